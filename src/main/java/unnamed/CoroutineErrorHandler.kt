@@ -1,0 +1,6 @@
+/*
+ * Declares an empty IdentifierDialogFragment subclass with no members or overrides.
+ */
+package unnamed
+
+class CoroutineErrorHandler : IdentifierDialogFragment()

@@ -1,0 +1,1040 @@
+/*
+ * Bundles many unrelated roles into one class: each constructor fixes an id and fills the two
+ * untyped slots holderKey and holderIndex, and each method casts those slots to the types its role
+ * stored, so a method only works on an instance built by the matching constructor. The saved-state
+ * methods share a w52 registry in holderKey and lock on its c field around the provider map.
+ * performRestore must run before consumeRestoredStateForKey, and saveState merges leftover
+ * restored state with fresh provider output. dispatchAll sorts and drains a pending ze1, then
+ * hands nodes to the recursive dispatchDirtyNodes. The one-line overrides forward interface
+ * queries to static helpers, while writeUntil, resolveName and requestWithProgress keep cursors,
+ * name tables and a progress timer in the slots.
+ */
+package unnamed
+
+import android.os.Bundle
+import android.util.SparseIntArray
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.preference.Preference
+import androidx.preference.PreferenceGroup
+import com.google.android.material.button.MaterialButton
+import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import java.io.PrintWriter
+import java.nio.ByteBuffer
+import java.util.Arrays
+import java.util.LinkedList
+import java.util.Timer
+import java.util.regex.Matcher
+
+@Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE", "USELESS_CAST")
+class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
+    /**
+     * Role tag set by the constructor; toString and e() branch on it, and a method used on an
+     * instance of another role throws ClassCastException at its first slot cast.
+     */
+    @JvmField val id: Int
+    /**
+     * Primary slot of the role, e.g. the w52 registry, the wt transport, the pv1 name table or an
+     * entry iterator; only constructors assign it.
+     */
+    @JvmField var holderKey: Any? = null
+    /**
+     * Secondary slot, which methods also reassign as per-call state: the reusable node array of
+     * dispatchAll, the pending entry of writeUntil, the Timer of requestWithProgress and the b9 of
+     * scheduleRecreation.
+     */
+    @JvmField var holderIndex: Any? = null
+
+    constructor(role: Int) {
+        this.id = role
+        // Roles 14, 16 and 29 get their own state; any other role gets two empty SparseIntArrays,
+        // the shape clear() expects in holderKey.
+        when (role) {
+            14 -> {
+                this.holderKey = pe1()
+                this.holderIndex = pe1()
+            }
+            16 -> {
+                // Room for 16 v21 nodes; this is the pending list that dispatchAll sorts and
+                // drains.
+                this.holderKey = ze1(arrayOfNulls<v21>(16))
+            }
+            29 -> {
+                this.holderKey = ByteBuffer.allocate(16384)
+                this.holderIndex = eq1().apply { h = yi() }
+            }
+            else -> {
+                this.holderKey = SparseIntArray()
+                this.holderIndex = SparseIntArray()
+            }
+        }
+    }
+
+    companion object {
+        const val NONE = 0
+
+        /**
+         * Handles a v21 and then, recursively, each of its children, but only when K is positive;
+         * a node with K of 0 or less is skipped along with its whole subtree.
+         */
+        @JvmStatic
+        fun dispatchDirtyNodes(v: v21) {
+            if (v.K > 0) {
+                val state = v.E.d
+                var index = 0
+                // The hc1 walk runs only when E.d is s21.Idle, m(), n() and L are all false, and
+                // D() is true; the J reset and child recursion below run whenever K is positive,
+                // whatever these checks give.
+                if (state == s21.Idle && !v.m() && !v.n() && !v.L && v.D()) {
+                    val first = v.D.g as hc1
+                    var head: hc1? = first
+                    // Bit 0x100 gates the walk twice: first.d needs it to start, and each head's d
+                    // is tested after its visit. With d values 0x1FF, 0x100 and 0x0FF, the walk
+                    // visits the first three heads and then stops.
+                    if ((first.d and 0x100) != 0) {
+                        while (head != null) {
+                            if ((head.c and 0x100) != 0) {
+                                var node: hc1? = head
+                                var stack: ze1? = null
+                                while (node != null) {
+                                    if (node is se) {
+                                        d10.B0(node, 256)
+                                        node.o!!
+                                        throw ClassCastException()
+                                    }
+                                    if ((node.c and 0x100) != 0 && node is ds) {
+                                        var count = 0
+                                        var delegate: hc1? = null
+                                        while (delegate != null) {
+                                            if ((delegate.c and 0x100) != 0) {
+                                                if (++count == 1) {
+                                                    node = delegate
+                                                } else {
+                                                    if (stack == null) {
+                                                        stack = ze1(arrayOfNulls<hc1>(16))
+                                                    }
+                                                    if (node != null) {
+                                                        stack.b(node)
+                                                        node = null
+                                                    }
+                                                    stack.b(delegate)
+                                                }
+                                            }
+                                            delegate = delegate.f
+                                        }
+                                        if (count == 1) {
+                                            continue
+                                        }
+                                    }
+                                    node = d10.j(stack)
+                                }
+                            }
+                            if ((head.d and 0x100) == 0) {
+                                break
+                            }
+                            head = head.f
+                        }
+                    }
+                }
+                // J is cleared before the children are visited. dispatchAll only dispatches nodes
+                // whose J is set, so it skips nodes already reached through a parent.
+                v.J = false
+                val children = v.u()
+                val items = children.h
+                val size = children.j
+                // Only the first j slots of u().h are children, so the recursion covers the
+                // subtree depth-first, each parent before its children.
+                while (index < size) {
+                    dispatchDirtyNodes(items[index] as v21)
+                    index++
+                }
+            }
+        }
+
+        /**
+         * Builds a role-10 holder. owner must also be a jv2, because its z() supplies the iv2
+         * store for the (owner, store) constructor.
+         */
+        @JvmStatic
+        fun createForOwner(owner: c51): DelegatingHolder {
+            return DelegatingHolder(owner, (owner as jv2).z())
+        }
+
+        /**
+         * For limit 1 or more, the column falls to 0 on reaching limit, so it ends below limit and
+         * the final check never adds; the result is count / limit (count 5, limit 2 gives rows
+         * after items 2 and 4, so 2). For limit 0 or less, every item adds a row and the final
+         * check adds one more, so count 3 gives 4 and count 0 gives 1.
+         */
+        @JvmStatic
+        fun countWraps(count: Int, limit: Int): Int {
+            var column = 0
+            var rows = 0
+            for (index in 0 until count) {
+                column++
+                if (column == limit) { rows++; column = 0 }
+                else if (column > limit) { rows++; column = 1 }
+            }
+            if (column + 1 > limit) rows++
+            return rows
+        }
+
+        /**
+         * Each stage wraps the previous one, so order matters: the source from response.b goes
+         * through wd0 with ny1(count), then qm2 with t(8, handler), then wd0 with a zk2 over
+         * channels 0 to 3, qb.e and list, then r20 with rf(13). yc(4, …) and z82.v then produce
+         * the returned list.
+         */
+        @JvmStatic
+        fun buildFlowPipeline(response: c13, count: Int, list: List<*>, handler: vs2): List<*> {
+            val channels = ap2.L(arrayOf(0, 1, 2, 3))
+            val defaults = qb.e
+            zs.J0(list, null, null, null, null, 63)
+            val source = zs.y0(response.b)
+            val countFilter = ny1(count)
+            val filtered = wd0(source, true, countFilter)
+            val transform = t(8, handler)
+            val mapped = qm2(filtered, transform)
+            val channelFilter = zk2(channels, defaults, list, 3)
+            val combined = wd0(mapped, true, channelFilter)
+            val limit = rf(13)
+            val limited = r20(combined, limit, 1)
+            return z82.v(yc(4, limited))
+        }
+    }
+
+    /**
+     * Only the role is set, so both slots stay null, and a method that casts them to a non-null
+     * type throws.
+     */
+    constructor(role: Int, flag: Boolean) {
+        this.id = role
+    }
+
+    /**
+     * Role 13: holderKey's i list holds the names and holderIndex's i list holds the nv1 entries
+     * that resolveName reads.
+     */
+    constructor(keys: pv1, instructions: ov1) {
+        this.id = 13
+        this.holderKey = keys
+        this.holderIndex = instructions
+    }
+
+    /**
+     * Role 19, for E(): an optional ko2 substitution map, and the w11 consulted after d10.l.
+     */
+    constructor(hm: HashMap<*, *>?, matcher: w11) {
+        this.id = 19
+        this.holderKey = hm
+        this.holderIndex = matcher
+    }
+
+    constructor(transport: wt) {
+        this.id = 23
+        this.holderKey = transport
+    }
+
+    /**
+     * Kind 25 puts a nested kind-24 holder around the same registry in holderIndex; every other
+     * kind keeps only the registry.
+     */
+    constructor(registry: w52?, kind: Int) {
+        this.id = kind
+        when (kind) {
+            25 -> {
+                this.holderKey = registry
+                this.holderIndex = DelegatingHolder(registry, 24)
+            }
+            else -> this.holderKey = registry
+        }
+    }
+
+    /**
+     * Role 17: holderIndex starts as zc(0), the state that cancel() checks before calling a() on
+     * the task.
+     */
+    constructor(task: de?) {
+        this.id = 17
+        this.holderKey = task
+        this.holderIndex = zc(0)
+    }
+
+    /**
+     * Role 22 keeps source in holderIndex and leaves holderKey null, which toString for role 22
+     * prints as "[ ] null".
+     */
+    constructor(source: hs1?) {
+        this.id = 22
+        this.holderIndex = source
+    }
+
+    /**
+     * Role 10: the x61 is fetched from the provider under a key made of the fixed DefaultKey
+     * prefix plus the qualified class name. A null name is reported through ek1.o and throws
+     * NullPointerException.
+     */
+    constructor(owner: c51?, store: iv2) {
+        this.id = 10
+        this.holderKey = owner
+        val provider = o(store, x61.c, nz.b)
+        val modelClass = t12.a.b(x61::class.java)
+        val qualifiedName = modelClass.a()
+        if (qualifiedName == null) {
+            ek1.o("Local and anonymous classes can not be ViewModels")
+            throw NullPointerException()
+        }
+        this.holderIndex = provider.E(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as x61
+    }
+
+    constructor(layout: ConstraintLayout?, button: MaterialButton?, textView: AppCompatTextView?, cardView: CardView?, label: TextView?, label2: AppCompatTextView?) {
+        this.id = 0
+        this.holderKey = button
+        this.holderIndex = label2
+    }
+
+    constructor(map: Map<*, *>?) {
+        this.id = 15
+        this.holderKey = map
+        this.holderIndex = p71("Java nullability annotation states").c(m(20, this))
+    }
+
+    /**
+     * Sets up the writeUntil cursor: the iterator over message.h.a entries plus its first entry.
+     * With no entries, holderIndex stays null and writeUntil writes nothing.
+     */
+    constructor(message: nm0) {
+        this.id = 1
+        val fields = message.h
+        val iterator = (fields.a.entries as ic).iterator()
+        this.holderKey = iterator
+        if (iterator.hasNext()) {
+            this.holderIndex = iterator.next()
+        }
+    }
+
+    /**
+     * Role 21, for b(): holderKey is the PreferenceGroup and holderIndex is the wr1 whose handler
+     * reposts its runnable.
+     */
+    constructor(adapter: wr1?, group: PreferenceGroup?) {
+        this.id = 21
+        this.holderIndex = adapter
+        this.holderKey = group
+    }
+
+    constructor(matcher: Matcher?, sequence: CharSequence) {
+        this.id = 11
+        this.holderKey = matcher
+    }
+
+    /**
+     * Role 8, whose toString returns name; every element from xb1.a() must be non-null, since !!
+     * throws on a null one.
+     */
+    constructor(name: String) {
+        this.id = 8
+        this.holderKey = name
+        this.holderIndex = ArrayList<Any?>(0)
+        val providers = xb1.a()
+        ArrayList<Any?>()
+        for (provider in providers as Iterable<*>) {
+            provider!!
+        }
+    }
+
+    /**
+     * Raw constructor for roles without their own setup, such as 27, whose e() expects a ze0 in
+     * holderKey and an ok0 in holderIndex.
+     */
+    constructor(role: Int, holderKey: Any?, holderIndex: Any?) {
+        this.id = role
+        this.holderKey = holderKey
+        this.holderIndex = holderIndex
+    }
+
+    /**
+     * This and the other one-line overrides forward to static helpers on d10, passing this where a
+     * context is needed; they keep no state.
+     */
+    override fun A(first: a42, second: a42): Boolean { return d10.T(first, second) }
+
+    /**
+     * Each restored key can be read once: it is removed after reading, and registry.f becomes null
+     * when the last key goes. With keys a and b, consuming a, then b, then a again returns two
+     * bundles and then null. Before performRestore sets registry.g, ht.i reports the misuse and
+     * the method returns null.
+     */
+    fun consumeRestoredStateForKey(key: String): Bundle? {
+        val registry = this.holderKey as w52
+        if (registry.g) {
+            val restored = registry.f ?: return null
+            val state: Bundle? = if (restored.containsKey(key)) po1.i(restored, key) else null
+            restored.remove(key)
+            if (restored.isEmpty) registry.f = null
+            return state
+        }
+        ht.i("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
+        return null
+    }
+
+    override fun B(typeConstructor: lo2, index: Int): cp2? { return d10.M(typeConstructor, index) }
+
+    /**
+     * Sorts the pending ze1 with fg0.e, copies it, and empties it through g(). It then walks the
+     * copy from the last node to the first, dispatching only nodes whose J is still set.
+     */
+    fun dispatchAll() {
+        val pending = this.holderKey as ze1
+        val comparator = fg0.e
+        val items = pending.h
+        val count = pending.j
+        var index = 0
+        Arrays.sort(items, 0, count, comparator)
+        var remaining = pending.j
+        // The array from the previous call is reused unless it is missing or smaller than the
+        // pending count; a new one has at least 16 slots, so 3 pending gives 16 and 20 pending
+        // gives 20.
+        var nodes = this.holderIndex as Array<v21?>?
+        if (nodes == null || nodes.size < remaining) {
+            nodes = arrayOfNulls(Math.max(16, remaining))
+        }
+        // While the pass runs, a nested dispatchAll finds null and allocates its own array instead
+        // of sharing this one; the array is stored back at the end.
+        this.holderIndex = null
+        while (index < remaining) {
+            nodes[index] = pending.h[index] as v21?
+            index++
+        }
+        // The copy is taken before g() empties the list, so nodes queued during dispatch wait for
+        // the next call.
+        pending.g()
+        remaining--
+        while (-1 < remaining) {
+            val node = nodes[remaining]!!
+            if (node.J) {
+                dispatchDirtyNodes(node)
+            }
+            // Each slot is nulled after its visit, so the kept array holds no node references
+            // between calls.
+            nodes[remaining] = null
+            remaining--
+        }
+        this.holderIndex = nodes
+    }
+
+    override fun C(marker: io): hp2? { return d10.z0(marker) }
+    override fun D(typeConstructor: lo2): Boolean { return d10.V(typeConstructor) }
+
+    fun dump(prefix: String?, writer: PrintWriter) {
+        val loaders = (this.holderIndex as x61).b
+        if (loaders.j > 0) {
+            writer.print(prefix)
+            writer.println("Loaders:")
+            if (loaders.j > 0) {
+                if (loaders.e(0) != null) {
+                    ht.f()
+                    return
+                }
+                writer.print(prefix)
+                writer.print("  #")
+                writer.print(loaders.h[0])
+                writer.print(": ")
+                throw NullPointerException()
+            }
+        }
+    }
+
+    /**
+     * Both arguments must be ko2, otherwise "Failed requirement." is reported and false is
+     * returned. They match if d10.l or the w11 accepts them, or if the map sends either one to the
+     * other: with {A to B}, E(A, B) and E(B, A) are both true. With a null map, only the two
+     * helpers decide.
+     */
+    override fun E(first: lo2, second: lo2): Boolean {
+        if (first !is ko2) {
+            ek1.o("Failed requirement.")
+            return false
+        }
+        if (second !is ko2) {
+            ek1.o("Failed requirement.")
+            return false
+        }
+        if (d10.l(first, second) || (this.holderIndex as w11).a(first, second)) return true
+        val substitutions = this.holderKey as Map<ko2, ko2>?
+        val forFirst = if (substitutions == null) null else substitutions.get(first)
+        val forSecond = if (substitutions == null) null else substitutions.get(second)
+        return forFirst != null && forFirst == second || forSecond != null && forSecond == first
+    }
+    override fun F(type: a42): Boolean { return d10.e0(this.S(type)) && !d10.f0(type) }
+
+    /**
+     * Returns the first provider whose name matches key by qr0.c, scanning under the lock on
+     * registry.c. Entries with a null provider are passed over, and no match gives null.
+     */
+    fun findProvider(key: String?): v52? {
+        val registry = this.holderKey as w52
+        synchronized(registry.c) {
+            val entries = registry.d.entries.iterator()
+            while (entries.hasNext()) {
+                val entry = entries.next()
+                val name = entry.key as String
+                val provider = entry.value as v52?
+                if (qr0.c(name, key) && provider != null) return provider
+            }
+            return null
+        }
+    }
+    override fun G(type: a42): Boolean { return (d10.s(type)?.let { d10.o(this, originalType(it)) } != null) }
+    override fun H(type: a42): Boolean { return d10.V(d10.M0(type)!!) }
+
+    /**
+     * Clears holderKey only; it must be a SparseIntArray, as built by the single-Int constructor
+     * for roles other than 14, 16 and 29.
+     */
+    fun clear() { (this.holderKey as SparseIntArray).clear() }
+    override fun I(type: hr2): Boolean { return d10.d0(Q(type)) != d10.d0(n(type)) }
+
+    fun newCheckerState(): io2 { return io2(true, true, this, tj.z, a21.a) }
+    /**
+     * An index outside 0 until d10.m(type) returns null without calling d10.G; with two arguments,
+     * index 2 gives null.
+     */
+    override fun J(type: a42, index: Int): hp2? { return if (index < 0 || index >= d10.m(type)) null else d10.G(type, index) }
+
+    /**
+     * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to cc2, which
+     * throws if type is not one.
+     */
+    fun originalType(type: a42): cc2 {
+        val wrapper = d10.p(type)
+        if (wrapper != null) {
+            val original = wrapper.i
+            if (original != null) {
+                return original
+            }
+        }
+        return type as cc2
+    }
+    override fun K(type: z11): Boolean { return type is ch1 }
+    override fun L(flexibleType: ne0): ac2 { return d10.o0(flexibleType) }
+
+    fun initialize() { (this.holderKey as w52).a() }
+    override fun M(type: a42) { d10.l0(type) }
+
+    /**
+     * Restores only once, and only before the owner reaches STARTED. The first call stores the
+     * bundle nested under the registry key in f (or null) and sets g, which
+     * consumeRestoredStateForKey needs. A repeat call reports through ht.i, and at STARTED or
+     * later ek1.g reports the state.
+     */
+    fun performRestore(bundle: Bundle?) {
+        val registry = this.holderKey as w52
+        val owner = registry.a
+        // registry.a(), the same call initialize makes, runs first whenever e is false.
+        if (!registry.e) registry.a()
+        if (owner.C().d.compareTo(w41.STARTED) < 0) {
+            if (!registry.g) {
+                registry.f = if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key"))
+                    po1.i(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key") else null
+                registry.g = true
+                return
+            }
+            ht.i("SavedStateRegistry was already restored.")
+            return
+        }
+        ek1.g(owner.C().d, "performRestore cannot be called when owner is ")
+    }
+    override fun N(argument: hp2): Boolean { return d10.j0(argument) }
+
+    /**
+     * A provider bundle replaces a restored entry with the same key, because putBundle runs after
+     * putAll. When the merged bundle is empty nothing is written, and only then may outBundle be
+     * null.
+     */
+    fun saveState(outBundle: Bundle?) {
+        val registry = this.holderKey as w52
+        val state = pr0.d()
+        val restored = registry.f
+        if (restored != null) state.putAll(restored)
+        // Reads the map under the same lock that registerProvider and findProvider take.
+        synchronized(registry.c) {
+            for (entry in registry.d.entries) {
+                val key = entry.key as String
+                val saved = (entry.value as v52).a()
+                state.putBundle(key, saved)
+            }
+        }
+        if (!state.isEmpty) outBundle!!.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state)
+    }
+    override fun O(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
+
+    /**
+     * Role 23 only. A Timer runs oy1 every timeout / 100 ms while the request built from the saved
+     * frequency goes through the wt's a().h with 20, timeout and 1100. After the response,
+     * onProgress gets 100 and the timer is cancelled.
+     */
+    suspend fun requestWithProgress(timeout: Long, onProgress: ok0): c13 {
+        val ticker = j02()
+        // Integer division: a timeout of 5000 gives a 50 ms period, while a timeout under 100
+        // gives 0, which Timer.schedule rejects with IllegalArgumentException.
+        val period = timeout / 100L
+        // Reports progress while the request is pending
+        val timer = in1.s()
+        timer.schedule(oy1(onProgress, ticker, 0), 0L, period)
+        this.holderIndex = timer
+        // Both b90 fields must be set; a missing one is reported by name through qr0.g0 and throws
+        // NullPointerException.
+        val preferences = b90.m ?: run { qr0.g0("mPreferences"); throw NullPointerException() }
+        val context = b90.l ?: run { qr0.g0("mContext"); throw NullPointerException() }
+        val frequencyKey = context.getString(R.string.pref_key_frequency)
+        // A missing or null preference falls back to "4", which then shapes both the response
+        // pattern and the payload prefix.
+        val frequency = preferences.getString(frequencyKey, "4") ?: "4"
+        val responsePattern = xd2.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
+        val prefix = rc2.b.k(frequency)
+        val suffix = rc2.c.k("47FFFFFFFF0BFF000000000000")
+        val payload = prefix.toString() + "47FFFFFFFF0BFF000000000000" + suffix
+        val request = st(65557, payload, responsePattern, null)
+        // If h throws, the 100 report and the timer cancel below are skipped.
+        val response = (this.holderKey as wt).a().h(request, 20, timeout, 1100L) as c13
+        onProgress.k(100)
+        val progressTimer = this.holderIndex as Timer?
+        progressTimer?.cancel()
+        return response
+    }
+    override fun P(type: z11): ne0? { return d10.q(type) }
+
+    /**
+     * The duplicate check and the put happen under one lock on registry.c. A key already present
+     * throws IllegalArgumentException and keeps the first provider.
+     */
+    fun registerProvider(key: String, provider: v52) {
+        val registry = this.holderKey as w52
+        synchronized(registry.c) {
+            if (registry.d.containsKey(key)) {
+                throw IllegalArgumentException("SavedStateProvider with the given key is already registered")
+            }
+            registry.d.put(key, provider)
+        }
+    }
+
+    override fun Q(type: z11): ac2 {
+        return d10.q(type)?.let { d10.o0(it) } ?: d10.s(type)!!
+    }
+
+    /**
+     * Allowed only while registry.h is true; otherwise ht.i reports the misuse. The b9 is created
+     * once and reused, s41 must have a no-argument constructor or IllegalArgumentException is
+     * thrown, and the LinkedHashSet records its name once however often this is called.
+     */
+    fun scheduleRecreation() {
+        if ((this.holderKey as w52).h) {
+            this.holderIndex = (this.holderIndex as b9?) ?: b9(this@DelegatingHolder)
+            try {
+                s41::class.java.getDeclaredConstructor()
+            } catch (e: NoSuchMethodException) {
+                throw IllegalArgumentException("Class ${s41::class.java.simpleName} must have default constructor in order to be automatically recreated", e)
+            }
+            (this.holderIndex as b9?)?.let {
+                val name = s41::class.java.name
+                (it.b as LinkedHashSet<String>).add(name)
+            }
+            return
+        }
+        ht.i("Can not perform this action after onSaveInstanceState")
+    }
+    override fun R(typeConstructor: lo2): hr2 { return d10.q0(typeConstructor) }
+
+    /**
+     * Follows parent links from index until -1, putting each name in front so outer parts come
+     * first. Ordinal 0 adds a class part, 1 a package part, and 2 a class part that also marks the
+     * result local; any other ordinal reports through ht.m and returns null. For example, 5
+     * "Inner" (class, parent 3), 3 "Outer" (class, parent 1) and 1 "pkg" (package, parent -1) give
+     * package [pkg] and classes [Outer, Inner].
+     */
+    fun resolveName(index: Int): wn2? {
+        val packageParts = LinkedList<String?>()
+        val classParts = LinkedList<String?>()
+        var local = false
+        var current = index
+        while (current != -1) {
+            val entry = (this.holderIndex as ov1).i.get(current) as nv1
+            val names = (this.holderKey as pv1).i
+            val name = names.get(entry.k) as String?
+            when (entry.l.ordinal) {
+                0 -> classParts.addFirst(name)
+                1 -> packageParts.addFirst(name)
+                2 -> {
+                    classParts.addFirst(name)
+                    local = true
+                }
+                else -> {
+                    ht.m()
+                    return null
+                }
+            }
+            current = entry.j
+        }
+        return wn2(packageParts, classParts, local)
+    }
+    override fun S(type: z11): ko2 {
+        val simple: a42? = d10.s(type)
+        return d10.M0(simple ?: Q(type))!!
+    }
+
+    /**
+     * Writes entries in iterator order and stops before the first whose field number h is at least
+     * end, leaving that entry in holderIndex for the next call. Fields 1, 3 and 7 with end 5 write
+     * 1 and 3, and a later call with end 10 writes 7.
+     */
+    fun writeUntil(end: Int, output: ws) {
+        val iterator = this.holderKey as Iterator<*>
+        while (true) {
+            val current = this.holderIndex as Map.Entry<*, *>?
+            if (current == null || (current.key as om0).h >= end) return
+            val descriptor = current.key as om0
+            val value = current.value
+            val fieldType = descriptor.i
+            val number = descriptor.h
+            if (descriptor.j) {
+                for (element in value as List<*>) {
+                    // GROUP values are framed by tags of wire type 3 and 4, start-group and
+                    // end-group, around the body from f. Other types use fieldType.i as the tag
+                    // type and nd0.k for the value; repeated fields tag each element.
+                    if (fieldType == t03.GROUP) {
+                        val group = element as i0
+                        output.x(number, 3)
+                        group.f(output)
+                        output.x(number, 4)
+                        continue
+                    }
+                    output.x(number, fieldType.i)
+                    nd0.k(output, fieldType, element)
+                }
+            } else if (fieldType == t03.GROUP) {
+                val group = value as i0
+                output.x(number, 3)
+                group.f(output)
+                output.x(number, 4)
+            } else {
+                output.x(number, fieldType.i)
+                nd0.k(output, fieldType, value)
+            }
+            if (iterator.hasNext()) {
+                this.holderIndex = iterator.next() as Map.Entry<*, *>
+                continue
+            }
+            // Once the iterator is exhausted holderIndex is null, which ends this loop and makes
+            // later calls return at once.
+            this.holderIndex = null
+        }
+    }
+
+    override fun T(typeConstructor: lo2): Collection<*>? { return d10.K0(typeConstructor) }
+    override fun U(typeConstructor: lo2): Boolean { return d10.X(typeConstructor) }
+    override fun V(flexibleType: ne0): ac2? { return d10.o0(flexibleType) }
+    override fun W(type: a42): ko2? { return d10.M0(type) }
+    override fun X(captured: lo): fo? { return d10.x(captured) }
+    override fun Y(type: z11): Boolean { return d10.s(type)?.let { d10.p(it) } != null }
+    override fun Z(typeConstructor: lo2): Boolean { return d10.b0(typeConstructor) }
+    override fun a0(type: a42): ac2? { return d10.w(type) }
+    /**
+     * Sets the group's Y to Int.MAX_VALUE, then removes any pending post of the adapter's runnable
+     * before posting it, so this call leaves one queued copy rather than adding another.
+     */
+    override fun b(preference: Preference) {
+        (this.holderKey as PreferenceGroup).Y = Int.MAX_VALUE
+        val adapter = this.holderIndex as wr1
+        val handler = adapter.h
+        val syncRunnable = adapter.i
+        handler.removeCallbacks(syncRunnable)
+        handler.post(syncRunnable)
+    }
+
+    override fun b0(index: Int): Boolean { return resolveName(index)!!.j as Boolean }
+
+    /**
+     * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise l42.l
+     * for value from that start is combined with it by zs.Q0.
+     */
+    override fun c(value: Int?): List<*> {
+        val list = (this.holderKey as sj1).c(null)
+        val source = this.holderIndex as jc2
+        val start = source.v
+        if (start < 0) {
+            return list
+        }
+        return zs.Q0(l42.l(source, value, start, source.C(source.b, start)), list)
+    }
+
+    override fun c0(type: z11): ac2? { return d10.s(type) }
+
+    override fun cancel() {
+        if (!(this.holderIndex as zc).compareAndSet(1, 1)) {
+            (this.holderKey as de).a()
+        }
+    }
+
+    override fun d(type: z11): hr2? { return d10.r0(type) }
+    override fun d0(type: a42): lo? { return d10.o(this, this.originalType(type)) }
+
+    /**
+     * Both branches collect from the ze0 in holderKey. Role 27 wraps collector with the ok0 as gf0
+     * kind 2, and every other role treats holderIndex as a Matcher with kind 3.
+     */
+    override suspend fun e(collector: bf0) {
+        when (this.id) {
+            27 -> {
+                val onEach = this.holderIndex as ok0?
+                (this.holderKey as ze0).e(gf0(2, collector, onEach))
+            }
+            else -> {
+                val matcher = this.holderIndex as Matcher?
+                (this.holderKey as ze0).e(gf0(3, collector, matcher))
+            }
+        }
+    }
+    override fun e0(typeConstructor: lo2): Boolean { return d10.U(typeConstructor) }
+
+    override fun f(argument: hp2): hr2? { return d10.O(this, argument) }
+    override fun f0(type: v11): ac2? { return (d10.s(type) as ac2?) }
+    override fun g(): Boolean { return (this.holderKey as sj1).g() }
+    override fun g0(captured: lo): Boolean { return d10.h0(captured) }
+
+    override fun getString(index: Int): String {
+        val names = (this.holderKey as pv1).i
+        return names.get(index) as String
+    }
+
+    override fun h0(typeConstructor: lo2): Boolean { return d10.e0(typeConstructor) }
+
+    override fun i(type: a42) { d10.k0(type) }
+    override fun i0(type: a42): Boolean { return d10.p(type) != null }
+
+    override fun j(typeConstructor: lo2): Int { return d10.u0(typeConstructor) }
+
+    /**
+     * cc2 lists are indexed through d10.G and ec lists through get; any other kind is reported
+     * with its class and yields null, just as p counts it as 0.
+     */
+    override fun j0(arguments: fo2, index: Int): hp2? {
+        if (arguments is cc2) {
+            return d10.G(arguments as z11, index)
+        }
+        if (arguments is ec) {
+            return arguments.get(index) as hp2
+        }
+        val builder = StringBuilder("unknown type argument list type: ").append(arguments)
+        ek1.l(builder, t12.a.b(arguments.javaClass))
+        return null
+    }
+
+    override fun k(parameter: cp2, typeConstructor: lo2): Boolean { return d10.S(parameter, typeConstructor) }
+    override fun k0(typeConstructor: lo2): Boolean { return d10.W(typeConstructor) }
+    override fun l(type: z11): Int { return d10.m(type) }
+    override fun l0(argument: hp2): qp2 { return d10.Q(argument) }
+    override fun m(captured: lo): Boolean { return captured is go }
+    override fun m0(type: z11, index: Int): hp2? { return d10.G(type, index) }
+    override fun n(type: z11): ac2 { return d10.q(type)?.let { d10.N0(it) } ?: d10.s(type)!! }
+    override fun n0(type: a42): Boolean { return d10.b0(d10.M0(type)!!) }
+    override fun o(type: a42): Boolean { return d10.Z(type) }
+    override fun o0(type: z11): Boolean { return !qr0.c(d10.M0(Q(type)), d10.M0(n(type))) }
+
+    override fun p(arguments: fo2): Int {
+        if (arguments is a42) {
+            return d10.m(arguments as z11)
+        }
+        if (arguments is ec) {
+            return arguments.size
+        }
+        val builder = StringBuilder("unknown type argument list type: ").append(arguments)
+        ek1.l(builder, t12.a.b(arguments.javaClass))
+        return 0
+    }
+
+    override fun p0(type: ac2): lo? {
+        return d10.o(this, type)
+    }
+    override fun q(type: a42): ac2 { return d10.Q0(type, false) }
+
+    /**
+     * zs.J0 is given "." for the class parts and "/" for the package parts; with no package parts
+     * the class text is returned alone, otherwise "/" joins the two. An index that resolveName
+     * rejects throws through !!.
+     */
+    override fun q0(index: Int): String {
+        val name = resolveName(index)!!
+        val packageParts = name.h as List<*>
+        val className = zs.J0(name.i as List<*>, ".", null, null, null, 62)
+        if (packageParts.isEmpty()) {
+            return className
+        }
+        return zs.J0(packageParts, "/", null, null, null, 62) + "/" + className
+    }
+    override fun r(type: a42): ac2 { return d10.Q0(type, true) }
+    override fun r0(type: z11): Boolean { return d10.d0(type) }
+
+    /**
+     * Looks key up in the y02 through eq2.t with cc1.g; no match returns null, otherwise the v40
+     * turns the found entry into the result.
+     */
+    override fun s(key: ir): ar? {
+        val module = this.holderKey as y02
+        val components = this.holderIndex as v40
+        components.c().c!!
+        val found = eq2.t(module, key, cc1.g) ?: return null
+        m02.a(found.a).equals(key)
+        return components.g(found)
+    }
+
+    override fun s0(type: a42, typeConstructor: lo2) { }
+    override fun t(type: z11) { d10.q(type) }
+    override fun t0(type: a42): fo2 { return d10.n(type) }
+
+    /**
+     * Only roles 2, 3, 8, 10 and 22 have their own text; every other role uses the default Object
+     * text.
+     */
+    override fun toString(): String {
+        val s: String
+        when (this.id) {
+            2 -> {
+                s = xd2.n("LangSysRecord[langSysTag=", this.holderKey as String?, "]")
+            }
+            3 -> {
+                s = xd2.n("ScriptRecord[scriptTag=", this.holderKey as String?, "]")
+            }
+            8 -> {
+                s = this.holderKey as String
+            }
+            10 -> {
+                val sb = StringBuilder(128)
+                sb.append("LoaderManager{")
+                sb.append(Integer.toHexString(System.identityHashCode(this)))
+                sb.append(" in ")
+                val host = this.holderKey as c51?
+                if (host == null) {
+                    sb.append("null")
+                } else {
+                    var simpleName = host.javaClass.simpleName
+                    // Anonymous classes have an empty simple name, so the part after the last dot
+                    // of the full name is used instead, e.g. Outer$1 from a.b.Outer$1.
+                    if (simpleName.length <= 0) {
+                        simpleName = host.javaClass.name
+                        val index = simpleName.lastIndexOf('.')
+                        if (index > 0) {
+                            simpleName = simpleName.substring(index + 1)
+                        }
+                    }
+                    sb.append(simpleName)
+                    sb.append('{')
+                    sb.append(Integer.toHexString(System.identityHashCode(host)))
+                }
+                s = sb.append("}}").toString()
+            }
+            22 -> {
+                val matrix = this.holderKey as yd2?
+                var str = "[ "
+                // With a matrix, its first nine o values follow "[ " separated by spaces, then "]
+                // " and the matrix itself.
+                if (matrix != null) {
+                    for (i in 0 until 9) {
+                        str = str + (this.holderKey as yd2).o[i] + " "
+                    }
+                }
+                s = str + "] " + (this.holderKey as yd2?)
+            }
+            else -> {
+                return super.toString()
+            }
+        }
+        return s
+    }
+    override fun u(typeConstructor: lo2): Boolean { return d10.c0(typeConstructor) }
+    override fun u0(type: a42): tr? { return d10.J0(this, type) }
+    override fun v(captured: lo): ag1? { return d10.L0(captured) }
+    override fun v0(first: cc2, second: cc2): hr2? { return d10.D(this, first, second) }
+
+    /**
+     * An empty list reports "Expected some types" and returns null, and a single type comes back
+     * through zs.S0. With several, each item must be ac2 or ne0, otherwise ht.m is called and null
+     * returned, and any error type gives the intersection-of-error-types result. All-ac2 lists go
+     * through zo2.a.b; with an ne0, the i values and the d10.O0 results are combined separately
+     * and paired by q13.r.
+     */
+    override fun w(list: ArrayList<*>): hr2? {
+        val size = list.size
+        if (size != 0) {
+            if (size != 1) {
+                val simpleTypes = ArrayList<ac2>(at.t0(list))
+                var hasErrorType = false
+                var hasFlexibleType = false
+                for (item in list) {
+                    val type = item as hr2
+                    hasErrorType = hasErrorType || c6.w(type)
+                    val simple: ac2
+                    if (type is ac2) {
+                        simple = type
+                    } else if (type is ne0) {
+                        simple = type.i
+                        hasFlexibleType = true
+                    } else {
+                        ht.m()
+                        return null
+                    }
+                    simpleTypes.add(simple)
+                }
+                if (hasErrorType) {
+                    return tb0.c(sb0.INTERSECTION_OF_ERROR_TYPES, *arrayOf(list.toString()))
+                }
+                val a = zo2.a
+                if (!hasFlexibleType) {
+                    return a.b(simpleTypes)
+                }
+                val upperTypes = ArrayList<ac2>(at.t0(list))
+                for (item in list) {
+                    upperTypes.add(d10.O0(item as hr2))
+                }
+                return q13.r(a.b(simpleTypes), a.b(upperTypes))
+            }
+            return zs.S0(list) as hr2?
+        }
+        ht.i("Expected some types")
+        return null
+    }
+    override fun w0(type: z11): z11 { return d10.P0(this, type) }
+    override fun x(type: z11): pf2? { return d10.t(type) }
+
+    override fun x0(first: n52, second: Any?): Any? { return (this.holderKey as sk0).i(first, second) }
+    override fun y(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
+    override fun y0(type: a42): MutableCollection<Any> {
+        return d10.y0(this, type)
+    }
+
+    override fun z(parameter: cp2): qp2? {
+        return bq1.h(parameter.U()!!)
+    }
+
+    /**
+     * holderIndex must be a nested holder whose holderKey is a list of fq1. The first entry whose
+     * a matches id by bq1.j gives its h, and no match gives false.
+     */
+    fun isEntryActive(id: Long): Boolean {
+        val entries = (this.holderIndex as DelegatingHolder).holderKey as List<*>
+        var match: fq1? = null
+        for (index in 0 until entries.size) {
+            val candidate = entries[index] as fq1
+            if (bq1.j(candidate.a, id)) {
+                match = candidate
+                break
+            }
+        }
+        if (match != null) {
+            return match.h
+        }
+        return false
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Accessor for a reflective Field that hands the field and its static flag to BaseFieldAccessor.
+ */
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class FieldAccessor extends BaseFieldAccessor implements Accessor {
+
+    public FieldAccessor(Field member, boolean isStatic) {
+        super(
+            member,
+            isStatic
+        );
+    }
+
+}

@@ -1,0 +1,78 @@
+/*
+ * Base for learning-procedure screens; subclasses supply the preset, per-wheel value and vehicle
+ * binding. The final lifecycle overrides, which subclasses can't change, tie the screen to the
+ * presenter. onResume starts it, and onPause and onDestroyView select stage 6, with onPause also
+ * clearing its selections. onStop copies the sensor data of each selection back into the
+ * activity's vehicle, then notifies the activity.
+ */
+package unnamed
+
+import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
+
+abstract class LearningFragment : BaseFragment2(), FragmentHost, EcuReadListener,
+    WheelEventListener {
+
+    /**
+     * While this is null, every presenter step in the lifecycle is skipped.
+     */
+    var presenter: LearningPresenter? = null
+
+    abstract fun applyPreset(preset: ColorPair)
+
+    abstract fun updateValue(axleKey: AxleKey, wheel: Wheel)
+
+    abstract fun bindState(tpmsVehicle: TpmsVehicle)
+
+    /**
+     * Returns true for every axle click.
+     */
+    override fun onItemClick(axle: Axle, axleIndex: Int): Boolean = true
+
+    final override fun onResume() {
+        called = true
+        presenter?.start()
+    }
+
+    final override fun onPause() {
+        presenter?.apply {
+            val activity: LearningActivity = tpmsActivity
+            // Needs at least seven stages, or indexing throws.
+            select(activity.stages[6])
+            this.selections.clear()
+            activity.onSelectionCleared()
+        }
+    }
+
+    final override fun onStop() {
+        presenter?.apply {
+            val activity: LearningActivity = tpmsActivity
+            // Keys must be AxleKey and values Wheel or null; a null value clears that wheel's
+            // sensorData, and an empty wheel slot is skipped.
+            for ((key, value) in selections.entries) {
+                val vehicle = activity.tpmsVehicle
+                if (vehicle != null) {
+                    val axleKey = key as AxleKey
+                    // The receiver, axle and wheel indices must all be in range, or the lookup
+                    // throws.
+                    val axle = vehicle.getReceiver(axleKey.receiverIndex).axles[axleKey.axleIndex]
+                    val wheel = axle.wheels[axleKey.wheelIndex]
+                    if (wheel != null) {
+                        wheel.sensorData = (value as Wheel?)?.sensorData
+                    }
+                }
+            }
+            activity.onValuesUpdated()
+        }
+    }
+
+    final override fun onDestroyView() {
+        called = true
+        presenter?.apply {
+            select(tpmsActivity.stages[6])
+        }
+    }
+
+    final override fun getState(): Any? {
+        return presenter
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Serves as one callback with two jobs chosen by kind. Kinds 0 to 2 react to edits of a pressure
+ * field in HighPressureDialogFragment, and any other kind tests a FilterItem against three lists.
+ * The three Object fields are cast differently per kind, so the constructor arguments must match
+ * the kind they are built for. For edits, the text is read by the parse method tied to the kind. A
+ * valid number refreshes the threshold titles and the pressure seek bar, while an invalid one
+ * disables confirmation.
+ */
+package unnamed;
+
+import android.text.Editable;
+import android.widget.TextView;
+
+import com.evtato.technologies.tpmsdiag.HaldexLite.R;
+
+import java.util.List;
+
+public final class ThresholdInputHandler implements AnswerCheck {
+    /**
+     * Selects both how owner, binding and holder are cast and, for kinds 0 to 2, which parse
+     * method reads the text.
+     */
+    public final int kind;
+    public final Object owner;
+    public final Object binding;
+    public final Object holder;
+
+    public ThresholdInputHandler(Object owner, Object binding, Object holder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            default: {
+                // keeps items whose code and category are allowed and whose id is not excluded
+                List allowedCodes = (List) this.owner;
+                List allowedCategories = (List) this.binding;
+                List excludedIds = (List) this.holder;
+                FilterItem item = (FilterItem) value;
+                // Returns a Boolean, which is true only when all three list checks hold.
+                return allowedCodes.contains(Integer.valueOf(item.code)) && allowedCategories.contains(item.category) && !excludedIds.contains(item.id);
+            }
+        }
+        HighPressureDialogFragment this_ = (HighPressureDialogFragment) this.owner;
+        DialogBinding binding = (DialogBinding) this.binding;
+        ActionBinding actionBinding = (ActionBinding) this.holder;
+        Editable editable = (Editable) value;
+        TextView textView = binding.pressureInput;
+        ActionRow actionRow = actionBinding.actionRow;
+        // A null editable skips parsing and falls through to the error path, where setError(null)
+        // clears the error but the confirm button is still disabled.
+        if (editable != null) {
+            Number number;
+            if (kind == 0) {
+                number = this_.parsePressure(editable);
+            } else if (kind == 1) {
+                number = this_.parsePressureInput(editable);
+            } else {
+                number = this_.parsePressureText(editable);
+            }
+            if (number != null) {
+                int localPressurePsi = number.intValue();
+
+                ((Number) this_.getHighWarningRates().valueAt(binding.highWarningSeekBar.getProgress())).floatValue();
+
+                // Each rate is looked up by the current progress of its seek bar, so the titles
+                // show the rates selected now.
+                float warningRate = ((Number) this_.getWarningRates().valueAt(binding.warningSeekBar.getProgress())).floatValue();
+                float alertRate = ((Number) this_.getAlertRates().valueAt(binding.alertSeekBar.getProgress())).floatValue();
+
+                textView.setError(null);
+                actionRow.confirmButton.setEnabled(true);
+
+                this_.updateHighWarningText(binding, null);
+                this_.setThresholdText(R.string.title_threshold_warning, binding.warningTitle, warningRate, this_.getWarningRates().maxValue.floatValue(), localPressurePsi);
+                this_.setThresholdText(R.string.title_threshold_alert, binding.alertTitle, alertRate, this_.getAlertRates().maxValue.floatValue(), localPressurePsi);
+                // Moves the pressure seek bar to the index of the parsed value in the pressure
+                // list; indexOf gives -1 when the value is not in that list.
+                binding.pressureSeekBar.setProgress(this_.getPressureValues().values.indexOf(Integer.valueOf(localPressurePsi)));
+                return UnitValue.INSTANCE;
+            }
+        }
+        // Reached when the text is null or cannot be parsed; confirmation stays off until a valid
+        // value is entered.
+        textView.setError(editable);
+        actionRow.confirmButton.setEnabled(false);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.viewbinding.ViewBindings
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 

@@ -24,11 +24,6 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
 import kotlinx.coroutines.launch
 
-// Looks up a child of an inflated layout and fails the same way generated view bindings do.
-internal fun <T : View> View.findRequiredView(id: Int): T =
-    ViewBindings.findChildViewById<T>(this, id)
-        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-
 class AutolocCalibrationFragment : BaseFragment2() {
 
     companion object {

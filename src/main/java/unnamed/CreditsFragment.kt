@@ -14,9 +14,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-class CreditsFragment : BaseFragment2() {
+class CreditsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -56,9 +57,9 @@ class CreditsFragment : BaseFragment2() {
             recyclerView.layoutManager = LinearLayoutManager(root.context)
             recyclerView.adapter = creditsAdapter
         } else {
-            val snackbar = yc2.i(recyclerView, "Credits are not available", -2)
-            snackbar.j(View.OnClickListener { snackbar.k() })
-            snackbar.k()
+            val snackbar = Snackbar.make(recyclerView, "Credits are not available", Snackbar.LENGTH_INDEFINITE)
+            snackbar.setAction(R.string.action_close, View.OnClickListener { snackbar.show() })
+            snackbar.show()
         }
         return root
     }

@@ -1,6 +1,6 @@
 /*
  * Shows the about screen as a single AboutFragment inside the shared one-fragment layout, after
- * wiring the toolbar through BaseActivity.setupToolbar, and passes withCredits as false in the
+ * wiring the toolbar through BaseActivity.setupToolbar, and passes withCredits as true in the
  * fragment's arguments.
  */
 package com.evtato.technologies.ui.about
@@ -33,7 +33,7 @@ class AboutActivity : BaseActivity() {
         if (aboutFragment == null) {
             val newFragment = AboutFragment()
             val args = Bundle()
-            args.putBoolean("withCredits", false)
+            args.putBoolean("withCredits", true)
             newFragment.arguments = args
 
             val fragmentTransaction = FragmentTransactionRecord(fm)

@@ -1,0 +1,32 @@
+/*
+ * The app's start: a list of buttons, one for each job, each opening that job's screen with the
+ * extras its code reads.
+ */
+package com.evtato.technologies.tpmsdiag
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.ui.about.AboutActivity
+import com.google.android.material.button.MaterialButton
+
+class HomeActivity : AppCompatActivity() {
+
+    private fun entries(): List<Pair<Int, Intent>> = listOf(
+        R.string.home_about to Intent(this, AboutActivity::class.java),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val list = findViewById<LinearLayout>(R.id.home_entries)
+        for ((title, intent) in entries()) {
+            val button = MaterialButton(this)
+            button.setText(title)
+            button.setOnClickListener { startActivity(intent) }
+            list.addView(button, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        }
+    }
+}

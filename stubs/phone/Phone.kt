@@ -1,0 +1,139 @@
+/*
+ * Stand-in for the phone that runs the app: under Robolectric it starts the launcher, follows
+ * taps (a view's id name, its visible text or its content description; "name=text" or "=text"
+ * types into a field), starts the activities the app asks for, closes the finished ones, prints
+ * the texts on screen and draws the screen into a PNG. PhoneMain is the start command's entry.
+ */
+package phone
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+class Phone private constructor() {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val activity: Activity get() = stack.last().get()
+
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private val root: View get() = dialog?.window?.decorView ?: activity.window.decorView
+
+    /** Taps the view named by [target], or types into a field for "name=text". */
+    fun tap(target: String): Phone {
+        val eq = target.indexOf('=')
+        if (eq >= 0) {
+            val name = target.substring(0, eq)
+            val field = (if (name.isEmpty()) views(root).firstOrNull { it is EditText && it.isShown }
+                         else find(name)) as? TextView ?: error("No field '$name' on screen: ${texts()}")
+            field.text = target.substring(eq + 1)
+        } else {
+            var view: View = find(target) ?: error("No view '$target' on screen: ${texts()}")
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
+        }
+        settle()
+        return this
+    }
+
+    /** Presses the back button of the top screen. */
+    fun back(): Phone {
+        val open = dialog
+        if (open != null) open.cancel() else @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        return this
+    }
+
+    fun find(target: String): View? {
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+            .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
+        val shown = views(root).filter { it.isShown }
+        return shown.firstOrNull { id != 0 && it.id == id }
+            ?: shown.firstOrNull { it is TextView && it.text.toString().equals(target, ignoreCase = true) }
+            ?: shown.firstOrNull { it.contentDescription?.toString().equals(target, ignoreCase = true) }
+    }
+
+    /** The texts on screen, in layout order, the open dialog's last. */
+    fun texts(): List<String> {
+        val roots = listOfNotNull(activity.window.decorView, dialog?.window?.decorView)
+        return roots.flatMap { views(it) }.filter { it is TextView && it.isShown }
+            .map { (it as TextView).text.toString().trim() }.filter { it.isNotEmpty() }
+    }
+
+    /** Runs the main looper and follows the activities that the app started or finished. */
+    fun settle(): Phone {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next: Intent? = application.nextStartedActivity
+            if (next != null) {
+                stack.last().pause().stop()
+                start(next)
+                continue
+            }
+            if (stack.size > 1 && activity.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().restart().resume()
+                continue
+            }
+            return this
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Draws the top screen, and the open dialog over it, into a PNG file. */
+    fun screenshot(file: File) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate((bitmap.width - d.width) / 2f, (bitmap.height - d.height) / 2f)
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** Starts the app's launcher activity, as a tap on its icon does. */
+        fun start(): Phone {
+            val context = RuntimeEnvironment.getApplication()
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+                    .let { intent ->
+                        val info = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo
+                        intent.setClassName(info.packageName, info.name)
+                    }
+            return Phone().apply { start(launch); settle() }
+        }
+
+        fun views(view: View): List<View> =
+            if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+            else listOf(view)
+    }
+}

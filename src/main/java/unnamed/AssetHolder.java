@@ -261,7 +261,7 @@ public abstract class AssetHolder {
      * matching value object, and a null type yields null.
      */
     public static final ValueHolder2 readValue(TertiaryMessage tertiaryMessage, ResourceReader resourceReader) {
-        if (ProtoFlags.PACKED.get(tertiaryMessage.flags)) {
+        if (ProtoFlags.PACKED.get(tertiaryMessage.fifthIntValue)) {
             switch (tertiaryMessage.type != null ? ValueTypeSwitchMap.byType[tertiaryMessage.type.ordinal()] : -1) {
                 case 1:
                     // Narrowing keeps only the low bits: a longValue of 300 becomes the byte 44,
@@ -303,24 +303,24 @@ public abstract class AssetHolder {
             case 8:
                 return new BooleanValue(tertiaryMessage.longValue != 0);
             case 9:
-                return new StringValue(resourceReader.getString(tertiaryMessage.stringIndex));
+                return new StringValue(resourceReader.getString(tertiaryMessage.intValue));
             case 10:
-                String prefixedString = readPrefixedString(resourceReader, tertiaryMessage.nameIndex);
-                int extra = tertiaryMessage.extra;
+                String prefixedString = readPrefixedString(resourceReader, tertiaryMessage.secondIntValue);
+                int extra = tertiaryMessage.fourthIntValue;
                 // An extra of 0 selects the plain resource string; any other value is passed on to
                 // QuantityStringValue.
                 return extra == 0 ? new ResourceStringValue(prefixedString) : new QuantityStringValue(prefixedString, extra);
             case 11:
-                return new NamedStringValue(readPrefixedString(resourceReader, tertiaryMessage.nameIndex), resourceReader.getString(tertiaryMessage.valueIndex));
+                return new NamedStringValue(readPrefixedString(resourceReader, tertiaryMessage.secondIntValue), resourceReader.getString(tertiaryMessage.thirdIntValue));
             case 12:
                 // Maps recurse through toSerializedMap, which calls back into readValue for each
                 // entry.
-                return new SerializedMapValue(toSerializedMap(tertiaryMessage.mapMessage, resourceReader));
+                return new SerializedMapValue(toSerializedMap(tertiaryMessage.mapValue, resourceReader));
             case 13:
-                Iterable iterable = tertiaryMessage.listValues;
+                Iterable iterable = tertiaryMessage.listValue;
                 ArrayList arrayList = new ArrayList();
                 // Elements that decode to null are left out, so the list can be shorter than
-                // listValues.
+                // listValue.
                 for (TertiaryMessage element : (Iterable<TertiaryMessage>) iterable) {
                     ValueHolder2 value = readValue(element, resourceReader);
                     if (value != null) {

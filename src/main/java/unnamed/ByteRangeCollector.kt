@@ -2,24 +2,26 @@
  * Walks a table's array of control words as a resumable generator and yields each element whose
  * control byte has its high bit clear. Each 64-bit word holds eight one-byte slots, and slot k of
  * word w maps to element index w*8+k. Before each yield, all loop variables are saved in fields
- * and reset is set to 1. The next p call then restores them and continues from the byte after the
- * one just yielded. The index of the current element is also written into state.i.
+ * and reset is set to 1. The next invokeSuspend call then restores them and continues from the
+ * byte after the one just yielded. The index of the current element is also written into state.current.
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.sequences.SequenceScope
 
 class ByteRangeCollector(
-    val address: se1,
-    val state: rm0,
-    completion: my?,
-) : h32(completion), sk0 {
+    val address: ScatterSetOwner,
+    val state: ScatterSetIterator,
+    completion: Continuation<Any?>?,
+) : RestrictedSuspendBlock(completion), Function2<Any?, Any?, Any?> {
     /**
      * These fields hold the scan position between yields; reset is the resume label, 0 for the
      * first run and 1 after a yield.
      */
-    var tracker: rm0? = null
-    var table: se1? = null
+    var tracker: ScatterSetIterator? = null
+    var table: ScatterSetOwner? = null
     var words: LongArray? = null
     var offset = 0
     var cursor = 0
@@ -29,22 +31,24 @@ class ByteRangeCollector(
     var reset = 0
     var collector: Any? = null
 
-    override fun i(scope: Any?, completion: Any?): Any? {
-        val sequenceScope = scope as y82
-        return (m(completion as my, sequenceScope) as ByteRangeCollector).p(Unit)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val sequenceScope = scope as SequenceScope<Any?>
+        @Suppress("UNCHECKED_CAST")
+        return (create(completion as Continuation<Any?>, sequenceScope) as ByteRangeCollector).invokeSuspend(Unit)
     }
 
     /**
      * Every invocation gets a fresh instance, so separate walks never share saved positions; value
      * is the scope that receives yielded elements.
      */
-    override fun m(completion: my, value: Any?): my {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val collector = ByteRangeCollector(address, state, completion)
         collector.collector = value
         return collector
     }
 
-    override fun p(o: Any?): Any?
+    override fun invokeSuspend(o: Any?): Any?
     {
         var slot = 0
         var slotCount = 0
@@ -52,9 +56,9 @@ class ByteRangeCollector(
         var wordIndex: Int
         val lastIndex: Int
         val control: LongArray
-        val owner: se1
-        val current: rm0
-        val scope: y82
+        val owner: ScatterSetOwner
+        val current: ScatterSetIterator
+        val scope: SequenceScope<*>
         var found = false
         when (reset) {
             1 -> {
@@ -66,8 +70,8 @@ class ByteRangeCollector(
                 control = words!!
                 owner = table!!
                 current = tracker!!
-                scope = collector as y82
-                xp1.v(o)
+                scope = collector as SequenceScope<*>
+                throwOnFailure(o)
                 // continue with the byte after the last yielded slot
                 while (true) {
                     word = word shr 8
@@ -88,10 +92,10 @@ class ByteRangeCollector(
                 }
             }
             0 -> {
-                xp1.v(o)
-                scope = collector as y82
+                throwOnFailure(o)
+                scope = collector as SequenceScope<*>
                 owner = address
-                control = owner.i.a
+                control = owner.set.metadataWords
                 // The final array entry is never scanned, and an array of fewer than two words
                 // yields nothing; for example size 3 scans words 0 and 1.
                 lastIndex = control.size - 2
@@ -127,8 +131,8 @@ class ByteRangeCollector(
 
         // For example, word 2 and slot 3 give index 19.
         val index = (wordIndex shl 3) + slot
-        current.i = index
-        val element = owner.i.b[index]
+        current.current = index
+        val element = owner.set.elements[index]
         collector = scope
         tracker = current
         table = owner
@@ -139,8 +143,8 @@ class ByteRangeCollector(
         read = slotCount
         endOffset = slot
         reset = 1
-        // Hands the element to the scope and suspends; the next resume enters p with reset 1.
-        scope.b(element, this)
+        // Hands the element to the scope and suspends; the next resume enters invokeSuspend with reset 1.
+        yieldTo(scope, element)
         return COROUTINE_SUSPENDED
     }
 

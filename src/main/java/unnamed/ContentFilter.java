@@ -1,34 +1,36 @@
 /*
- * An ok0 function with two behaviours chosen by kind, both bound to the th0 parent given at
- * construction.
+ * A one-argument function with two behaviours chosen by kind, both bound to the FqName parent
+ * given at construction.
  */
 package unnamed;
 
-public final class ContentFilter implements ok0 {
-    public final int kind;
-    public final th0 parent;
+import kotlin.jvm.functions.Function1;
 
-    public ContentFilter(th0 parent, int kind) {
+public final class ContentFilter implements Function1 {
+    public final int kind;
+    public final FqName parent;
+
+    public ContentFilter(FqName parent, int kind) {
         this.kind = kind;
         this.parent = parent;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         boolean matches;
         int kind = this.kind;
-        th0 parent = this.parent;
+        FqName parent = this.parent;
         switch (kind) {
-            // Kind 0 treats the input as a u8 and returns the result of its l method applied to
-            // parent.
+            // Kind 0 treats the input as an FqNameLookup and returns the result of its lookup
+            // applied to parent.
             case 0:
-                u8 source = (u8) obj;
-                return source.l(parent);
-            // Any other kind treats the input as a th0 and gives true only when name.a.c() is
-            // false and name.b() equals parent.
+                FqNameLookup source = (FqNameLookup) obj;
+                return source.lookup(parent);
+            // Any other kind treats the input as an FqName and gives true only when it is not
+            // the root and its parent equals parent.
             default:
-                th0 name = (th0) obj;
-                if (!name.a.c() && name.b().equals(parent)) {
+                FqName name = (FqName) obj;
+                if (!name.fqNameUnsafe.isRoot() && name.parent().equals(parent)) {
                     matches = true;
                 } else {
                     matches = false;

@@ -1,5 +1,5 @@
 /*
- * Builds pv0 messages that hold two lists, copying a list only before it is first changed. Bit 1
+ * Builds TwoListMessage messages that hold two lists, copying a list only before it is first changed. Bit 1
  * of bitField marks list1 as this builder's own mutable ArrayList, and bit 2 does the same for
  * list2. mergeFrom takes an incoming list as is when its own list is empty, and copies only before
  * appending. buildPartial makes any owned list unmodifiable and clears its bit, so the built
@@ -7,19 +7,22 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListBuilder extends lm0 implements wb1 {
+public final class ListBuilder extends AbstractBuilder implements ResultSource2 {
     public int bitField;
     public List list1;
     public List list2;
 
     @Override
-    public final i0 c() {
-        pv0 message = buildPartial();
-        message.b();
+    public final Message3 build() {
+        TwoListMessage message = buildPartial();
+        message.isInitialized();
         return message;
     }
 
@@ -34,17 +37,17 @@ public final class ListBuilder extends lm0 implements wb1 {
     }
 
     @Override
-    public final lm0 d(vs input, qc0 registry) throws vr0 {
-        pv0 partial = null;
+    public final AbstractBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InconsistentMetadataException {
+        TwoListMessage partial = null;
         try {
             try {
-                pv0.o.getClass();
-                mergeFrom(new pv0(input, registry));
+                TwoListMessage.PARSER.getClass();
+                mergeFrom(new TwoListMessage(input, registry));
                 return this;
-            } catch (vr0 e) {
+            } catch (InconsistentMetadataException e) {
                 // On a parse error the partly parsed message carried in e.h is merged before the
                 // error is rethrown, so fields read before the failure are kept.
-                partial = (pv0) e.h;
+                partial = (TwoListMessage) e.unfinishedMessage;
                 throw e;
             }
         } catch (Throwable th) {
@@ -56,36 +59,36 @@ public final class ListBuilder extends lm0 implements wb1 {
     }
 
     @Override
-    public final lm0 e(qm0 message) {
-        mergeFrom((pv0) message);
+    public final AbstractBuilder mergeFromMessage(MessageBase message) {
+        mergeFrom((TwoListMessage) message);
         return this;
     }
 
-    public final pv0 buildPartial() {
-        pv0 message = new pv0(this);
+    public final TwoListMessage buildPartial() {
+        TwoListMessage message = new TwoListMessage(this);
         if ((this.bitField & 1) == 1) {
             this.list1 = Collections.unmodifiableList(this.list1);
             this.bitField &= -2;
         }
-        message.i = this.list1;
+        message.list1 = this.list1;
         if ((this.bitField & 2) == 2) {
             this.list2 = Collections.unmodifiableList(this.list2);
             this.bitField &= -3;
         }
-        message.j = this.list2;
+        message.list2 = this.list2;
         return message;
     }
 
-    public final void mergeFrom(pv0 message) {
-        // Merging the pv0.n instance changes nothing.
-        if (message == pv0.n) {
+    public final void mergeFrom(TwoListMessage message) {
+        // Merging the default instance changes nothing.
+        if (message == TwoListMessage.DEFAULT_INSTANCE) {
             return;
         }
-        if (!message.i.isEmpty()) {
+        if (!message.list1.isEmpty()) {
             if (this.list1.isEmpty()) {
                 // The taken list is shared with the message, so clearing bit 1 forces a copy
                 // before any later append.
-                this.list1 = message.i;
+                this.list1 = message.list1;
                 this.bitField &= -2;
             } else {
                 if ((this.bitField & 1) != 1) {
@@ -94,21 +97,21 @@ public final class ListBuilder extends lm0 implements wb1 {
                     this.list1 = new ArrayList(this.list1);
                     this.bitField |= 1;
                 }
-                this.list1.addAll(message.i);
+                this.list1.addAll(message.list1);
             }
         }
-        if (!message.j.isEmpty()) {
+        if (!message.list2.isEmpty()) {
             if (this.list2.isEmpty()) {
-                this.list2 = message.j;
+                this.list2 = message.list2;
                 this.bitField &= -3;
             } else {
                 if ((this.bitField & 2) != 2) {
                     this.list2 = new ArrayList(this.list2);
                     this.bitField |= 2;
                 }
-                this.list2.addAll(message.j);
+                this.list2.addAll(message.list2);
             }
         }
-        this.h = this.h.b(message.h);
+        this.unknownFields = this.unknownFields.concat(message.unknownFields);
     }
 }

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +36,7 @@ public final class MessageBuilder extends AbstractBuilder2 {
      * absorbed, and then the exception is rethrown.
      */
     @Override
-    public final AbstractBuilder mergeFrom(CodedInput in, qc0 extensionRegistry) throws InconsistentMetadataException {
+    public final AbstractBuilder mergeFrom(CodedInputStream in, ExtensionRegistryLite extensionRegistry) throws InconsistentMetadataException {
         Message2 partial = null;
         try {
             Message2 parsed = new Message2(in, extensionRegistry);

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +70,7 @@ public final class MessageBuilder2 extends AbstractBuilder implements ResultSour
      * message, the finally block merges it, and the exception still reaches the caller.
      */
     @Override
-    public final AbstractBuilder mergeFrom(CodedInput codedInputStream, ExtensionRegistry extensionRegistry) throws InconsistentMetadataException {
+    public final AbstractBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InconsistentMetadataException {
         TertiaryMessage parsedMessage = null;
         try {
             try {
@@ -75,7 +78,7 @@ public final class MessageBuilder2 extends AbstractBuilder implements ResultSour
                 parsedMessage = new TertiaryMessage(codedInputStream, extensionRegistry);
             } catch (InconsistentMetadataException ex) {
                 // keep what was parsed before the failure
-                parsedMessage = (TertiaryMessage) ex.message;
+                parsedMessage = (TertiaryMessage) ex.unfinishedMessage;
                 throw ex;
             }
         } finally {

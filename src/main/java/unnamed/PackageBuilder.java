@@ -1,32 +1,37 @@
 /*
- * Builds nv1 messages that hold two ints and an mv1 visibility, with bitField recording which of
- * them were set. buildPartial copies all three values and carries bits 1, 2 and 4 into message.i.
- * mergeFrom copies only the fields whose bits are set in the incoming message. create() supplies
- * the defaults value1 = -1 and visibility mv1.PACKAGE, which the bare constructor leaves out.
+ * Builds PackageMessage messages that hold two ints and a PackageVisibility visibility, with
+ * bitField recording which of them were set. buildPartial copies all three values and carries
+ * bits 1, 2 and 4 into message.bitField. mergeFrom copies only the fields whose bits are set in
+ * the incoming message. create() supplies the defaults value1 = -1 and visibility
+ * PackageVisibility.PACKAGE, which the bare constructor leaves out.
  */
 package unnamed;
 
-public final class PackageBuilder extends lm0 implements wb1 {
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class PackageBuilder extends AbstractBuilder implements ResultSource2 {
     public int bitField;
     public int value1;
     public int value2;
-    public mv1 visibility;
+    public PackageVisibility visibility;
 
     public static PackageBuilder create() {
         PackageBuilder builder = new PackageBuilder();
         builder.value1 = -1;
-        builder.visibility = mv1.PACKAGE;
+        builder.visibility = PackageVisibility.PACKAGE;
         return builder;
     }
 
     @Override
-    public final i0 c() {
-        nv1 message = buildPartial();
-        if (message.b()) {
+    public final Message3 build() {
+        PackageMessage message = buildPartial();
+        if (message.isInitialized()) {
             return message;
         }
-        // A message that fails its b() check is rejected with du rather than returned.
-        throw new du();
+        // A message that fails its isInitialized check is rejected with UninitializedException
+        // rather than returned.
+        throw new UninitializedException();
     }
 
     @Override
@@ -37,17 +42,17 @@ public final class PackageBuilder extends lm0 implements wb1 {
     }
 
     @Override
-    public final lm0 d(vs input, qc0 registry) throws vr0 {
-        nv1 partial = null;
+    public final AbstractBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InconsistentMetadataException {
+        PackageMessage partial = null;
         try {
             try {
-                nv1.p.getClass();
-                // On a parse error the partial nv1 carried in e.h is merged before the error is
+                PackageMessage.PARSER.getClass();
+                // On a parse error the partial PackageMessage carried in e.unfinishedMessage is merged before the error is
                 // rethrown, so fields already read survive.
-                mergeFrom(new nv1(input));
+                mergeFrom(new PackageMessage(input));
                 return this;
-            } catch (vr0 e) {
-                partial = (nv1) e.h;
+            } catch (InconsistentMetadataException e) {
+                partial = (PackageMessage) e.unfinishedMessage;
                 throw e;
             }
         } catch (Throwable th) {
@@ -59,13 +64,13 @@ public final class PackageBuilder extends lm0 implements wb1 {
     }
 
     @Override
-    public final lm0 e(qm0 message) {
-        mergeFrom((nv1) message);
+    public final AbstractBuilder mergeFromMessage(MessageBase message) {
+        mergeFrom((PackageMessage) message);
         return this;
     }
 
-    public final nv1 buildPartial() {
-        nv1 message = new nv1(this);
+    public final PackageMessage buildPartial() {
+        PackageMessage message = new PackageMessage(this);
         int flags = this.bitField;
         // Only bits 1, 2 and 4 carry over: a bitField of 5 gives result 5, marking value1 and
         // visibility as set and value2 as unset.
@@ -75,41 +80,41 @@ public final class PackageBuilder extends lm0 implements wb1 {
         }
         // Values are copied whatever the bits say, so unset fields keep their builder defaults in
         // the message.
-        message.j = this.value1;
+        message.value1 = this.value1;
         if ((flags & 2) == 2) {
             result |= 2;
         }
-        message.k = this.value2;
+        message.value2 = this.value2;
         if ((flags & 4) == 4) {
             result |= 4;
         }
-        message.l = this.visibility;
-        message.i = result;
+        message.visibility = this.visibility;
+        message.bitField = result;
         return message;
     }
 
-    public final void mergeFrom(nv1 message) {
-        if (message == nv1.o) {
+    public final void mergeFrom(PackageMessage message) {
+        if (message == PackageMessage.DEFAULT_INSTANCE) {
             return;
         }
-        int flags = message.i;
+        int flags = message.bitField;
         if ((flags & 1) == 1) {
-            int first = message.j;
+            int first = message.value1;
             this.bitField = 1 | this.bitField;
             this.value1 = first;
         }
         if ((flags & 2) == 2) {
-            int second = message.k;
+            int second = message.value2;
             this.bitField = 2 | this.bitField;
             this.value2 = second;
         }
         if ((flags & 4) == 4) {
-            mv1 kind = message.l;
+            PackageVisibility kind = message.visibility;
             // getClass() works as a null check, throwing before a null kind could be stored.
             kind.getClass();
             this.bitField |= 4;
             this.visibility = kind;
         }
-        this.h = this.h.b(message.h);
+        this.unknownFields = this.unknownFields.concat(message.unknownFields);
     }
 }

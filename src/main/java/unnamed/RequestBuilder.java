@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +38,7 @@ public final class RequestBuilder extends AbstractBuilder implements ResultSourc
     }
 
     @Override
-    public final BuiltMessage build() {
+    public final Message3 build() {
         ProgressRangeMessage result = buildPartial();
         if (result.isInitialized()) {
             return result;
@@ -53,7 +56,7 @@ public final class RequestBuilder extends AbstractBuilder implements ResultSourc
     }
 
     @Override
-    public final AbstractBuilder mergeFrom(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InconsistentMetadataException {
+    public final AbstractBuilder mergeFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InconsistentMetadataException {
         ProgressRangeMessage message = null;
         try {
             try {
@@ -77,7 +80,7 @@ public final class RequestBuilder extends AbstractBuilder implements ResultSourc
     }
 
     @Override
-    public final AbstractBuilder mergeFrom(MessageBase messageBase) {
+    public final AbstractBuilder mergeFromMessage(MessageBase messageBase) {
         mergeFromMessage((ProgressRangeMessage) messageBase);
         return this;
     }

@@ -1,16 +1,18 @@
 /*
  * Hands the key, value, key-value pair or element of each occupied slot, in slot order, to
- * collector.b. forEachOccupiedSlot is inline, so the suspend call inside each lambda runs in the
- * calling suspend function.
+ * the sequence scope's yield. forEachOccupiedSlot is inline, so the suspend call inside each
+ * lambda runs in the calling suspend function.
  */
 package unnamed
 
-internal suspend fun collectMapEntriesFromOwner(owner: ValueOwner, collector: y82) {
+import kotlin.sequences.SequenceScope
+
+internal suspend fun SequenceScope<Any?>.collectMapEntriesFromOwner(owner: ValueOwner) {
     // owner.table is read again for every slot here, while the other collectors read it once
     // before the walk.
     forEachOccupiedSlot(owner.table.controlWords) { slot ->
         val table = owner.table
-        collector.b(
+        yield(
             ObjectPair(
                 1,
                 table.keys[slot],
@@ -20,27 +22,27 @@ internal suspend fun collectMapEntriesFromOwner(owner: ValueOwner, collector: y8
     }
 }
 
-internal suspend fun collectMapKeysFromOwner(owner: ValueOwner, collector: y82) {
+internal suspend fun SequenceScope<Any?>.collectMapKeysFromOwner(owner: ValueOwner) {
     val table = owner.table
     val keys = table.keys
     forEachOccupiedSlot(table.controlWords) { slot ->
-        collector.b(keys[slot])
+        yield(keys[slot])
     }
 }
 
-internal suspend fun collectMapValuesFromOwner(owner: MapValuesSource, collector: y82) {
+internal suspend fun SequenceScope<Any?>.collectMapValuesFromOwner(owner: MapValuesSource) {
     val map = owner.map
     val values = map.values
     forEachOccupiedSlot(map.controlWords) { slot ->
-        collector.b(values[slot])
+        yield(values[slot])
     }
 }
 
-internal suspend fun collectSetElementsFromOwner(owner: h62, collector: y82) {
-    val set = owner.h
+internal suspend fun SequenceScope<Any?>.collectSetElementsFromOwner(owner: ScatterSetOwner) {
+    val set = owner.set
     val values = set.elements
     forEachOccupiedSlot(set.metadataWords) { slot ->
-        collector.b(values[slot])
+        yield(values[slot])
     }
 }
 

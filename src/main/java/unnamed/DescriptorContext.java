@@ -1,0 +1,7 @@
+/*
+ * The context a declaration descriptor is checked in.
+ */
+package unnamed;
+
+public interface DescriptorContext {
+}

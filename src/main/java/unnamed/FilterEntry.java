@@ -1,0 +1,7 @@
+/*
+ * An item that a FilterPredicate decides on.
+ */
+package unnamed;
+
+public interface FilterEntry {
+}

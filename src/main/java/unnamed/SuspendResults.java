@@ -1,0 +1,27 @@
+/*
+ * Java side of the coroutine helpers of CoroutineResults.kt, for the runtime calls that Kotlin
+ * code cannot make itself: throwOnFailure rethrows the exception of a failed result, and launch
+ * starts a coroutine from a suspend block given as a plain two-argument function.
+ */
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class SuspendResults {
+    private SuspendResults() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+        return BuildersKt.launch(scope, context, start, block);
+    }
+}

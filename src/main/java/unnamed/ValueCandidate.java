@@ -1,0 +1,7 @@
+/*
+ * A value offered for selection, which an Evaluator scores.
+ */
+package unnamed;
+
+public interface ValueCandidate {
+}

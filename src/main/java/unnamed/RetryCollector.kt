@@ -5,17 +5,18 @@
 package unnamed
 
 /**
- * Passes [rateFirst] to this [FlowSource] wrapped in a [ScopedStartBlock]
+ * Passes [rateFirst] to this [Database] wrapped in a [ScopedStartBlock]
  * and returns the result. [selectorIrrelevant] is handed both to the
  * source and to the block, [notifyOnError] only to the block.
  */
-suspend fun <T> FlowSource<T>.retryCollect(
+suspend fun <T> Database.retryCollect(
     rateFirst: (value: T) -> Boolean,
     notifyOnError: Boolean,
     selectorIrrelevant: Boolean
 ): Any? {
     return runBlock(
         selectorIrrelevant,
-        ScopedStartBlock(null, rateFirst, this, notifyOnError, selectorIrrelevant)
+        @Suppress("UNCHECKED_CAST")
+        ScopedStartBlock(null, rateFirst as Function1<Any?, Any?>, this, notifyOnError, selectorIrrelevant)
     )
 }

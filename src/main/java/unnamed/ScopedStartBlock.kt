@@ -167,7 +167,7 @@ class ScopedStartBlock(
             if (implementation.refreshPending.compareAndSet(false, true)) {
                 launchTask(
                     implementation.owner.coroutineScope,
-                    TaskContext(),
+                    CoroutineNameElement(),
                     SuspendTask(implementation, afterRefresh, null, 9),
                     2
                 )

@@ -1,12 +1,15 @@
 /*
  * Two-argument function that dispatches on kind: kind 0 writes second through the
  * ExtendableMessage in first, and any other kind encodes the Descriptor array in first with the
- * BinaryFunction in second. Both cases use the Encoder passed as receiver and return
- * UnitValue.INSTANCE.
+ * Function2 in second. Both cases use the Encoder passed as receiver and return
+ * Unit.INSTANCE.
  */
 package unnamed;
 
-public final class SwitchInvoker implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchInvoker implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,14 +34,14 @@ public final class SwitchInvoker implements BinaryFunction {
                 // Here 1 is OR-ed onto the result of updateFlags, whereas the default branch ORs
                 // it into flags before the call.
                 extendable.write(this.second, encoder, SizeUtils.updateFlags(this.flags) | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Descriptor[] subDescriptors = (Descriptor[]) this.first;
-                BinaryFunction builder = (BinaryFunction) this.second;
+                Function2 builder = (Function2) this.second;
                 Encoder encoder2 = (Encoder) receiver;
                 int size = ((Integer) width).intValue();
                 Codec.encode(subDescriptors, builder, encoder2, SizeUtils.updateFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

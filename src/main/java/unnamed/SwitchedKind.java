@@ -1,0 +1,9 @@
+/*
+ * The two positions of a switch.
+ */
+package unnamed;
+
+public enum SwitchedKind {
+    ON,
+    OFF
+}

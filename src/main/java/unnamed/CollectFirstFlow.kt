@@ -1,6 +1,6 @@
 /*
- * Feeds SendCheckManager's check flow for a Command into an AnswerCheck, either bounded by count
- * or unbounded.
+ * Feeds SendCheckManager's check flow for a Command into a suspending sink, either bounded by
+ * count or unbounded.
  */
 package unnamed
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.take
  * Collects the check flow for [scope] into [sink]: only the first [count] elements when [count]
  * is positive, every element otherwise.
  */
-internal suspend fun SendCheckManager.collectFirst(scope: Command, sink: AnswerCheck, count: Int) {
+internal suspend fun SendCheckManager.collectFirst(scope: Command, sink: suspend (Any?) -> Unit, count: Int) {
     if (count > 0) {
         flowOfCheck(scope).collectFirst(sink, count)
     } else {
@@ -19,7 +19,7 @@ internal suspend fun SendCheckManager.collectFirst(scope: Command, sink: AnswerC
     }
 }
 
-private suspend fun Flow<ResultSource>.collectFirst(sink: AnswerCheck, count: Int) {
+private suspend fun Flow<String>.collectFirst(sink: suspend (Any?) -> Unit, count: Int) {
     // take cancels upstream after count elements; for example, a count of 3 stops after the third.
     take(count).collect(SinkCollector(sink, 0))
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps a downstream FilterBase2 in one of two modes chosen by the constructor. In the text mode,
+ * Wraps a downstream FlowCollector in one of two modes chosen by the constructor. In the text mode,
  * a value is passed on only when the shared Matcher finds a match in it and the predicate returns
  * true. In the context mode, each value goes to UndispatchedContexts.runUndispatched together with
  * the stored context, the count taken from that context at construction, and a continuation
@@ -9,17 +9,19 @@
 package unnamed
 
 import java.util.regex.Matcher
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class RegexMatchFilter : FilterBase2 {
+class RegexMatchFilter : FlowCollector<Any?> {
 
     // Kind 0 passes on text values that match the regex and the predicate;
     // kind 1 forwards every value to the delegate inside another context.
     @JvmField val kind: Int
     @JvmField val target: Any?
     @JvmField val matcherOrCount: Any?
-    @JvmField val action: AnswerCheck
+    @JvmField val action: Any
 
-    constructor(delegate: FilterBase2, context: ExecutionContext) {
+    constructor(delegate: FlowCollector<Any?>, context: CoroutineContext) {
         this.kind = 1
         this.target = context
         this.matcherOrCount = ThreadContexts.countElements(context)
@@ -30,30 +32,31 @@ class RegexMatchFilter : FilterBase2 {
      * The same Matcher is reset for every value, so one filter instance must not run apply
      * concurrently. In this mode a value that is not a String fails the cast.
      */
-    constructor(delegate: FilterBase2, matcher: Matcher, predicate: UnaryFunction) {
+    constructor(delegate: FlowCollector<Any?>, matcher: Matcher, predicate: (Any?) -> Any?) {
         this.kind = 0
         this.target = delegate
         this.matcherOrCount = matcher
         this.action = predicate
     }
 
-    override suspend fun apply(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val delegate = target as FilterBase2
+                @Suppress("UNCHECKED_CAST")
+                val delegate = target as FlowCollector<Any?>
                 val text = value as String
 
                 // Regex matching, then the predicate.
                 if ((matcherOrCount as Matcher).reset(text).find() &&
-                    (action as UnaryFunction).invoke(text) as Boolean
+                    (action as (Any?) -> Any?).invoke(text) as Boolean
                 ) {
                     // PASS! Delegating the value.
-                    delegate.apply(value)
+                    delegate.emit(value)
                 }
             }
             else -> {
                 UndispatchedContexts.runUndispatched(
-                    target as ExecutionContext,
+                    target as CoroutineContext,
                     value,
                     matcherOrCount,
                     action as SuspendTaskContinuation

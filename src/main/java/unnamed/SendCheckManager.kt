@@ -60,8 +60,9 @@ class SendCheckManager {
         running = false
     }
 
-    fun flowOfCheck(command: CheckRequest): Flow<String> {
-        return buildMatcherFilter(LogHelper.responses, command.regex, command.predicate)
+    fun flowOfCheck(command: Command): Flow<String> {
+        @Suppress("UNCHECKED_CAST")
+        return buildMatcherFilter(LogHelper.responses, command.answerRegex, command.onCheckAnswer as ((String) -> Boolean)?)
             .flowOn(Dispatchers.IO)
             .onCompletion {
                 // Clears running however the filtered flow ends, including by cancellation.
@@ -97,7 +98,7 @@ class SendCheckManager {
     }
 
     suspend fun runSendLoop(
-        response: CheckRequest,
+        response: Command,
         limitResultCount: Int,
         timeout: Long,
         sendPeriod: Long,
@@ -112,7 +113,7 @@ class SendCheckManager {
             flowOfCheck(response).collect {
                 if (!running)
                     return@collect
-                block(DiagResponse(it, response.code))
+                block(DiagResponse(it, response.commandId))
                 counter++
                 if (limitResultCount in 1..counter) {
                     cancel()
@@ -137,7 +138,7 @@ class SendCheckManager {
     }
 
     suspend fun sendCheckWithRetry(
-        command: ValidCheckRequest, timeout: Long, sendDelta: Long
+        command: CommandRecord, timeout: Long, sendDelta: Long
     ): DiagResponse {
         // Makes one sendCheckValid call and copies its answer and code into a plain DiagResponse;
         // the timeout exception passes through.
@@ -146,7 +147,7 @@ class SendCheckManager {
     }
 
     suspend fun sendCheck(
-        command: CheckRequest,
+        command: Command,
         timeout: Long,
         sendDelta: Long
     ): DiagResponse {
@@ -174,7 +175,7 @@ class SendCheckManager {
         // the jobs are stopped.
         answer?.run {
             cancelJobs()
-            return DiagResponse(answer, command.code)
+            return DiagResponse(answer, command.commandId)
         } ?: run {
             cancelJobs()
             throw InvalidPositionException("SendCheck TIME OUT")
@@ -182,18 +183,18 @@ class SendCheckManager {
     }
 
     suspend fun collectSendResults(
-        command: CheckRequest, count: Int, timeout: Long, sendDelta: Long
+        command: Command, count: Int, timeout: Long, sendDelta: Long
     ): DiagListResponse {
         val result = ArrayList<DiagResponse>()
 
         // result::add runs on the main dispatcher for each match, so the list fills in arrival
         // order until the count is reached, the timeout expires or the check is cancelled.
         runSendLoop(command, count, timeout, sendDelta, result::add)
-        return DiagListResponse(command.code, result)
+        return DiagListResponse(command.commandId, result)
     }
 
     suspend fun sendCheckValid(
-        command: ValidCheckRequest, timeout: Long, sendDelta: Long
+        command: CommandRecord, timeout: Long, sendDelta: Long
     ): DiagFlaggedResponse {
         cancelJobs()
         running = true

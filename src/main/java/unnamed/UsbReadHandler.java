@@ -1,8 +1,8 @@
 /*
  * Takes one finished bulk IN transfer from a USB connection, splits the received bytes into text
- * lines, sends each line as a broadcast and then queues the next read. a() blocks in requestWait
- * and copies the bytes held in the shared ByteBuffer of transfer.b. It then clears that buffer.
- * When transfer is a tc0 it strips two status bytes from each 64-byte packet; otherwise it keeps
+ * lines, sends each line as a broadcast and then queues the next read. writeChunks() blocks in
+ * requestWait and copies the bytes held in the shared ByteBuffer of transfer.transferHolder. It then
+ * clears that buffer. When transfer is a UsbControlTransfer it strips two status bytes from each 64-byte packet; otherwise it keeps
  * every byte. The bytes go into the UsbService line buffer, and writer is queued again on the same
  * buffer so the next transfer can be waited for.
  */
@@ -18,13 +18,12 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class UsbReadHandler extends n1 {
+public final class UsbReadHandler extends UsbRequestBase {
     /**
-     * Cast to tc0 only when transfer is a tc0; its k.i gives the object whose g flag is cleared
-     * when data arrives.
+     * The driver whose waitingForData flag is cleared when data arrives.
      */
-    public final nr2 owner;
-    public final nr2 transfer;
+    public final UsbDriver owner;
+    public final UsbDriver transfer;
     /**
      * While this is null, received bytes are dropped after the buffer is cleared, but the read is
      * still queued again.
@@ -34,51 +33,50 @@ public final class UsbReadHandler extends n1 {
      * Used without a null check at the end of a(), so it must be set before any IN transfer
      * completes.
      */
-    public m52 writer;
+    public UsbRequest writer;
 
-    public UsbReadHandler(nr2 transfer, nr2 owner) {
+    public UsbReadHandler(UsbDriver transfer, UsbDriver owner) {
         this.transfer = transfer;
         this.owner = owner;
     }
 
     @Override
-    public final void a() {
+    public final void writeChunks() {
         // Blocks until a queued request finishes; on null nothing else happens in this call and no
         // new read is queued.
-        UsbRequest request = this.transfer.a.requestWait();
+        UsbRequest request = this.transfer.connection.requestWait();
         if (request != null) {
             // Only bulk endpoints (type 2) with direction 128, the USB IN direction, are handled;
             // other completions are ignored and nothing is queued again.
             if (request.getEndpoint().getType() == 2) {
                 if (request.getEndpoint().getDirection() == 128) {
-                    lj0 received = this.transfer.b;
+                    DelegatingHolder received = this.transfer.transferHolder;
                     int length;
                     byte[] data;
                     // The lock on transfer.b guards the ByteBuffer; its position is how many bytes
                     // the transfer wrote, so bytes 0 to position-1 are copied out before the
                     // buffer is reused.
                     synchronized (received) {
-                        ByteBuffer buffer = (ByteBuffer) received.i;
+                        ByteBuffer buffer = (ByteBuffer) received.holderKey;
                         length = buffer.position();
                         data = new byte[length];
                         ((Buffer) buffer).position(0);
                         buffer.get(data, 0, length);
                     }
-                    nr2 device = this.transfer;
-                    if (device instanceof tc0) {
-                        tc0 control = (tc0) ((tc0) this.owner).k.i;
-                        // A read with any bytes clears the g flag of the tc0 reached through
-                        // owner.k.i.
+                    UsbDriver device = this.transfer;
+                    if (device instanceof UsbControlTransfer) {
+                        UsbDriver control = this.owner;
+                        // A read with any bytes clears the waitingForData flag of the owner.
                         if (length != 0) {
-                            if (control.g) {
-                                control.g = false;
+                            if (control.waitingForData) {
+                                control.waitingForData = false;
                             }
                         }
-                        lj0 readBuffer = this.transfer.b;
+                        DelegatingHolder readBuffer = this.transfer.transferHolder;
                         // Clearing sets position back to 0 so the next read fills the buffer from
                         // the start; the copy above must happen first.
                         synchronized (readBuffer) {
-                            ByteBuffer buffer = (ByteBuffer) readBuffer.i;
+                            ByteBuffer buffer = (ByteBuffer) readBuffer.holderKey;
                             ((Buffer) buffer).clear();
                         }
                         // Transfers of two bytes or fewer hold nothing beyond the status bytes and
@@ -112,7 +110,7 @@ public final class UsbReadHandler extends n1 {
                                     System.arraycopy(data, src, payload, dst, remainder);
                                 }
                             } else if (length == 2) {
-                                payload = tc0.l;
+                                payload = new byte[0];
                             } else {
                                 // Lengths 3 to 64 form a single packet, so only its first two
                                 // bytes are dropped.
@@ -157,15 +155,15 @@ public final class UsbReadHandler extends n1 {
                             }
                         }
                     } else {
-                        lj0 readBuffer = device.b;
+                        DelegatingHolder readBuffer = device.transferHolder;
                         synchronized (readBuffer) {
-                            ByteBuffer buffer = (ByteBuffer) readBuffer.i;
+                            ByteBuffer buffer = (ByteBuffer) readBuffer.holderKey;
                             ((Buffer) buffer).clear();
                         }
                         UsbDeviceMonitor monitor = this.service;
                         if (monitor != null) {
                             UsbService usbService = (UsbService) monitor.service;
-                            // Without the tc0 status bytes, every received byte goes through the
+                            // Without the status bytes, every received byte goes through the
                             // same line assembly.
                             for (byte value : data) {
                                 byte[] line = usbService.lineBuffer;
@@ -194,11 +192,11 @@ public final class UsbReadHandler extends n1 {
                             }
                         }
                     }
-                    m52 nextRequest = this.writer;
-                    lj0 source = this.transfer.b;
+                    UsbRequest nextRequest = this.writer;
+                    DelegatingHolder source = this.transfer.transferHolder;
                     ByteBuffer nextBuffer;
                     synchronized (source) {
-                        nextBuffer = (ByteBuffer) source.i;
+                        nextBuffer = (ByteBuffer) source.holderKey;
                     }
                     // Queues the next read into the cleared shared buffer with a length of 16384,
                     // so the read cycle continues.

@@ -36,17 +36,23 @@ class UsbService : Service() {
     internal var selectedIndex = 0
     internal var device: UsbDevice? = null
     internal var connection: UsbDeviceConnection? = null
-    internal var driver: UsbDriver? = null
+    @JvmField internal var driver: UsbDriver? = null
 
-    private var active = false
+    /** True while the opened driver reads and writes; the receiver and driver setup update it. */
+    @JvmField internal var active = false
 
-    internal val readBuffer = ByteArray(512)
+    val isActive: Boolean
+        get() = active
+
+    /** Bytes of the line being received, and where the next byte goes. */
+    @JvmField internal val lineBuffer = ByteArray(512)
+    @JvmField internal var linePosition = 0
 
     /* Binder Data */
     private val binder = UsbBinder(this)
 
     /* get Device Monitor */
-    val deviceMonitor = UsbDeviceMonitor(this)
+    @JvmField val deviceMonitor = UsbDeviceMonitor(this)
 
     /* Receives the USB permission, attach/detach and driver broadcasts. */
     private val usbReceiver: UsbBroadcastReceiver =

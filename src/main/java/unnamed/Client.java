@@ -96,18 +96,18 @@ public final class Client implements TransferableModel {
 
 	/**
 	 * Reads the stored pressure and temperature unit preferences and builds a converter for the
-	 * client's effective type. AppPrefs.mPreferences and AppPrefs.mContext must both be set before
+	 * client's effective type. PressureTemperatureUnits.preferences and context must both be set before
 	 * the call, or throwUninitialized is reached. A preference that is absent falls back to the
 	 * default passed to getString.
 	 */
 	@NonNull
 	public static PressureConverter createUnitsConfig(Client client) {
-		SharedPreferences preferences = AppPrefs.mPreferences;
+		SharedPreferences preferences = PressureTemperatureUnits.preferences;
 		if (preferences == null) {
 			ObjectUtils.throwUninitialized("mPreferences");
 			throw null;
 		}
-		Context context = AppPrefs.mContext;
+		Context context = PressureTemperatureUnits.context;
 		if (context == null) {
 			ObjectUtils.throwUninitialized("mContext");
 			throw null;
@@ -116,12 +116,12 @@ public final class Client implements TransferableModel {
 		if (pressureUnits == null) {
 			pressureUnits = "bar";
 		}
-		SharedPreferences temperaturePreferences = AppPrefs.mPreferences;
+		SharedPreferences temperaturePreferences = PressureTemperatureUnits.preferences;
 		if (temperaturePreferences == null) {
 			ObjectUtils.throwUninitialized("mPreferences");
 			throw null;
 		}
-		Context temperatureContext = AppPrefs.mContext;
+		Context temperatureContext = PressureTemperatureUnits.context;
 		if (temperatureContext == null) {
 			ObjectUtils.throwUninitialized("mContext");
 			throw null;
@@ -129,6 +129,38 @@ public final class Client implements TransferableModel {
 		String storedTemperatureUnit = temperaturePreferences.getString(temperatureContext.getString(R.string.pref_key_temperature_unit), "C");
 		String temperatureUnit = storedTemperatureUnit == null ? "\u00c2\u00b0C" : storedTemperatureUnit;
 		return ThresholdUtils.createConverter(client.getEffectiveType(), pressureUnits, temperatureUnit);
+	}
+
+	/**
+	 * The full scale of the client's raw sensor pressures, through its unit converter's factor.
+	 */
+	public static PressureConverter sensorScale(Client client) {
+		return createUnitsConfig(client);
+	}
+
+	/**
+	 * The high pressure warning rates a vehicle of this client can use, as fractions of the nominal
+	 * pressure, with 1.25 chosen when none is.
+	 */
+	public FallbackValue getPressureRateSetting() {
+		return new FallbackValue(PRESSURE_RATES, null, 1.25f);
+	}
+
+	/** The rate options now offered; more than one means the rate can be written to a receiver. */
+	public RateOptions current() {
+		return new RateOptions(PRESSURE_RATES);
+	}
+
+	public static final java.util.List<Float> PRESSURE_RATES =
+			java.util.Arrays.asList(1.1f, 1.15f, 1.2f, 1.25f, 1.3f);
+
+	/** A list of setting options. */
+	public static final class RateOptions {
+		public final java.util.List<Float> data;
+
+		public RateOptions(java.util.List<Float> data) {
+			this.data = data;
+		}
 	}
 
 	public Threshold toSpec() {

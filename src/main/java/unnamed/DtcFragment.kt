@@ -27,16 +27,17 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-open class DtcFragment : Fragment(), ReceiverListener {
+open class DtcFragment : Fragment() {
 
-    override fun handleResult(result: Any?) {
+    fun handleResult(result: Any?) {
         throw NullPointerException()
     }
 
     /**
      * Null before onCreateView, after a failed view lookup and after onDestroyView.
      */
-    private var binding: DtcBinding? = null
+    @JvmField
+    var binding: DtcBinding? = null
 
     /**
      * Created on first use of dtcAdapter and kept across view re-creation, so its items outlive
@@ -50,7 +51,8 @@ open class DtcFragment : Fragment(), ReceiverListener {
      * Set from outside; every call through it is null-safe, so when no presenter is set the
      * buttons do nothing.
      */
-    override var presenter: DtcScanPresenter? = null
+    @JvmField
+    var presenter: DtcScanPresenter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -126,8 +128,8 @@ open class DtcFragment : Fragment(), ReceiverListener {
                 }
 
                 presenter?.run {
-                    // Without saved state, genericEcu is reset to an empty string.
-                    genericEcu = savedInstanceState?.getString("ecu_id") ?: ""
+                    // Without saved state, the session is reset to an empty string.
+                    session = savedInstanceState?.getString("ecu_id") ?: ""
                 }
 
                 savedInstanceState?.apply {
@@ -164,7 +166,7 @@ open class DtcFragment : Fragment(), ReceiverListener {
 
                     // The view starts in the hide_recycler state, the same state setCurrentEcuText
                     // picks for an empty ECU.
-                    root.z(R.id.hide_recycler)
+                    root.transitionToState(R.id.hide_recycler)
                 }
             }
 
@@ -202,7 +204,7 @@ open class DtcFragment : Fragment(), ReceiverListener {
 
         presenter?.run {
             // Saved under the key that onCreateView reads back.
-            outState.putString("ecu_id", genericEcu)
+            outState.putString("ecu_id", session)
         }
 
         // The adapter's items are saved as a parcelable list and read back through
@@ -225,9 +227,9 @@ open class DtcFragment : Fragment(), ReceiverListener {
         binding?.tvCurrentEcu?.text = ecu
         // An empty ECU name selects hide_recycler, and any other name selects show_recycler.
         if (ecu.isEmpty()) {
-            binding?.root?.z(R.id.hide_recycler)
+            binding?.root?.transitionToState(R.id.hide_recycler)
         } else {
-            binding?.root?.z(R.id.show_recycler)
+            binding?.root?.transitionToState(R.id.show_recycler)
         }
     }
 
@@ -249,9 +251,15 @@ open class DtcFragment : Fragment(), ReceiverListener {
     fun setProgressVisibility(visibility: Int) {
         binding?.run {
             // Posted to the UI thread so callers on other threads can use it; if the fragment has
-            // no activity, nothing changes.
+            // no activity, nothing changes. A negative value hides the indicator, any other shows
+            // it at that percentage.
             activity?.runOnUiThread {
-                progressCircular.visibility = visibility
+                if (visibility < 0) {
+                    progressCircular.visibility = View.GONE
+                } else {
+                    progressCircular.visibility = View.VISIBLE
+                    progressCircular.progress = visibility
+                }
             }
         }
     }

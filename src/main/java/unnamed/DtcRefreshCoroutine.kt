@@ -27,10 +27,11 @@ class DtcRefreshCoroutine(
                 response,
                 ProtocolConfig.DEFAULT.offset,
                 ParseMode.STANDARD,
-                ResponsePattern("[F] [22-22-22] [22-22-22] [22-22-22]")
+                SimpleVehicleLabel("[F] [22-22-22] [22-22-22] [22-22-22]")
             )
             list.joinToString(transform = DtcItemFormatter(0))
-            controller.readJob = controller.launchTask(EcuListUpdate(list, controller, null))
+            @Suppress("UNCHECKED_CAST")
+            controller.readJob = controller.launchTask(ReceiverSelectionAction(list, controller, null) as suspend () -> Unit)
         } else {
             controller.screen.setProgressVisibility(70)
             controller.waitForConnection()

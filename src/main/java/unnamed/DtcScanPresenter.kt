@@ -10,7 +10,7 @@ package unnamed
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.preference.PreferenceManager
-import unnamed.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.setDtc.DtcActivity
 import java.util.ArrayList
@@ -20,9 +20,9 @@ import kotlinx.coroutines.Job
 
 class DtcScanPresenter(
     val activity: DtcActivity,
-    val screen: DtcScreen,
+    @JvmField val screen: DtcScreen,
     val scope: DtcDecoder,
-    val settings: CalibrationSettings,
+    val settings: KeyBrand,
     supported: List<SoftwareInfo>,
     generic: List<SoftwareInfo>
 ) : DeviceSession(activity), EcuTypeAware {
@@ -31,18 +31,31 @@ class DtcScanPresenter(
 
     var timeoutJob: Job? = null
     var readJob: Job? = null
+    @JvmField
     var mode: Int = 0
     /**
      * Empty means no ECU session is chosen yet, so both starts then scan for ECUs.
      */
-    var session: String = ""
+    @JvmField
+    var dtcFilter: String = ""
+    var session: String
+        get() = dtcFilter
+        set(value) {
+            dtcFilter = value
+        }
+    @JvmField
     val pendingDtcs: ArrayList<Any?> = ArrayList(supported.map { it.code() })
+    @JvmField
     val storedDtcs: ArrayList<Any?> = ArrayList(generic.map { it.code() })
     /**
      * A missing preference falls back to GENERIC, so genericEcu is true by default.
      */
     val genericEcu: Boolean = PreferenceManager.getDefaultSharedPreferences(activity)
         .getString(activity.getString(R.string.pref_key_ecu_type), "GENERIC") == "GENERIC"
+
+    /** The receiver choice treats known software as pending while the ECU type is generic. */
+    @JvmField
+    val pendingMode: Boolean = genericEcu
 
     init {
         @Suppress("LeakingThis")
@@ -104,9 +117,9 @@ class DtcScanPresenter(
             if (item != null) {
                 // Each decoded item is appended and only that one row is announced to the adapter.
                 // Entries that decode to null are skipped but still advance the progress.
-                screen.getDtcAdapter().list.add(item)
-                val adapter = screen.getDtcAdapter()
-                val index = screen.getDtcAdapter().list.size - 1
+                screen.dtcAdapter.list.add(item)
+                val adapter = screen.dtcAdapter
+                val index = screen.dtcAdapter.list.size - 1
                 adapter.notifyItemRangeInserted(index, 1)
             }
         }
@@ -117,7 +130,7 @@ class DtcScanPresenter(
         screen.setCurrentEcuText(session)
         val text = activity.getString(R.string.dtc_message_no_dtc_found_text)
         // The no-DTC text is shown only while the adapter list is empty.
-        screen.showMessage(text, screen.getDtcAdapter().list.isEmpty())
+        screen.showMessage(text, screen.dtcAdapter.list.isEmpty())
         screen.setProgressVisibility(-1)
     }
 
@@ -149,6 +162,23 @@ class DtcScanPresenter(
                 DtcFetchCoroutine(this)
             }
         )
+    }
+
+    /** Read button: reads the DTCs of the chosen ECU, after a scan when none is chosen yet. */
+    fun readDtc() {
+        startClearing()
+    }
+
+    /** Scan button: forgets the chosen ECU and scans for ECUs, then reads the chosen one. */
+    fun scanEcu() {
+        session = ""
+        startClearing()
+    }
+
+    /** Pull to refresh: scans again, and lets the refresh indicator go. */
+    fun refreshScan() {
+        screen.binding?.refreshScan?.isRefreshing = false
+        scanEcu()
     }
 
     fun cancelJobs() {

@@ -10,7 +10,18 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
 class DtcScreen : DtcFragment() {
 
-    fun showWrongRcuDialog(rcu: Rcu) {
+    /** Called for a receiver whose software does not match the ECU type of the settings. */
+    fun select(item: FilterItem) {
+        showWrongRcuDialog(item)
+    }
+
+    /** True while the screen is attached and has its view, so messages can be shown on it. */
+    fun hasActiveReceivers(): Boolean = isAdded && view != null
+
+    /** The text of a no-receiver message. */
+    fun notifyNoReceiver(messageId: Int): String = getString(messageId)
+
+    fun showWrongRcuDialog(rcu: FilterItem) {
         // Without a binding the view is gone, so no dialog is built.
         val currentBinding = binding ?: return
         val builder = AlertDialog.Builder(

@@ -1,7 +1,7 @@
 /*
  * Reacts to a list of receivers by resetting the presenter's scan state, hiding progress and
  * re-enabling the screen's buttons, then either asking the user to pick one receiver or reporting
- * that none was found. create builds a fresh instance bound to the given continuation and runs
+ * that none was found. invoke builds a fresh instance bound to the given continuation and runs
  * invokeSuspend at once. invokeSuspend reads the shared DtcScreen through the presenter and shows
  * its dialog or snackbar only while the screen still has a binding.
  */
@@ -10,10 +10,17 @@ package unnamed;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-public final class ReceiverSelectionAction extends Lambda2 implements AnswerCheck {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ReceiverSelectionAction extends SuspendLambda implements Function1 {
     public final List act;
     public final DtcScanPresenter presenter;
 
@@ -24,9 +31,9 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
     }
 
     @Override
-    public final Object create(Object obj) {
+    public final Object invoke(Object obj) {
         ReceiverSelectionAction action = new ReceiverSelectionAction(this.act, this.presenter, (Continuation) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -34,7 +41,7 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result passed in is rethrown here, before any UI state is touched.
-        CoroutineUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A non-empty list means at least one receiver answered, so the user must choose; an empty
         // list takes the no-receiver branch.
         if (!this.act.isEmpty()) {
@@ -44,7 +51,7 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
             // and the buttons enabled, before showing anything new.
             screen.setProgressVisibility(-1);
             screen.setButtonsEnabled(true);
-            ScreenBinding binding = screen.binding;
+            DtcBinding binding = screen.binding;
             // A null binding means the screen has no view to attach a dialog to, so the state is
             // reset but nothing is shown.
             if (binding != null) {
@@ -52,9 +59,9 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
                 DtcScanPresenter screenPresenter = screen.presenter;
                 // Only a GenericPresenter can report the generic flag; any other presenter type,
                 // or null, falls back to false.
-                GenericPresenter genericPresenter = screenPresenter instanceof GenericPresenter ? (GenericPresenter) screenPresenter : null;
+                EcuTypeAware genericPresenter = screenPresenter instanceof EcuTypeAware ? (EcuTypeAware) screenPresenter : null;
                 if (genericPresenter != null) {
-                    isGeneric = genericPresenter.isGeneric();
+                    isGeneric = genericPresenter.isGenericEcu();
                 } else {
                     isGeneric = false;
                 }
@@ -63,7 +70,7 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
                 builder.setMessage(R.string.dialog_msg_multiple_receivers);
                 // The adapter and the click listener receive the same list, so the row the user
                 // taps maps back to the same receiver entry.
-                builder.setAdapter(new ReceiverChoiceAdapter(this.act, isGeneric, true), new ReceiverSelectionListener(6, screen, this.act));
+                builder.setAdapter(new ReceiverChoiceAdapter(this.act, isGeneric, true), new DialogClickListener2(6, screen, this.act));
                 builder.setNegativeButton(android.R.string.cancel, new ScreenCancelListener(screen, 0));
                 builder.create().show();
             }
@@ -76,7 +83,7 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
             // reset above is the whole outcome.
             if (screen2.hasActiveReceivers()) {
                 String message = screen2.notifyNoReceiver(R.string.snackbar_msg_no_receiver);
-                ScreenBinding binding = screen2.binding;
+                DtcBinding binding = screen2.binding;
                 if (binding != null) {
                     MotionLayout motionLayout = (MotionLayout) binding.rootMotion;
                     // Both the binding and its root layout are checked, because Snackbar.make
@@ -87,6 +94,6 @@ public final class ReceiverSelectionAction extends Lambda2 implements AnswerChec
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,11 @@
 package unnamed
 
 import com.evtato.technologies.tpmsdiag.procedures.setSecurityKey.SetSecurityKeyActivity
+import kotlinx.coroutines.Job
 
 class SecurityKeyPresenter(
     vehicleActivity: SetSecurityKeyActivity,
-    val view: SetSecurityKeyFragment
+    @JvmField val view: SetSecurityKeyFragment
 ) : UdsSessionController(vehicleActivity) {
 
     init {
@@ -23,7 +24,7 @@ class SecurityKeyPresenter(
      * Index i lines up across this list, brandNames and vehicleTypes, so reordering one means
      * reordering all three.
      */
-    val trailerTypes = listOf(
+    @JvmField val trailerTypes = listOf(
         KeyBrand.GENERIC_TRAILER,
         KeyBrand.OEM_TRAILER,
         KeyBrand.WIELTON,
@@ -39,16 +40,16 @@ class SecurityKeyPresenter(
         "FORD",
         "KB_TRUCK_BUS"
     )
-    val vehicleTypes = listOf(
-        VehicleBrand.GENERIC_TRAILER,
-        VehicleBrand.OEM_TRAILER,
-        VehicleBrand.WIELTON,
-        VehicleBrand.GENERIC_TRUCK_BUS,
-        VehicleBrand.FORD,
-        VehicleBrand.KB_TRUCK_BUS
+    @JvmField val vehicleTypes = listOf(
+        KeyBrand.GENERIC_TRAILER,
+        KeyBrand.OEM_TRAILER,
+        KeyBrand.WIELTON,
+        KeyBrand.GENERIC_TRUCK_BUS,
+        KeyBrand.FORD,
+        KeyBrand.KB_TRUCK_BUS
     )
-    var connection: ReportingJob? = null
-    val dispatcher = ResponseWaiter(vehicleActivity.getDeviceLink())
+    @JvmField var connection: Job? = null
+    @JvmField val dispatcher = ResponseWaiter(vehicleActivity.getDeviceLink())
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -19,14 +19,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-class SetSecurityKeyFragment : BaseFragment2(), FragmentHost<Any?> {
+class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
 
     var securityKeyState: SecurityKeyPresenter? = null
 
 
+    @JvmField
     var keyIndex = 0
 
-    private var binding: MultiViewHolder? = null
+    @JvmField
+    var binding: MultiViewHolder? = null
 
     override val state: Any?
         get() = securityKeyState

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class UnitConverter {
+public class UnitConverter {
 
     public final int type;
     public final float scale;

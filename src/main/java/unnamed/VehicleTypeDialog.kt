@@ -43,35 +43,35 @@ class VehicleTypeDialog : AppDialogFragment() {
         rootView.findViewById<RecyclerView?>(R.id.rv_vehicle_type)?.apply {
             // Both sample codes are reused by the filter rows and the vehicle rows; parts.value[2]
             // and [3] below need each to yield at least four parts, or indexing throws.
-            val vehicleType1: VehicleCode = TextVehicleCode("[F] [D] [00-11-22] [55-77-ab]")
-            val vehicleType2: VehicleCode = TextVehicleCode("[D] [D] [D] [ba-57-21]")
+            val vehicleType1: VehicleLabel = SimpleVehicleLabel("[F] [D] [00-11-22] [55-77-ab]")
+            val vehicleType2: VehicleLabel = SimpleVehicleLabel("[D] [D] [D] [ba-57-21]")
             val runtimeState = TpmsAppConstants.ProtocolRuntimeState
 
             // Four sections, each opened by an identical header row that differs only in its
             // string resource. Wheel rows show the code's second character as their label, so 0a
             // is labelled a.
             adapter = CreditsAdapter(1, arrayOf(
-                VehicleTypeRow(HeaderItem(0, "0", DisplayState.AXLE), "0",
+                VehicleTypeRow(HeaderItem(0, "0", WheelPosition.AXLE), "0",
                         R.string.vehicle_type_number_wheel1_title),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("01"), FrameState.NO_FRAME, null, null), "1",
+                VehicleTypeRow(Axle(1, 0, buildPattern("01"), FrameState.NO_FRAME, null, null), "1",
                         R.string.vehicle_type_number_one_wheel),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("02"), FrameState.NO_FRAME, null, null), "2",
+                VehicleTypeRow(Axle(1, 0, buildPattern("02"), FrameState.NO_FRAME, null, null), "2",
                         R.string.vehicle_type_number_two_wheels),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("05"), FrameState.NO_FRAME, null, null), "5",
+                VehicleTypeRow(Axle(1, 0, buildPattern("05"), FrameState.NO_FRAME, null, null), "5",
                         R.string.vehicle_type_number_one_spare),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("07"), FrameState.NO_FRAME, null, null), "7",
+                VehicleTypeRow(Axle(1, 0, buildPattern("07"), FrameState.NO_FRAME, null, null), "7",
                         R.string.vehicle_type_number_one_spare_one_wheel),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("0a"), FrameState.NO_FRAME, null, null), "a",
+                VehicleTypeRow(Axle(1, 0, buildPattern("0a"), FrameState.NO_FRAME, null, null), "a",
                         R.string.vehicle_type_number_one_spare_inactive),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("0b"), FrameState.NO_FRAME, null, null), "b",
+                VehicleTypeRow(Axle(1, 0, buildPattern("0b"), FrameState.NO_FRAME, null, null), "b",
                         R.string.vehicle_type_number_one_spare_inactive_one_wheel),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("00"), FrameState.NO_FRAME, null, null), "0",
+                VehicleTypeRow(Axle(1, 0, buildPattern("00"), FrameState.NO_FRAME, null, null), "0",
                         R.string.vehicle_type_number_no_wheels),
-                VehicleTypeRow(HeaderItem(0, "0", DisplayState.AXLE), "0",
+                VehicleTypeRow(HeaderItem(0, "0", WheelPosition.AXLE), "0",
                         R.string.vehicle_type_number_axle_title),
-                VehicleTypeRow(AxleLayout(1, 0, buildPattern("12"), FrameState.FRAME, null, null), "12",
+                VehicleTypeRow(Axle(1, 0, buildPattern("12"), FrameState.FRAME, null, null), "12",
                         R.string.vehicle_type_number_one_axle),
-                VehicleTypeRow(HeaderItem(0, "0", DisplayState.AXLE), "0",
+                VehicleTypeRow(HeaderItem(0, "0", WheelPosition.AXLE), "0",
                         R.string.vehicle_type_number_receiver_title),
                 VehicleTypeRow(FilterItem(2, vehicleType1, "", ""), vehicleType1.parts.value[2],
                         R.string.vehicle_type_number_receiver_forced),
@@ -79,7 +79,7 @@ class VehicleTypeDialog : AppDialogFragment() {
                         R.string.vehicle_type_number_receive_example),
                 VehicleTypeRow(FilterItem(2, vehicleType2, "", ""), vehicleType2.parts.value[2],
                         R.string.vehicle_type_number_receiver_disable),
-                VehicleTypeRow(HeaderItem(0, "0", DisplayState.AXLE), "0",
+                VehicleTypeRow(HeaderItem(0, "0", WheelPosition.AXLE), "0",
                         R.string.vehicle_type_number_vehicle_title),
                 VehicleTypeRow(TpmsVehicle(vehicleType1, runtimeState), "[F] [D] [00-11-22] [55-77-ab]",
                         R.string.vehicle_type_number_vehicle),
@@ -100,12 +100,12 @@ class VehicleTypeDialog : AppDialogFragment() {
          * 0,1, then '2' with 3,2. Fewer than two characters throws on indexing, and each call
          * returns a new list.
          */
-        fun buildPattern(pattern: String): ArrayList<DisplayState> {
+        fun buildPattern(pattern: String): ArrayList<WheelPosition> {
             val tireStatus = arrayListOf(
-                DisplayState.INVISIBLE,
-                DisplayState.INVISIBLE,
-                DisplayState.INVISIBLE,
-                DisplayState.INVISIBLE
+                WheelPosition.INVISIBLE,
+                WheelPosition.INVISIBLE,
+                WheelPosition.INVISIBLE,
+                WheelPosition.INVISIBLE
             )
             ReceiverFactory.applyCode(tireStatus, pattern[0], 0, 1)
             ReceiverFactory.applyCode(tireStatus, pattern[1], 3, 2)

@@ -1,0 +1,15 @@
+/*
+ * Failure helper for a switch that has no branch for the value it got.
+ */
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class Log2 {
+    private Log2() {
+    }
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Listeners of the receiver choice dialog of the DTC screen (kind 0 each): the Cancel button
+ * closes the dialog, and once it is gone, however it was closed, the screen's buttons work again.
+ */
+package unnamed
+
+import android.content.DialogInterface
+
+class ScreenCancelListener(private val screen: DtcScreen, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
+    }
+}
+
+class ScreenDismissListener(private val screen: DtcScreen, private val kind: Int) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface) {
+        screen.setButtonsEnabled(true)
+    }
+}

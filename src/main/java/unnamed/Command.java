@@ -1,17 +1,19 @@
 /*
  * Immutable value for one command: a numeric id, a request string, an answer pattern string and a
- * CoroutineContinuation kept as onCheckAnswer. equals and hashCode cover all four fields, so two
+ * one-argument check function kept as onCheckAnswer. equals and hashCode cover all four fields, so two
  * commands match only when their continuations are also equal.
  */
 package unnamed;
+
+import kotlin.jvm.functions.Function1;
 
 public final class Command {
     public final int commandId;
     public final String request;
     public final String answerRegex;
-    public final CoroutineContinuation onCheckAnswer;
+    public final Function1 onCheckAnswer;
 
-    public Command(int commandId, String request, String answerRegex, CoroutineContinuation coroutineContinuation) {
+    public Command(int commandId, String request, String answerRegex, Function1 coroutineContinuation) {
         this.commandId = commandId;
         this.request = request;
         this.answerRegex = answerRegex;
@@ -36,7 +38,7 @@ public final class Command {
         // Starts from the id hash times 31, folds in request and answerRegex through
         // HashUtils.combine, then adds the continuation's hash, or 0 when it is null.
         int iC = HashUtils.combine(HashUtils.combine(Integer.hashCode(this.commandId) * 31, 31, this.request), 31, this.answerRegex);
-        CoroutineContinuation coroutineContinuation = this.onCheckAnswer;
+        Function1 coroutineContinuation = this.onCheckAnswer;
         return iC + (coroutineContinuation == null ? 0 : coroutineContinuation.hashCode());
     }
 

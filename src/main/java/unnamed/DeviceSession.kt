@@ -26,7 +26,7 @@ abstract class DeviceSession(@JvmField val host: ConnectionHost) {
 
     /** Main-thread scope of the session's steps; an uncaught failure goes to onFailure. */
     @JvmField
-    val scope = CoroutineScope(supervisor + Dispatchers.Main + CoroutineExceptionHandler { _, e -> onFailure(e) })
+    val sessionScope = CoroutineScope(supervisor + Dispatchers.Main + CoroutineExceptionHandler { _, e -> onFailure(e) })
 
     private val checks: SendCheckManager
         get() = host.deviceManager().checks
@@ -41,10 +41,10 @@ abstract class DeviceSession(@JvmField val host: ConnectionHost) {
 
     open fun onFailure(e: Throwable) {}
 
-    fun launchTask(task: suspend () -> Unit): Job = scope.launch { task() }
+    fun launchTask(task: suspend () -> Unit): Job = sessionScope.launch { task() }
 
     /** Runs a sequence that fails with InvalidPositionException when it outlasts SEQUENCE_TIMEOUT. */
-    fun scheduleTimeout(task: suspend () -> Unit): Job = scope.launch {
+    fun scheduleTimeout(task: suspend () -> Unit): Job = sessionScope.launch {
         try {
             withTimeout(SEQUENCE_TIMEOUT) { task() }
         } catch (e: TimeoutCancellationException) {

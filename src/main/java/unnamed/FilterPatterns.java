@@ -190,8 +190,8 @@ public final class FilterPatterns {
         // Rounds an odd digit count up to whole bytes: 5 hex digits give (5+1)/2 = 3, and 6 also
         // give 3.
         int followLength = (displayHex.length() + 1) / 2;
-        sb.append(HexFormat.toHex(followLength, 2));
-        sb.append(HexFormat.pad(40, displayHex, "0", false));
+        sb.append(HexUtils.toHex(followLength, 2));
+        sb.append(HexUtils.padHex(40, displayHex, "0", false));
         // Calculate and append CRC
         String beforeCrc = sb.toString();
         // The checksum covers everything from the leading 47 through the padded data, and is
@@ -205,7 +205,7 @@ public final class FilterPatterns {
         // 256.
         int outerLength = commandData.length() + 4;
         int commandLengthHex = outerLength << 2;
-        String lengthHex = HexFormat.toHex(commandLengthHex, 4);
+        String lengthHex = HexUtils.toHex(commandLengthHex, 4);
         return "R>" + paddedDisplay + "-" + lengthHex + "-FF-0001" + commandData;
     }
 

@@ -27,6 +27,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+
 /**
  * One class implements many unrelated interfaces; which override carries real logic depends on
  * kind (2 for window bounds, 17 for overridden members, 23 for the NeverEqualPolicy name), and the
@@ -424,7 +428,7 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
     public static FilterItem parseDataRecord(String line, VehicleLabel vehicleLabel) {
         line.getClass();
         vehicleLabel.getClass();
-        LazyValue lazy = RecordPatterns.regex;
+        Lazy lazy = RecordPatterns.regex;
         // index 13, length 1
         int positionText = HashUtils.parseSubstring(line, 13, 14, 16, 16) & 7;
         // index 14, length 8
@@ -471,7 +475,7 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
      * equals the checksum it carries.
      */
     public static boolean isValidChecksum(String payload, int checksum) {
-        LazyValue lazy = RecordPatterns.regex;
+        Lazy lazy = RecordPatterns.regex;
         if (payload != null) {
             RegexHolder filter = (RegexHolder)RecordPatterns.regex.getValue();
             filter.getClass();
@@ -487,9 +491,9 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
                     String calculatedChecksum = StringSearch.leading(sum);
                     String actualChecksum = StringSearch.trailing(sum);
                     // The leading part is left-padded with "0" when its length is odd, so it
-                    // always reaches ChecksumCalculator.compute as whole byte pairs; the checksum
+                    // always reaches Checksum.calculate as whole byte pairs; the checksum
                     // argument is passed through unchanged.
-                    payload = ChecksumCalculator.compute(
+                    payload = Checksum.calculate(
                             calculatedChecksum.length() % 2 == 1 ? "0" + calculatedChecksum : calculatedChecksum, checksum);
 
                     // Compares the computed string with the trailing part of the span by exact
@@ -732,7 +736,7 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
      */
     public boolean areProjectionsEqual(
             TypeParamDecl Projection1, TypeParamDecl Projection2, boolean checkEquivalentErrorTypes,
-            BinaryFunction checkEquivalentArgumentTypes
+            Function2 checkEquivalentArgumentTypes
     ) {
         Projection1.getClass();
         Projection2.getClass();
@@ -775,7 +779,7 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
                 PropertyReference[] properties = DelegatedProperties.properties;
                 yield (Iterable) callable.getOriginal().getOverridden();
             }
-            // Supertypes from the bounds are wrapped in a SourceSequence, mapped through
+            // Supertypes from the bounds are wrapped in a sequence, mapped through
             // TypeMappers.MAPPER and filtered with FunctionVariants(25); no work is done until the
             // returned Iterable is iterated.
             default -> {
@@ -784,12 +788,12 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
                 Collection supertypes = classifier.getBounds().getSupertypes();
                 supertypes.getClass();
                 Iterable iterable = (Iterable) supertypes;
-                SourceSequence source = new SourceSequence(1, iterable);
+                Sequence source = CollectionUtils.asSequence(iterable);
                 TypeMappers mapper = TypeMappers.MAPPER;
-                MappedSequence mapped = new MappedSequence(source, mapper);
+                MapSequence mapped = new MapSequence(source, mapper);
                 FunctionVariants filter = new FunctionVariants(25);
-                FilteredSequence filtered = new FilteredSequence(mapped, false, filter);
-                yield new SequenceIterable(2, filtered);
+                FilterSequence filtered = new FilterSequence(mapped, false, filter);
+                yield new SimpleSequence(2, filtered);
             }
         };
     }

@@ -1,0 +1,11 @@
+/*
+ * The delegated properties of the overridden-member lookup; it has none.
+ */
+package unnamed;
+
+public final class DelegatedProperties {
+    public static final PropertyReference[] properties = new PropertyReference[0];
+
+    private DelegatedProperties() {
+    }
+}

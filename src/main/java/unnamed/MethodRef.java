@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MethodRef extends FunctionReferenceImpl implements Function1<String, Boolean> {
+public final class MethodRef extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     /**
@@ -21,7 +21,7 @@ public final class MethodRef extends FunctionReferenceImpl implements Function1<
     }
 
     @Override
-    public Boolean invoke(String line) {
-        return FilterPatterns.requestCrcFilter(line);
+    public Object invoke(Object line) {
+        return FilterPatterns.requestCrcFilter((String) line);
     }
 }

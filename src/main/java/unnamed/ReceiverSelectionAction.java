@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ReceiverSelectionAction extends SuspendLambda implements Function1 {
+public final class ReceiverSelectionAction extends SuspendLambda implements Function1<Object, Object> {
     public final List act;
     public final DtcScanPresenter presenter;
 

@@ -5,12 +5,15 @@
  */
 package unnamed;
 
-public final class ResumeState extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeState extends ContinuationImpl {
     public final UdsSessionController controller;
     public Object value;
     public int result;
 
-    public ResumeState(UdsSessionController udsSessionController, Continuation2 continuation) {
+    public ResumeState(UdsSessionController udsSessionController, Continuation continuation) {
         super(continuation);
         this.controller = udsSessionController;
     }

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class UpdateRfStateContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UpdateRfStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UdsSessionController controller;
 
-    public UpdateRfStateContinuation(UdsSessionController watcher, Continuation2 co) {
+    public UpdateRfStateContinuation(UdsSessionController watcher, Continuation co) {
         super(co);
         this.controller = watcher;
     }

@@ -9,14 +9,14 @@ abstract class AbstractTimedFragment :
     FragmentHost,
     LifecycleCallback {
 
-    var timer: TimerTask? = null
+    var timer: SelectVehiclePresenter? = null
 
-    final override fun onPause() {
-        called = true
+    override fun onPause() {
+        super.onPause()
     }
 
     final override fun onResume() {
-        called = true
+        super.onResume()
         timer?.start()
     }
 

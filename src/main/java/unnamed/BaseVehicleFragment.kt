@@ -50,10 +50,12 @@ abstract class BaseVehicleFragment : BaseFragment(), PresenterHost, VehicleListe
     }
 
     override fun onResume() {
+        super.onResume()
         presenter?.onResume()
     }
 
     override fun onPause() {
+        super.onPause()
         presenter?.onPause()
     }
 

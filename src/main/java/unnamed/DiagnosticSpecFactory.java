@@ -17,7 +17,7 @@ public final class DiagnosticSpecFactory implements ItemSupplier {
    public final int kind;
 
    @Override
-   public Object create() {
+   public Object get() {
       Object result;
       switch (kind) {
          // Cases 0–5 each pair a version string with a device model and a client type.

@@ -17,7 +17,7 @@ class LayoutPagerFragment : SelectVehicleFragment() {
      */
     val layoutTypes = lazy { resources.getStringArray(R.array.receiver_layout_types) }
 
-    override fun createAdapter(vehicles: ArrayList<TpmsVehicle?>?): BasePagerAdapter {
+    override fun createAdapter(vehicles: ArrayList<TpmsVehicle>): BasePagerAdapter {
         return LayoutPagerAdapter(this, vehicles, layoutTypes.value, lazyVehicles.value)
     }
 
@@ -26,7 +26,7 @@ class LayoutPagerFragment : SelectVehicleFragment() {
      * parent's lookup when the adapter is another type or the page yields null.
      */
     override fun getVehicleAt(position: Int): TpmsVehicle? {
-        (adapter as? LayoutPagerAdapter)
+        (transceiverAdapter as? LayoutPagerAdapter)
             ?.pages
             ?.get(position)
             ?.loadVehicle()
@@ -35,7 +35,7 @@ class LayoutPagerFragment : SelectVehicleFragment() {
     }
 
     override fun restoreCurrentPage(
-        vehicles: ArrayList<TpmsVehicle?>?,
+        vehicles: ArrayList<TpmsVehicle>,
         savedInstanceState: Bundle?
     ) {
         // A saved index takes priority, so a recreated fragment returns to the page the user left
@@ -48,7 +48,7 @@ class LayoutPagerFragment : SelectVehicleFragment() {
         } else {
             // The same default covers both a missing key and a null stored value.
             val layoutPreference =
-                AppPreferences.mPreferences.getString("key_pref_layout", "[D] [D] [D] [D]")
+                PressureTemperatureUnits.preferences.getString("key_pref_layout", "[D] [D] [D] [D]")
             val layoutString =
                 ReceiverFactory.parseLayout(layoutPreference ?: "[D] [D] [D] [D]").layout
             // The stored layout and each vehicle's layout pass through the same formatLayout call,
@@ -67,6 +67,7 @@ class LayoutPagerFragment : SelectVehicleFragment() {
 
     // Hands the layout of the visible page to the presenter before stopping it
     override fun onPause() {
+        super.onPause()
         // With no pager, -1 is passed, and the result then depends on getVehicleAt's handling.
         getVehicleAt(binding?.pager?.currentItem ?: -1)?.also { vehicle ->
             val layout = ReceiverFactory.parseLayout(

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
@@ -28,13 +29,13 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
      * Non-null only between onCreateView and onDestroyView. Every method that touches the pager
      * checks it first.
      */
-    var binding: AutolocBinding? = null
+    var binding: SelectVehicleBinding? = null
     val lazyVehicles = LazyValue(LazyInit(17, this))
     /**
      * Created by the first setupPager call and reused afterwards, including for a recreated view.
      * getVehicleAt reads its vehicles.
      */
-    var transceiverAdapter: VehicleListener? = null
+    var transceiverAdapter: BasePagerAdapter? = null
 
     final override fun onCreateView(
             inflater: LayoutInflater,
@@ -45,14 +46,14 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
         // id follows the lookups, so the error names the first missing view: divider, then
         // layout_switch_display, then view_pager.
         var id = R.id.divider
-        if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
             id = R.id.layout_switch_display
             if ((ViewBindings.findChildViewById(view, R.id.layout_switch_display) as FrameLayout?) != null) {
                 id = R.id.view_pager
                 val pager = ViewBindings.findChildViewById(view, R.id.view_pager) as ViewPager2?
                 if (pager != null) {
                     val layout = view as LinearLayout
-                    binding = AutolocBinding(layout, pager)
+                    binding = SelectVehicleBinding(layout, pager)
 
                     // The pager does not save its own state. The page index goes through
                     // onSaveInstanceState and restoreCurrentPage instead.
@@ -93,8 +94,8 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
         setupPager(null)
     }
 
-    open fun createAdapter(transceivers: ArrayList<TpmsVehicle>): VehicleListener {
-        return VehicleListener(this@SelectVehicleFragment, transceivers, lazyVehicles.value as AdapterConfig)
+    open fun createAdapter(transceivers: ArrayList<TpmsVehicle>): BasePagerAdapter {
+        return VehiclePagerAdapter(this@SelectVehicleFragment, transceivers, lazyVehicles.value as AdapterConfig)
     }
 
     open fun getVehicleAt(index: Int): TpmsVehicle? {
@@ -152,7 +153,7 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
         // preference is chosen. The default "[D] [D] [D] [D]" applies when the preference is
         // absent, and no match gives index -1.
         if (savedInstanceState == null || !savedInstanceState.containsKey("currentIndex")) {
-            val preferences: SharedPreferences = AppPreferences.mPreferences
+            val preferences: SharedPreferences = PressureTemperatureUnits.preferences
             val layout = preferences.getString("key_pref_layout", "[D] [D] [D] [D]")
             val cfg = WheelMapping.parseLayout(layout ?: "[D] [D] [D] [D]").code
 
@@ -172,6 +173,7 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
     }
 
     override fun onPause() {
+        super.onPause()
         val binding = binding
         // -1 when the view is gone makes getVehicleAt return null, so no selection is reported.
         val vehicle = getVehicleAt(
@@ -183,7 +185,7 @@ open class SelectVehicleFragment : AbstractTimedFragment() {
         timer?.let { _timer ->
             val type = vehicle?.vehicleType
             val settings = vehicle?.settings
-            val callback = SelectionCallback(1, _timer)
+            val callback = ActionDispatcher(1, _timer)
             // The callback runs only when the current page has a vehicle with both type and
             // settings.
             if (type != null && settings != null) {

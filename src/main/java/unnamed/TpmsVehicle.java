@@ -52,7 +52,7 @@ public final class TpmsVehicle implements TransferableModel {
      * Keyed by receiver position, 0 to 3 in the fixed constructors; the Parcel constructor keys
      * entries by each FilterItem's own position field.
      */
-    public final SparseArray receivers;
+    public final SparseArray<FilterItem> receivers;
     public final Client settings;
 
     public TpmsVehicle() {
@@ -166,7 +166,7 @@ public final class TpmsVehicle implements TransferableModel {
             document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             Client client = this.settings;
             FallbackValue fallbackValueB = client.getPressureRateSetting();
-            List list = fallbackValueB.options;
+            List list = fallbackValueB.pressureRaw;
             int i = ThresholdUtils.stability;
             FallbackValue vehicleWarningTemp = ThresholdUtils.temperatureSetting(client.getEffectiveType());
             Element element = document.createElement("Vehicle");
@@ -183,7 +183,7 @@ public final class TpmsVehicle implements TransferableModel {
             String temperatureValue = str;
             // Boxing and equals only match when inactiveValue is an Integer; for example, a stored
             // 75 becomes 25 in C, and in F (25*1.8+32+0.5)=77.5, which is cast to 77.
-            if (!Integer.valueOf(iIntValue).equals(vehicleWarningTemp.inactiveValue)) {
+            if (!Integer.valueOf(iIntValue).equals(vehicleWarningTemp.pressure)) {
                 // the stored value carries an offset of 50
                 String temperatureUnit = PressureTemperatureUnits.getTemperatureUnit();
                 if (temperatureUnit.equals("C")) {
@@ -224,7 +224,7 @@ public final class TpmsVehicle implements TransferableModel {
                 Float f = (Float) fValueOf;
                 // If the nearest option equals the setting's inactive value, the attribute stays
                 // Inactive.
-                if (f != null && fallbackValueB.inactiveValue.floatValue() != f.floatValue()) {
+                if (f != null && fallbackValueB.pressure.floatValue() != f.floatValue()) {
                     str = f.toString();
                 }
                 element.setAttribute("highPressureWarningRate", str);

@@ -1,10 +1,10 @@
 /*
- * Each instance pairs a kind code with a payload object. iterator() switches on the kind, casts
+ * Each instance pairs a kind code with a payload object. get() switches on the kind, casts
  * the payload to the one type that branch expects, and builds or reads a value from it: an
  * iterator, a Paint, an inflated view bundle, a database helper or DAO, a presenter, a fragment
  * argument, or a side effect such as draining pending sets. Nothing is cached, so every call
  * recomputes. A kind paired with the wrong payload type fails with ClassCastException. Any kind
- * not listed, including negative ones, is handled as a VehicleViewFragment.
+ * not listed, including negative ones, is handled as a TpmsDisplayFragment.
  */
 package unnamed;
 
@@ -19,6 +19,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,12 +32,14 @@ import com.evtato.technologies.ui.views.widgets.CommunicationStateView;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
  * Supplies one of several lazily computed values, chosen by {@code kind}.
  */
-public final class ValueFactory implements ItemSupplier {
+public final class ValueFactory implements ItemSupplier, Runnable {
     /**
-     * Selects the branch in iterator(). It is fixed at construction and must match the runtime
+     * Selects the branch in get(). It is fixed at construction and must match the runtime
      * type of the payload.
      */
     public final int kind;
@@ -55,7 +58,7 @@ public final class ValueFactory implements ItemSupplier {
      * produces.
      */
     @Override
-    public final Object iterator() {
+    public final Object get() {
         switch (this.kind) {
             case 0: {
                 // Kind 0: the payload must be an Object array, and it is wrapped as is in a new
@@ -67,7 +70,7 @@ public final class ValueFactory implements ItemSupplier {
                 // Kinds 1, 17 and the default run this same lookup on different fragment types. A
                 // missing arguments bundle or a missing key leaves string null, which yields the
                 // fallback.
-                BaseBundle arguments = ((VehicleFragment) this.payload).arguments;
+                BaseBundle arguments = ((VehicleFragment) this.payload).getArguments();
                 String string;
                 if (arguments != null) {
                     string = arguments.getString("vehicleViewDrawOption");
@@ -120,7 +123,7 @@ public final class ValueFactory implements ItemSupplier {
             }
             case 5: {
                 CommunicationStateView communicationStateView = (CommunicationStateView) this.payload;
-                StateViewCompanion companion = CommunicationStateView.COMPANION;
+                CommunicationStateView.Companion companion = CommunicationStateView.Companion;
                 // Kind 5: inflates com_state_view against the payload without attaching it, then
                 // adds it explicitly. The view therefore joins the payload even when a required
                 // child turns out to be missing.
@@ -131,19 +134,19 @@ public final class ValueFactory implements ItemSupplier {
                 // the first missing child. For example, a missing mv_icon leaves n at R.id.mv_icon
                 // for the report.
                 int n = R.id.hline_golden;
-                if ((Guideline) ViewLookup.findChildById(view, R.id.hline_golden) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.hline_golden) != null) {
                     n = R.id.mv_button;
-                    Button button = (Button) ViewLookup.findChildById(view, R.id.mv_button);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.mv_button);
                     if (button != null) {
                         n = R.id.mv_icon;
-                        AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildById(view, R.id.mv_icon);
+                        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mv_icon);
                         if (icon != null) {
                             n = R.id.mv_message;
-                            MaterialTextView message = (MaterialTextView) ViewLookup.findChildById(view, R.id.mv_message);
+                            MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.mv_message);
                             if (message != null) {
                                 n = R.id.mv_progress;
                                 CircularProgressIndicator progress =
-                                        (CircularProgressIndicator) ViewLookup.findChildById(view, R.id.mv_progress);
+                                        (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.mv_progress);
                                 if (progress != null) {
                                     // Reached only when all five children are found; the inflated
                                     // root is cast to ConstraintLayout.
@@ -164,18 +167,18 @@ public final class ValueFactory implements ItemSupplier {
                 return ((DatabaseFactory) this.payload).create(":memory:");
             }
             case 7: {
-                BaseBundle bl = ((EditTextDialogFragment) this.payload).arguments;
+                BaseBundle bl = ((EditTextDialogFragment) this.payload).getArguments();
                 return bl != null ? bl.getString("KEY_MESSAGE") : null;
             }
             case 8: {
                 // Kind 8: a new DAO over the given database instance on every call.
-                return new FavoriteVehicleDao((FavoriteVehicleDatabase_Impl) this.payload);
+                return new FavoriteVehicleDao_Impl((FavoriteVehicleDatabase_Impl) this.payload);
             }
             case 9: {
                 DatabaseConfig config = (DatabaseConfig) this.payload;
                 // Kind 9: builds a fresh SqliteHelper from the config's context, name and
                 // callback, plus this binding with its value set to null.
-                AutolocBinding binding = new AutolocBinding('\0', 9);
+                SqliteHelper.DatabaseReference binding = new SqliteHelper.DatabaseReference();
                 binding.value = null;
                 SQLiteOpenHelper sqliteHelper = new SqliteHelper(config.context, config.name, binding, config.callback);
                 // Write-ahead logging follows the config flag before the helper is handed back.
@@ -197,7 +200,7 @@ public final class ValueFactory implements ItemSupplier {
                 return resolver.factory.create(resolver.name);
             }
             case 13: {
-                BaseBundle bl = ((PresetSensorFragment) this.payload).arguments;
+                BaseBundle bl = ((PresetSensorFragment) this.payload).getArguments();
                 // Kind 13: 0 when there are no arguments. Bundle.getInt also gives 0 when the key
                 // is absent, and the int is boxed.
                 return bl != null ? bl.getInt("buttonFirstLastSensorVisibility") : 0;
@@ -212,13 +215,13 @@ public final class ValueFactory implements ItemSupplier {
             }
             case 16: {
                 HostAware hostAware = (HostAware) this.payload;
-                // Kind 16: registers a new LifecycleCallback on every call, so two calls add two
-                // observers. NoValue.INSTANCE serves as the empty result.
-                hostAware.getLifecycle().addObserver(new LifecycleCallback(0, hostAware));
-                return NoValue.INSTANCE;
+                // Kind 16: registers a new HostLifecycleObserver on every call, so two calls add two
+                // observers. Unit.INSTANCE serves as the empty result.
+                hostAware.getLifecycle().addObserver(new HostLifecycleObserver(0, hostAware));
+                return Unit.INSTANCE;
             }
             case 17: {
-                BaseBundle bl = ((SelectVehicleFragment) this.payload).arguments;
+                BaseBundle bl = ((SelectVehicleFragment) this.payload).getArguments();
                 String string;
                 if (bl != null) {
                     string = bl.getString("vehicleViewDrawOption");
@@ -244,7 +247,7 @@ public final class ValueFactory implements ItemSupplier {
                 return fallback;
             }
             case 18: {
-                BaseBundle bl = ((LayoutPagerFragment) this.payload).arguments;
+                BaseBundle bl = ((LayoutPagerFragment) this.payload).getArguments();
                 if (bl != null) {
                     // Kinds 18 and 21 read a string array under different keys. They return an
                     // empty array, never null, when the arguments or the key are absent.
@@ -260,13 +263,13 @@ public final class ValueFactory implements ItemSupplier {
                 return this.payload;
             }
             case 20: {
-                ReceiverBinding binding = ((ReceiverFragment) this.payload).binding;
+                ReceiverBinding binding = ((ReceiverFragment) this.payload).getBinding();
                 // Kind 20: null while the fragment has no binding, otherwise the binding's
                 // content.
                 return binding != null ? binding.content : null;
             }
             case 21: {
-                BaseBundle bl = ((VehicleSelectionFragment) this.payload).arguments;
+                BaseBundle bl = ((VehicleSelectionFragment) this.payload).getArguments();
                 if (bl != null) {
                     String[] vehicles = bl.getStringArray("key_vehicles_with_autoloc");
                     if (vehicles != null) {
@@ -365,7 +368,7 @@ public final class ValueFactory implements ItemSupplier {
                         }
                     }
                 } while (slotDrainer.drainChanges());
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 Iterable values = ((VehicleLabel) this.payload).values;
@@ -380,9 +383,9 @@ public final class ValueFactory implements ItemSupplier {
                 return arrayList;
             }
             // The default branch is reached by every unlisted kind and repeats the kind 1 lookup
-            // for a VehicleViewFragment.
+            // for a TpmsDisplayFragment.
             default: {
-                BaseBundle bl = ((VehicleViewFragment) this.payload).arguments;
+                BaseBundle bl = ((TpmsDisplayFragment) this.payload).getArguments();
                 String string;
                 if (bl != null) {
                     string = bl.getString("vehicleViewDrawOption");
@@ -408,5 +411,14 @@ public final class ValueFactory implements ItemSupplier {
                 return fallback;
             }
         }
+    }
+
+    /**
+     * Computes the value and drops it, for the kinds that are run for their side effect, such as
+     * kind 24 posted to a Handler.
+     */
+    @Override
+    public final void run() {
+        get();
     }
 }

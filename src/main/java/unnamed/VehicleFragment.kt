@@ -13,13 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
 
 /**
  * Pager page showing a single vehicle and the type of its front, middle and rear receivers.
  */
-class VehicleFragment : BaseFragment2() {
+class VehicleFragment : BaseFragment() {
 
     /**
      * Either set by the caller beforehand or filled from the arguments in onCreateView; once it is
@@ -27,10 +28,10 @@ class VehicleFragment : BaseFragment2() {
      */
     var vehicle : TpmsVehicle? = null
     /**
-     * Delegated through LazyValue with a VehicleViewModel factory and handed to the diagram in
-     * setupVehicle.
+     * The draw option named in the arguments, read through ValueFactory kind 1 on first use and
+     * handed to the diagram in setupVehicle.
      */
-    private val viewModel by LazyValue { VehicleViewModel() }
+    private val viewModel by lazy { ValueFactory(1, this).get() as FrameListenerFactory }
 
     companion object {
 
@@ -47,11 +48,11 @@ class VehicleFragment : BaseFragment2() {
                         textView.text = textView.context.getString(R.string.fragment_vehicle_pager_type_enabled)
                         // The tint comes from pr0.w given the view's context and a colour
                         // resource, and every coloured case below follows the same pattern.
-                        textView.compoundDrawableTintList = pr0.w(textView.context, R.color.wheel_color_rcu_enabled)
+                        textView.compoundDrawableTintList = AppCompatResources.getColorStateList(textView.context, R.color.wheel_color_rcu_enabled)
                     }
                     WheelType.RCU_ONE_SHOT -> {
                         textView.text = textView.context.getString(R.string.fragment_vehicle_pager_type_enabled_one_shot)
-                        textView.compoundDrawableTintList = pr0.w(textView.context, R.color.wheel_color_rcu_enabled_one_shot)
+                        textView.compoundDrawableTintList = AppCompatResources.getColorStateList(textView.context, R.color.wheel_color_rcu_enabled_one_shot)
                     }
                     WheelType.REPEATER_OPTIONA, WheelType.REPEATER_ONE_SHOT -> {
                         // Both repeater kinds are labelled by their state. Only ENABLE shows the
@@ -60,11 +61,11 @@ class VehicleFragment : BaseFragment2() {
                         when(vehicle.vehicleType.stateAt(index)) {
                             RepeaterState.ENABLE -> {
                                 textView.text = types[index]
-                                textView.compoundDrawableTintList = pr0.w(textView.context, R.color.wheel_color_rpt_enabled)
+                                textView.compoundDrawableTintList = AppCompatResources.getColorStateList(textView.context, R.color.wheel_color_rpt_enabled)
                             }
                             else -> {
                                 textView.text = textView.context.getString(R.string.fragment_vehicle_pager_type_disabled)
-                                textView.compoundDrawableTintList = pr0.w(textView.context, R.color.wheel_state_not_received)
+                                textView.compoundDrawableTintList = AppCompatResources.getColorStateList(textView.context, R.color.wheel_state_not_received)
                             }
                         }
                     }
@@ -132,7 +133,7 @@ class VehicleFragment : BaseFragment2() {
         // If neither the property nor the arguments supply a vehicle, the layout is returned with
         // an empty diagram and unbound labels.
         vehicle = vehicle ?: arguments?.let {
-            z1.d(it, "vehicle", TpmsVehicle::class.java)
+            Bundles.getParcelable(it, "vehicle", TpmsVehicle::class.java)
         }
         vehicle?.let {
 

@@ -15,12 +15,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.views.widgets.VehicleViewChanging
 import com.evtato.technologies.vehicleui.views.AxleView
 
-class VehicleGridFragment : BaseFragment2(), VehicleGridListener, WheelEventListener, CheckBoxListener {
+class VehicleGridFragment : BaseFragment(), VehicleGridListener, WheelEventListener, CheckBoxListener {
 
     /**
      * Cached vehicle; null until loadVehicle finds one in the arguments, after which the arguments
@@ -45,28 +46,28 @@ class VehicleGridFragment : BaseFragment2(), VehicleGridListener, WheelEventList
         val root = inflater.inflate(R.layout.fragment_vehicle_pager_wheel_grid, container, false)
         // id of the view that is checked next, reported when it is missing
         var id = R.id.arrow_left
-        val leftArrowView: View? = ViewFinder.findChildViewById(root, R.id.arrow_left)
+        val leftArrowView: View? = ViewBindings.findChildViewById(root, R.id.arrow_left)
         if (leftArrowView != null) {
             // Example: when arrow_left is found but arrow_right is not, id stays R.id.arrow_right
             // and that resource name is reported at the end.
             id = R.id.arrow_right
-            val rightArrowView: View? = ViewFinder.findChildViewById(root, R.id.arrow_right)
+            val rightArrowView: View? = ViewBindings.findChildViewById(root, R.id.arrow_right)
             if (rightArrowView != null) {
                 id = R.id.cv_text
                 // cv_text is only checked for presence; it is not kept in the binding.
-                if (ViewFinder.findChildViewById<CardView>(root, R.id.cv_text) != null) {
+                if (ViewBindings.findChildViewById<CardView>(root, R.id.cv_text) != null) {
                     val rootView = root as ConstraintLayout
                     id = R.id.tv_autoloc
-                    val autolocText: MaterialTextView? = ViewFinder.findChildViewById(root, R.id.tv_autoloc)
+                    val autolocText: MaterialTextView? = ViewBindings.findChildViewById(root, R.id.tv_autoloc)
                     if (autolocText != null) {
                         id = R.id.tv_vehicle_id
-                        val vehicleIdText: MaterialTextView? = ViewFinder.findChildViewById(root, R.id.tv_vehicle_id)
+                        val vehicleIdText: MaterialTextView? = ViewBindings.findChildViewById(root, R.id.tv_vehicle_id)
                         if (vehicleIdText != null) {
                             id = R.id.tv_vehicle_type
-                            val vehicleTypeText: MaterialTextView? = ViewFinder.findChildViewById(root, R.id.tv_vehicle_type)
+                            val vehicleTypeText: MaterialTextView? = ViewBindings.findChildViewById(root, R.id.tv_vehicle_type)
                             if (vehicleTypeText != null) {
                                 id = R.id.vv_create_vehicle
-                                val vehicleView: VehicleViewChanging? = ViewFinder.findChildViewById(root, R.id.vv_create_vehicle)
+                                val vehicleView: VehicleViewChanging? = ViewBindings.findChildViewById(root, R.id.vv_create_vehicle)
                                 if (vehicleView != null) {
                                     val viewBinding = VehicleGridBinding(rootView, leftArrowView, rightArrowView, autolocText, vehicleIdText, vehicleTypeText, vehicleView)
                                     binding = viewBinding
@@ -173,7 +174,7 @@ class VehicleGridFragment : BaseFragment2(), VehicleGridListener, WheelEventList
      * base method.
      */
     override fun onDestroyView() {
-        mCalled = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -208,7 +209,7 @@ class VehicleGridFragment : BaseFragment2(), VehicleGridListener, WheelEventList
      */
     fun loadVehicle(): TpmsVehicle? =
         vehicle ?: run {
-            mArguments?.let { Bundles.getParcelable(it, "vehicle", TpmsVehicle::class.java) }?.run {
+            arguments?.let { Bundles.getParcelable(it, "vehicle", TpmsVehicle::class.java) }?.run {
                 vehicle = this
                 this
             }

@@ -9,7 +9,9 @@ import com.evtato.technologies.vehicleui.views.VehicleView
 /**
  * Binds the given vehicle state into the [VehicleView] of the fragment's binding
  */
-open class VehicleStateBinder : BaseVehicleFragment() {
+abstract class VehicleStateBinder : BaseVehicleFragment() {
+
+  var binding: ReceiverBinding? = null
 
   companion object {
     const val DEFAULT_ZOOM = 0

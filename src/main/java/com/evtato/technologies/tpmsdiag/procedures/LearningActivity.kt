@@ -25,18 +25,20 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.ui.views.widgets.CommunicationStateView
 import com.evtato.technologies.ui.views.widgets.ProgressIndicator
+import java.net.URLConnection
 import java.util.Arrays
 import java.util.Objects
 import unnamed.ActivityValueProvider
 import unnamed.BackCallbackProvider
 import unnamed.BaseFragment
 import unnamed.BaseVehicleFragment
-import unnamed.BottomMessage
+import com.google.android.material.snackbar.Snackbar as BottomMessage
 import unnamed.BundleReader
 import unnamed.CalibrationFragment
 import unnamed.ClientInfo
@@ -91,9 +93,8 @@ import unnamed.TpmsSelectVehicleFragment
 import unnamed.TpmsVehicle
 import unnamed.TransactionMode
 import unnamed.ValueProvider
-import unnamed.ValueUtils
+import unnamed.RemoteReceivers
 import unnamed.VehicleLayoutFragment
-import unnamed.ViewBindings
 import unnamed.ViewCallback
 import unnamed.ViewHolderOwner
 import unnamed.WriteConfigurationFragment
@@ -220,34 +221,34 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
         // Starts as content, so the final throw names R.id.content when the content group itself
         // is absent.
         var missingId = R.id.content
-        val content = ViewBindings.find<View>(view, R.id.content)
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content)
         if (content != null) {
             // Each required child of content is checked in turn, and the first one missing throws
             // at once with its resource name.
-            if (ViewBindings.find<MaterialButton>(content, R.id.btn_next) == null) {
+            if (ViewBindings.findChildViewById<MaterialButton>(content, R.id.btn_next) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.btn_next))
             }
-            if (ViewBindings.find<MaterialButton>(content, R.id.btn_previous) == null) {
+            if (ViewBindings.findChildViewById<MaterialButton>(content, R.id.btn_previous) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.btn_previous))
             }
-            if (ViewBindings.find<FrameLayout>(content, R.id.content_frame) == null) {
+            if (ViewBindings.findChildViewById<FrameLayout>(content, R.id.content_frame) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.content_frame))
             }
             // Requires content to be a ConstraintLayout; any other type throws ClassCastException.
             content as ConstraintLayout
-            if (ViewBindings.find<View>(content, R.id.divider) == null) {
+            if (ViewBindings.findChildViewById<View>(content, R.id.divider) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.divider))
             }
-            if (ViewBindings.find<ProgressIndicator>(content, R.id.progress_indicator) == null) {
+            if (ViewBindings.findChildViewById<ProgressIndicator>(content, R.id.progress_indicator) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.progress_indicator))
             }
-            if (ViewBindings.find<LinearLayout>(content, R.id.stepper) == null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(content, R.id.stepper) == null) {
                 throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.stepper))
             }
             // state_view and toolbar are looked up from the root view, not from content; when
             // either is absent, missingId records it and control falls through to the final throw.
-            if (ViewBindings.find<CommunicationStateView>(view, R.id.state_view) != null) {
-                val toolbar = ViewBindings.find<MaterialToolbar>(view, R.id.toolbar)
+            if (ViewBindings.findChildViewById<CommunicationStateView>(view, R.id.state_view) != null) {
+                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     val root = view as ConstraintLayout
                     binding = ToolbarLayoutHolder(root, toolbar)
@@ -278,7 +279,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                     // argument.
                     findNextButton()?.setOnClickListener(StepButtonListener(this, 0))
                     findViewById<Button>(R.id.btn_previous)?.setOnClickListener(StepButtonListener(this, 1))
-                    backDispatcher().addCallback(backCallback.value, this)
+                    onBackPressedDispatcher.addCallback(this, backCallback.value)
                     return
                 }
                 missingId = R.id.toolbar
@@ -315,7 +316,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
         // Extras are set only when empty. A holder that survives a configuration change keeps its
         // extras until onDestroy clears them.
         if (holder.extras == null) {
-            val extras = viewModelCreationExtras()
+            val extras = defaultViewModelCreationExtras
             if (holder.isComponentActivity) {
                 holder.extras = extras
                 return
@@ -342,7 +343,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
         // The callback is turned off for this one dispatch and turned back on right away, so later
         // back presses reach it again.
         callback.value.setEnabled(false)
-        backDispatcher().dispatcher().onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         callback.value.setEnabled(true)
         applyStep(false)
     }
@@ -402,7 +403,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                     // The list holds keys into vehicle.receivers. When it is empty, goNext moves
                     // on to the next step, and the return stops this call from also committing a
                     // fragment.
-                    val remoteReceivers = ValueUtils.listFor(vehicle)
+                    val remoteReceivers = RemoteReceivers.keysOf(vehicle)
                     if (remoteReceivers.isEmpty()) {
                         goNext()
                         return
@@ -546,10 +547,10 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
             when (transactionMode.ordinal) {
                 0 -> {
                     if (!z) {
-                        backDispatcher().dispatcher().onBackPressed()
+                        onBackPressedDispatcher.onBackPressed()
                         backCallback.value.setEnabled(true)
                     } else {
-                        val transaction = ContentTransaction(fragmentHost())
+                        val transaction = ContentTransaction(supportFragmentManager)
                         transaction.reorderingAllowed = true
                         transaction.enterAnim = R.anim.slide_in_right
                         transaction.exitAnim = R.anim.slide_out_left
@@ -567,7 +568,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                     }
                 }
                 1 -> {
-                    val transaction = ContentTransaction(fragmentHost())
+                    val transaction = ContentTransaction(supportFragmentManager)
                     transaction.addOperation(R.id.content_frame, fragment, null, 2)
                     transaction.commit()
                 }
@@ -582,7 +583,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
         // From here the fragment restored or popped into content_frame decides the controls, and
         // currentIndex is recovered from its type where needed.
         currentListener = null
-        val fragment = fragmentHost().findFragment(R.id.content_frame)
+        val fragment = supportFragmentManager.findFragmentById(R.id.content_frame) as? BaseFragment
         Objects.toString(fragment)
         // The first matching type wins, so a fragment that implements several of these types is
         // handled by the earliest check.
@@ -603,7 +604,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
             setNextEnabled(vehicle?.isConfigured() ?: false)
         } else if (fragment is RemoteReceiverStepView) {
             setStepIndex(steps().indexOf(ReadHighPressureCont.SET_REMOTE_RECEIVER))
-            val remoteReceivers = ValueUtils.listFor(vehicle)
+            val remoteReceivers = RemoteReceivers.keysOf(vehicle)
             // With no remote receivers, the step is skipped backward through goPrevious, matching
             // the forward skip in the z-true path.
             if (remoteReceivers.isEmpty()) {
@@ -697,7 +698,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
     fun createDocument(fileName: String) {
         val intent = Intent("android.intent.action.CREATE_DOCUMENT")
         intent.addCategory("android.intent.category.OPENABLE")
-        intent.setType(ViewBindings.mimeTypeFor(fileName))
+        intent.setType(URLConnection.guessContentTypeFromName(fileName))
         intent.putExtra("android.intent.extra.TITLE", fileName)
         startActivityForResult(intent, 12)
     }
@@ -792,7 +793,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         restoreComponent(savedInstanceState)
-        if (fragmentHost().findFragment(R.id.content_frame) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) == null) {
             val size = steps().size
             findViewById<ProgressIndicator>(R.id.progress_indicator)?.setMax(size)
             setStepIndex(0)
@@ -810,7 +811,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
 
     // Volume keys re-select the wheel while the USB link is active.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        val fragment = fragmentHost().findFragment(R.id.content_frame)
+        val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
         // A null connection or service counts as inactive, so volume keys fall through to default
         // handling.
         val active = usbConnection?.service?.isActive ?: false
@@ -1013,7 +1014,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
             presenter = repeaterPresenter
             // The repeater fragment keeps a reference to its presenter, just as the write view
             // gets one through attach below.
-            view.repeaterPresenter = repeaterPresenter
+            view.presenter = repeaterPresenter
         } else if (view is PingSensorFragment) {
             presenter = PingSensorPresenter(this, view)
         } else if (view is SwitchWheelsView) {

@@ -160,6 +160,11 @@ class AxleView : ViewGroup {
 
     constructor(context: Context) : super(context)
 
+    constructor(context: Context, axle: Axle, unit: Float) : super(context) {
+        axleValue = axle
+        initViews(unit)
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val a =
             context.theme.obtainStyledAttributes(attrs, AxleViewAttrs.styleable, 0, 0)

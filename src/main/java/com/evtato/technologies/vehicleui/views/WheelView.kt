@@ -112,7 +112,7 @@ open class WheelView : TextBadgeView {
     /**
      * Updating Different frame layout according to Wheel State
      */
-    private fun updateLayout() {
+    fun updateLayout() {
         // Branches follow the ordinals of WheelPosition
         when (state.ordinal) {
             0 -> layoutWithOffset(0, 0, Point(0, 0))

@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
-import unnamed.AnimatedProperty
+import androidx.annotation.Keep as AnimatedProperty
 import unnamed.RotateLayoutAttrs
 import kotlin.math.min
 

@@ -7,7 +7,7 @@ package com.evtato.technologies.ui.views.widgets
 import android.animation.ObjectAnimator
 import android.graphics.Canvas
 import android.view.animation.DecelerateInterpolator
-import unnamed.AnimatedProperty
+import androidx.annotation.Keep as AnimatedProperty
 
 class MultiCircularProgressBar protected constructor() : CircularProgressBar(null, null) {
     @AnimatedProperty

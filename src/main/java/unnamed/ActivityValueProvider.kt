@@ -1,0 +1,58 @@
+/*
+ * Lazy values of a LearningActivity read from its launching intent, picked by kind: 1 is the
+ * Bundle under the "bundle" extra (its int "menu" is the title to show, its string "procedure"
+ * the procedure to run), 2 is the step list of that procedure. Procedures: "learning" (the
+ * default) selects a vehicle, sets receivers, remote receivers and repeaters, learns sensors,
+ * switches wheels and writes the configuration; "report" reads the TPMS configuration and shows
+ * it; "detect" detects the vehicle.
+ */
+package unnamed
+
+import android.os.Bundle
+import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
+
+class ActivityValueProvider(private val activity: LearningActivity, private val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        1 -> activity.intent.getBundleExtra("bundle")
+        2 -> stepsOf(activity.intent.getBundleExtra("bundle")?.getString("procedure"))
+        else -> throw IllegalArgumentException("Unknown kind $kind")
+    }
+
+    companion object {
+        const val PROCEDURE_LEARNING = "learning"
+        const val PROCEDURE_REPORT = "report"
+        const val PROCEDURE_DETECT = "detect"
+
+        /**
+         * The steps of a procedure; an unknown or missing name gives the learning procedure.
+         */
+        @JvmStatic
+        fun stepsOf(procedure: String?): List<ConfigStep> = when (procedure) {
+            PROCEDURE_REPORT -> listOf(ConfigStep.PING_TPMS_CONFIGURATION_LAYOUT, ConfigStep.DISPLAY_TPMS_CONFIGURATION)
+            PROCEDURE_DETECT -> listOf(ConfigStep.DETECT_VEHICLE)
+            else -> listOf(
+                ConfigStep.SELECT_VEHICLE,
+                ConfigStep.SET_RECEIVER,
+                ConfigStep.SET_REMOTE_RECEIVER,
+                ConfigStep.SET_REPEATER,
+                ConfigStep.SET_SENSOR,
+                ConfigStep.SWITCH_WHEEL,
+                ConfigStep.WRITE_CONFIGURATION
+            )
+        }
+
+        /**
+         * The extras that start a procedure with the given title.
+         */
+        @JvmStatic
+        fun extras(procedure: String, menu: Int): Bundle {
+            val bundle = Bundle()
+            bundle.putString("procedure", procedure)
+            bundle.putInt("menu", menu)
+            val extras = Bundle()
+            extras.putBundle("bundle", bundle)
+            return extras
+        }
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * The values the learning wizard's presenters are built with: the vehicles to choose from and the
+ * ones that support autoloc, the calibration settings, the sensor types accepted by generic and
+ * refused by other receivers, the client settings, and the receiver order in which forced
+ * receivers are written.
+ */
+package unnamed
+
+object ClientInfo {
+    @JvmField
+    val vehiclesWithAutoloc: Array<String> = arrayOf(
+        "[F] [22-22-22] [22-22-22] [22-22-22]",
+        "[D] [22-22-22] [D] [D]"
+    )
+
+    @JvmStatic
+    val protocol: CalibrationSettings
+        get() = CalibrationSettings.DEFAULT
+
+    @JvmStatic
+    val sensorTypes: List<SensorType>
+        get() = SensorType.entries
+
+    @JvmStatic
+    val receiverTypes: List<SensorType>
+        get() = emptyList()
+
+    @JvmStatic
+    val settings: Client
+        get() = Client(ClientType.GENERIC, false)
+
+    @JvmStatic
+    val vehicles: List<TpmsVehicle>
+        get() = SecurityConstants.defaultVehicles
+
+    @JvmField
+    val writeCommands: List<Int> = listOf(1, 2, 3, 0)
+}

@@ -1,0 +1,6 @@
+/*
+ * Something whose equality and hash follow a key it wraps, so it can stand for that key in maps.
+ */
+package unnamed
+
+interface Keyed

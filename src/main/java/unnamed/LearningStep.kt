@@ -1,0 +1,6 @@
+/*
+ * Another name of the learning wizard's step enum, ConfigStep.
+ */
+package unnamed
+
+typealias LearningStep = ConfigStep

@@ -1,0 +1,6 @@
+/*
+ * The fragment of the receiver step.
+ */
+package unnamed
+
+typealias LeftRcuFragment = ReceiverFragment

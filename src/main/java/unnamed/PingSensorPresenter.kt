@@ -1,0 +1,6 @@
+/*
+ * The presenter of the sensor ping and learning step.
+ */
+package unnamed
+
+typealias PingSensorPresenter = SensorLearningPresenter

@@ -1,0 +1,6 @@
+/*
+ * A receiver position of a vehicle, the same thing as a FilterItem.
+ */
+package unnamed
+
+typealias Receiver = FilterItem

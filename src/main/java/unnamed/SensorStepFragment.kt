@@ -1,0 +1,6 @@
+/*
+ * The fragment of the preset-sensor step.
+ */
+package unnamed
+
+typealias SensorStepFragment = PresetSensorFragment

@@ -1,0 +1,6 @@
+/*
+ * The screen of the wheel-switching step.
+ */
+package unnamed
+
+typealias SwitchWheelsView = SwitchWheelsFragment

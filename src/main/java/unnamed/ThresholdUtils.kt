@@ -1,0 +1,138 @@
+/*
+ * Pressure and temperature threshold tables of the clients. Temperatures are stored raw, as
+ * degrees Celsius plus 50, with 255 meaning the warning is off. Pressure rates are fractions of the
+ * nominal pressure; nominal pressures are in kPa. A FallbackValue lists the allowed values, the
+ * value that means "off" and the default; a ValueList lists the values a slider offers and the one
+ * selected at first. For a client taken from the settings (FROMSETTINGS) the tables follow the type
+ * last given to setSource.
+ */
+package unnamed
+
+object ThresholdUtils {
+    /**
+     * Read by callers only to make sure the tables are initialised.
+     */
+    @JvmField
+    val stability: Int = 0
+
+    /**
+     * Read by callers only to make sure the tables are initialised.
+     */
+    @JvmField
+    val level: Int = 0
+
+    const val TEMPERATURE_OFFSET = 50
+    const val TEMPERATURE_INACTIVE = 255
+
+    /**
+     * Pressure range, in kPa, that a sensor's raw pressure byte covers.
+     */
+    const val SENSOR_PRESSURE_RANGE = 1400f
+
+    /**
+     * Allowed warning temperatures, raw: 60 to 130 degrees Celsius in steps of 5.
+     */
+    private val temperatures: List<Int> = (60..130 step 5).map { it + TEMPERATURE_OFFSET }
+
+    private val pressureRates: List<Float> = listOf(1.1f, 1.15f, 1.2f, 1.25f, 1.3f)
+
+    /**
+     * The client type the FROMSETTINGS tables follow.
+     */
+    @Volatile
+    var source: ClientType = ClientType.GENERIC
+        private set
+
+    private fun resolve(type: ClientType): ClientType = if (type == ClientType.FROMSETTINGS) source else type
+
+    /**
+     * Makes the FROMSETTINGS tables follow type. extra and mask stand for optional arguments that
+     * are left at their defaults.
+     */
+    @JvmStatic
+    fun setSource(type: ClientType, extra: Any?, mask: Int) {
+        source = type
+    }
+
+    /**
+     * The warning temperature of a client's vehicles: 85 degrees Celsius, or off for a client
+     * without a type.
+     */
+    @JvmStatic
+    fun temperatureSetting(type: ClientType): FallbackValue {
+        val default = if (resolve(type) == ClientType.NONE) TEMPERATURE_INACTIVE else 85 + TEMPERATURE_OFFSET
+        return FallbackValue(temperatures, TEMPERATURE_INACTIVE, default)
+    }
+
+    /**
+     * The warning temperature of a vehicle not chosen yet: the same values, off by default.
+     */
+    @JvmStatic
+    fun initialTemperatureSetting(type: ClientType): FallbackValue =
+        FallbackValue(temperatures, TEMPERATURE_INACTIVE, TEMPERATURE_INACTIVE)
+
+    /**
+     * The high-pressure warning rate of a client's vehicles: 1.25 times the nominal pressure by
+     * default, 0 meaning off.
+     */
+    @JvmStatic
+    fun pressureRateSetting(type: ClientType): FallbackValue = FallbackValue(pressureRates, 0f, 1.25f)
+
+    /**
+     * Low-pressure alert rates.
+     */
+    @JvmStatic
+    fun lowerLimits(type: ClientType): ValueList = ValueList(rates(0.5f, 0.8f), 0.75f)
+
+    /**
+     * High-pressure warning rates.
+     */
+    @JvmStatic
+    fun upperLimits(type: ClientType): ValueList = ValueList(rates(1.1f, 1.3f), 1.25f)
+
+    /**
+     * Low-pressure warning rates.
+     */
+    @JvmStatic
+    fun warningLimits(type: ClientType): ValueList = ValueList(rates(0.7f, 0.95f), 0.9f)
+
+    /**
+     * Nominal pressures, 300 to 1200 kPa in steps of 25, 900 selected.
+     */
+    @JvmStatic
+    fun thresholdOptions(type: ClientType): ValueList = ValueList((300..1200 step 25).toList(), 900)
+
+    /**
+     * Whether the high-pressure dialog may apply its values to every axle at once; every client
+     * with a type may.
+     */
+    @JvmStatic
+    fun supportsValuesOnAllAxles(type: ClientType): Boolean = resolve(type) != ClientType.NONE
+
+    @JvmStatic
+    fun createConverter(type: ClientType, pressureUnit: String, temperatureUnit: String): PressureConverter =
+        PressureConverter(resolve(type), pressureUnit, temperatureUnit)
+
+    @JvmStatic
+    fun createThreshold(type: ClientType): Threshold = Threshold(resolve(type))
+
+    /**
+     * The sensor pressure range used for a truck brand; every brand's sensors cover 1400 kPa.
+     * extra and mask stand for optional arguments left at their defaults.
+     */
+    @JvmStatic
+    fun forBrand(brand: KeyBrand, extra: Any?, mask: Int): BrandThreshold = BrandThreshold(brand, SENSOR_PRESSURE_RANGE)
+
+    /**
+     * Rates from first to last in steps of 0.05.
+     */
+    private fun rates(first: Float, last: Float): List<Float> {
+        val steps = Math.round((last - first) / 0.05f)
+        return (0..steps).map { Math.round((first + it * 0.05f) * 100f) / 100f }
+    }
+
+    /**
+     * The pressure range, as threshold, that sensors of a brand report over.
+     */
+    class BrandThreshold(@JvmField val brand: KeyBrand, @JvmField val threshold: Float)
+}

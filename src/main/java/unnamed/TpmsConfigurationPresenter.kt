@@ -1,0 +1,6 @@
+/*
+ * The presenter that reads the TPMS configuration from the receiver.
+ */
+package unnamed
+
+typealias TpmsConfigurationPresenter = TpmsConfigPresenter

@@ -1,0 +1,6 @@
+/*
+ * The screen of the step that reads the TPMS configuration.
+ */
+package unnamed
+
+typealias TpmsConfigurationView = PingConfigurationFragment

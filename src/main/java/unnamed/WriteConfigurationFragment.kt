@@ -1,0 +1,6 @@
+/*
+ * The fragment of the step that writes the configuration to the receivers.
+ */
+package unnamed
+
+typealias WriteConfigurationFragment = WriteReceiverFragment

@@ -1,0 +1,6 @@
+/*
+ * The screen of the step that writes the configuration to the receivers.
+ */
+package unnamed
+
+typealias WriteConfigurationView = WriteReceiverFragment

@@ -8,7 +8,10 @@
  */
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 
 class ActivityValueProvider(private val activity: LearningActivity, private val kind: Int) : () -> Any? {
@@ -40,6 +43,20 @@ class ActivityValueProvider(private val activity: LearningActivity, private val 
                 ConfigStep.SWITCH_WHEEL,
                 ConfigStep.WRITE_CONFIGURATION
             )
+        }
+
+        /**
+         * The intent that starts a procedure in a LearningActivity, titled with the procedure's
+         * name.
+         */
+        @JvmStatic
+        fun intentFor(context: Context, procedure: String): Intent {
+            val title = when (procedure) {
+                PROCEDURE_REPORT -> R.string.title_procedure_report
+                PROCEDURE_DETECT -> R.string.title_procedure_detect
+                else -> R.string.title_procedure_learning
+            }
+            return Intent(context, LearningActivity::class.java).putExtras(extras(procedure, title))
         }
 
         /**

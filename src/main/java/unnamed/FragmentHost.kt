@@ -22,5 +22,10 @@ interface FragmentHost {
      */
     fun resume(label: Any?) {}
 
+    /**
+     * Receives the result of the work the screen's presenter finished.
+     */
+    fun onResult(result: Any?) {}
+
     fun attachedPresenter(): Any? = getPresenter() ?: getState() ?: getController()
 }

@@ -10,13 +10,14 @@ import android.view.KeyEvent
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertDialog
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
 
 class RcuTypeFragment : PingConfigurationFragment() {
     /**
      * The generic flag is true only when the presenter is a GenericAutolocReader reporting
      * isGeneric().
      */
-    override fun createAdapter(vehicles: List<TpmsVehicle?>): ListAdapter {
+    override fun createAdapter(vehicles: List<FilterItem?>): ListAdapter {
         return RcuTypeAdapter(
             vehicles,
             (presenter as? GenericAutolocReader)?.let { it.isGeneric() } ?: false,
@@ -24,7 +25,7 @@ class RcuTypeFragment : PingConfigurationFragment() {
         )
     }
 
-    override fun onReceiverUpdate(status: ReceiverStatus) {
+    override fun onReceiverUpdate(item: FilterItem) {
         // The status contents are not examined. The dialog appears on every update while a view
         // binding exists.
         binding?.root?.also { root -> showDialogForWrongRcuType(root.context) }

@@ -1,15 +1,18 @@
 /*
  * Produces SoftwareInfo values, or lists of them, chosen by a fixed index, so one class can act as
- * many dk0 suppliers. Each index from 0 to 28 maps to a six-digit string, a DeviceModel and a
+ * many suppliers. Each index from 0 to 28 maps to a six-digit string, a DeviceModel and a
  * ClientType, and every other index falls through to the default entry. Indexes 21 and 22 gather
- * entries already held by SoftwareLookup into one list through ap2.L rather than building new
+ * entries already held by SoftwareLookup  into one list through listOf rather than building new
  * ones.
  */
 package unnamed;
 
-public final class RoadTruckPartSource implements dk0 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class RoadTruckPartSource implements Function0<Object> {
     /**
-     * Set once at construction; it decides which entry every call to a() returns.
+     * Set once at construction; it decides which entry every call to invoke() returns.
      */
     public final int index;
 
@@ -18,7 +21,7 @@ public final class RoadTruckPartSource implements dk0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Two client types used by many cases are read into locals once before the switch.
         ClientType ford = ClientType.FORD;
         ClientType generic = ClientType.GENERIC;
@@ -75,11 +78,11 @@ public final class RoadTruckPartSource implements dk0 {
             case 21:
                 // Collects forty entries, entry01 to entry40 in order; entry33 comes from a method
                 // call rather than getValue, so it needs no cast.
-                return ap2.L(new SoftwareInfo[]{(SoftwareInfo) SoftwareLookup.entry01.getValue(), (SoftwareInfo) SoftwareLookup.entry02.getValue(), (SoftwareInfo) SoftwareLookup.entry03.getValue(), (SoftwareInfo) SoftwareLookup.entry04.getValue(), (SoftwareInfo) SoftwareLookup.entry05.getValue(), (SoftwareInfo) SoftwareLookup.entry06.getValue(), (SoftwareInfo) SoftwareLookup.entry07.getValue(), (SoftwareInfo) SoftwareLookup.entry08.getValue(), (SoftwareInfo) SoftwareLookup.entry09.getValue(), (SoftwareInfo) SoftwareLookup.entry10.getValue(), (SoftwareInfo) SoftwareLookup.entry11.getValue(), (SoftwareInfo) SoftwareLookup.entry12.getValue(), (SoftwareInfo) SoftwareLookup.entry13.getValue(), (SoftwareInfo) SoftwareLookup.entry14.getValue(), (SoftwareInfo) SoftwareLookup.entry15.getValue(), (SoftwareInfo) SoftwareLookup.entry16.getValue(), (SoftwareInfo) SoftwareLookup.entry17.getValue(), (SoftwareInfo) SoftwareLookup.entry18.getValue(), (SoftwareInfo) SoftwareLookup.entry19.getValue(), (SoftwareInfo) SoftwareLookup.entry20.getValue(), (SoftwareInfo) SoftwareLookup.entry21.getValue(), (SoftwareInfo) SoftwareLookup.entry22.getValue(), (SoftwareInfo) SoftwareLookup.entry23.getValue(), (SoftwareInfo) SoftwareLookup.entry24.getValue(), (SoftwareInfo) SoftwareLookup.entry25.getValue(), (SoftwareInfo) SoftwareLookup.entry26.getValue(), (SoftwareInfo) SoftwareLookup.entry27.getValue(), (SoftwareInfo) SoftwareLookup.entry28.getValue(), (SoftwareInfo) SoftwareLookup.entry29.getValue(), (SoftwareInfo) SoftwareLookup.entry30.getValue(), (SoftwareInfo) SoftwareLookup.entry31.getValue(), (SoftwareInfo) SoftwareLookup.entry32.getValue(), SoftwareLookup.entry33(), (SoftwareInfo) SoftwareLookup.entry34.getValue(), (SoftwareInfo) SoftwareLookup.entry35.getValue(), (SoftwareInfo) SoftwareLookup.entry36.getValue(), (SoftwareInfo) SoftwareLookup.entry37.getValue(), (SoftwareInfo) SoftwareLookup.entry38.getValue(), (SoftwareInfo) SoftwareLookup.entry39.getValue(), (SoftwareInfo) SoftwareLookup.entry40.getValue()});
+                return CollectionsKt.listOf(new SoftwareInfo[]{(SoftwareInfo) SoftwareLookup.entry01.getValue(), (SoftwareInfo) SoftwareLookup.entry02.getValue(), (SoftwareInfo) SoftwareLookup.entry03.getValue(), (SoftwareInfo) SoftwareLookup.entry04.getValue(), (SoftwareInfo) SoftwareLookup.entry05.getValue(), (SoftwareInfo) SoftwareLookup.entry06.getValue(), (SoftwareInfo) SoftwareLookup.entry07.getValue(), (SoftwareInfo) SoftwareLookup.entry08.getValue(), (SoftwareInfo) SoftwareLookup.entry09.getValue(), (SoftwareInfo) SoftwareLookup.entry10.getValue(), (SoftwareInfo) SoftwareLookup.entry11.getValue(), (SoftwareInfo) SoftwareLookup.entry12.getValue(), (SoftwareInfo) SoftwareLookup.entry13.getValue(), (SoftwareInfo) SoftwareLookup.entry14.getValue(), (SoftwareInfo) SoftwareLookup.entry15.getValue(), (SoftwareInfo) SoftwareLookup.entry16.getValue(), (SoftwareInfo) SoftwareLookup.entry17.getValue(), (SoftwareInfo) SoftwareLookup.entry18.getValue(), (SoftwareInfo) SoftwareLookup.entry19.getValue(), (SoftwareInfo) SoftwareLookup.entry20.getValue(), (SoftwareInfo) SoftwareLookup.entry21.getValue(), (SoftwareInfo) SoftwareLookup.entry22.getValue(), (SoftwareInfo) SoftwareLookup.entry23.getValue(), (SoftwareInfo) SoftwareLookup.entry24.getValue(), (SoftwareInfo) SoftwareLookup.entry25.getValue(), (SoftwareInfo) SoftwareLookup.entry26.getValue(), (SoftwareInfo) SoftwareLookup.entry27.getValue(), (SoftwareInfo) SoftwareLookup.entry28.getValue(), (SoftwareInfo) SoftwareLookup.entry29.getValue(), (SoftwareInfo) SoftwareLookup.entry30.getValue(), (SoftwareInfo) SoftwareLookup.entry31.getValue(), (SoftwareInfo) SoftwareLookup.entry32.getValue(), SoftwareLookup.entry33(), (SoftwareInfo) SoftwareLookup.entry34.getValue(), (SoftwareInfo) SoftwareLookup.entry35.getValue(), (SoftwareInfo) SoftwareLookup.entry36.getValue(), (SoftwareInfo) SoftwareLookup.entry37.getValue(), (SoftwareInfo) SoftwareLookup.entry38.getValue(), (SoftwareInfo) SoftwareLookup.entry39.getValue(), (SoftwareInfo) SoftwareLookup.entry40.getValue()});
             case 22:
                 // Holds just the last three entries, 38 to 40, in the same order they close index
                 // 21.
-                return ap2.L(new SoftwareInfo[]{(SoftwareInfo) SoftwareLookup.entry38.getValue(), (SoftwareInfo) SoftwareLookup.entry39.getValue(), (SoftwareInfo) SoftwareLookup.entry40.getValue()});
+                return CollectionsKt.listOf(new SoftwareInfo[]{(SoftwareInfo) SoftwareLookup.entry38.getValue(), (SoftwareInfo) SoftwareLookup.entry39.getValue(), (SoftwareInfo) SoftwareLookup.entry40.getValue()});
             case 23:
                 return new SoftwareInfo("413132", DeviceModel.TCU_1, generic);
             case 24:

@@ -1,0 +1,6 @@
+/*
+ * The view of the TPMS configuration reading step.
+ */
+package unnamed
+
+interface LearningListener : ProcedureListener

@@ -12,7 +12,7 @@ package unnamed
 import android.content.Context
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
-import java.util.Timer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 open class AutolocReader(
@@ -57,32 +57,32 @@ open class AutolocReader(
      * to false.
      */
     open suspend fun readAutoloc(wheel: WheelData, command: String) {
-        val vehicleType = store.session?.vehicle?.typeName
+        val vehicleType = activity.vehicle?.vehicleType?.name
             ?: throw ProcedureException("r92", Throwable("Read autoloc: the vehicle is null"))
         if (vehicleType !in vehicleTypes) {
             wheel.autoloc.enabled = false
             return
         }
         val sensorType = readSensorType(command)
-        if (!SensorTypes.autolocTypes.contains(sensorType)) {
+        if (!SoftwareLookup.autolocTypes.contains(sensorType)) {
             wheel.autoloc.enabled = false
             return
         }
         // For a generic ECU whose wheel has the reference sensor type, a version below 26 reads
         // only the enabled flag. A version that is not a decimal number counts as 0; for example
         // "25" gives 25 < 26, so only that one flag is read.
-        if (isGenericEcu && wheel.sensorType.code() == SensorTypes.referenceType().code()) {
-            val version = wheel.sensorType.version().toIntOrNull(10)
+        if (isGenericEcu && wheel.software.code() == SoftwareLookup.rcu().code()) {
+            val version = wheel.software.revision().toIntOrNull(10)
             if ((version ?: 0) < 26) {
-                wheel.autoloc.enabled = readAutolocEnabled(this, command)
+                wheel.autoloc.enabled = readAutolocEnabled(command)
                 return
             }
         }
-        val currentType = store.session?.vehicle?.typeName
+        val currentType = activity.vehicle?.vehicleType?.name
             ?: throw ProcedureException("r92", Throwable("Read autoloc: the vehicle is null"))
-        wheel.autoloc.enabled = if (currentType in vehicleTypes) readAutolocEnabled(this, command) else false
-        wheel.autoloc.config = readAutolocConfig(command)
-        wheel.autoloc.calibration = readCalibrationStatus(command)
+        wheel.autoloc.enabled = if (currentType in vehicleTypes) readAutolocEnabled(command) else false
+        wheel.autoloc.status = readAutolocStatus(command)
+        wheel.autoloc.calibration = readAutolocCalibrationStatus(command)
 
         val autoloc = wheel.autoloc
         val enabled = autoloc.enabled
@@ -122,39 +122,39 @@ open class AutolocReader(
      */
     open suspend fun readWheel(startProgress: Int) {
         var progress = startProgress
-        val session = store.session
+        val session = activity.vehicle
             ?: throw ProcedureException("r92", Throwable("Something wrong during readWheel Process"))
-        val code = session.positionAt(position).code
-        for (index in positionsFor(position)) {
-            val groups = session.positionAt(index).groups
+        val code = session.getReceiver(progressId).address
+        for (index in positionsFor(progressId)) {
+            val groups = session.getReceiver(index).axles
             for (group in groups) {
-                for (sensor in group.sensors) {
-                    val prefix = wheelRequestPrefix()
+                for (sensor in group.wheels) {
+                    val prefix = requestId()
                     // A reply must echo the position code, "04" and the sensor's address, then
                     // carry 14 to 18 more characters.
-                    val pattern = "r:" + prefix + "-00..-..-[67]." + code + "04" + sensor.address + ".{14,18}"
-                    val payload = "47" + code + "04" + sensor.address + "FFFFFFFF0000"
+                    val pattern = "r:" + prefix + "-00..-..-[67]." + code + "04" + sensor.location + ".{14,18}"
+                    val payload = "47" + code + "04" + sensor.location + "FFFFFFFF0000"
                     val head = WheelProtocol.header(prefix)
                     val tail = WheelProtocol.trailer(payload)
-                    val frame = DiagFrame(65553, "$head$payload$tail", pattern, null)
-                    val response = connection.transport().send(frame, 8000L, 1100L)
+                    val frame = Command(65553, "$head$payload$tail", pattern, null)
+                    val response = sendWithRetry(code, frame, 8000L, 1100L)
 
-                    val data = response.payload
+                    val data = response.text
                     val scale = pressureScale
-                    if (sensor.info == null) {
-                        sensor.info = ScaledSensorInfo(scale)
+                    if (sensor.sensor == null) {
+                        sensor.sensor = TireInfo(scale)
                     }
                     // The offsets are fixed, so a payload shorter than 38 characters throws
                     // StringIndexOutOfBoundsException, and non-hex characters throw
                     // NumberFormatException.
-                    sensor.info?.rawId = data.substring(26, 34)
-                    sensor.flags = data.substring(34, 36).toInt(16)
+                    sensor.sensor?.sensorId = data.substring(26, 34)
+                    sensor.sensor?.flags = data.substring(34, 36).toInt(16)
                     // A single hex digit n becomes (n*5+20)/100, so levels run from 0.2 for "0" to
                     // 0.95 for "F"; for example "4" gives (20+20)/100 = 0.4.
-                    sensor.firstLevel = (data.substring(36, 37).toInt(16) * 5 + 20) / 100.0f
-                    sensor.secondLevel = (data.substring(37, 38).toInt(16) * 5 + 20) / 100.0f
+                    sensor.lowThreshold = (data.substring(36, 37).toInt(16) * 5 + 20) / 100.0f
+                    sensor.highThreshold = (data.substring(37, 38).toInt(16) * 5 + 20) / 100.0f
 
-                    progressListener?.onProgress(position, ++progress)
+                    progressListener?.onProgress(progressId, ++progress)
                 }
             }
         }
@@ -165,19 +165,19 @@ open class AutolocReader(
      * in wheel order to buildResult; with no session it returns ma0.h instead.
      */
     open suspend fun scanSensors(): Any? {
-        progressListener?.onProgress(position, 0)
+        progressListener?.onProgress(progressId, 0)
         val response = timers.awaitResponse(4000L, ReaderCallback(13, this))
-        val session = store.session
+        val session = activity.vehicle
         if (session != null) {
-            val count = session.unitOptions.count
-            val wheels = session.wheels
-            val ids = ArrayList<String>(wheels.size())
-            for (index in 0 until wheels.size()) {
-                ids.add(wheels.valueAt(index).sensorId)
+            val count = session.receivers.size()
+            val wheels = session.getReceiver(progressId).axles.flatMap { it.wheels }
+            val ids = ArrayList<String>(wheels.size)
+            for (index in 0 until wheels.size) {
+                ids.add(wheels[index].sensor?.sensorId ?: "")
             }
-            return DelegatingHolder.buildResult(response, count, ids, session.vehicle)
+            return DelegatingHolder.buildResult(response, count, ids, session.vehicleType)
         }
-        return ma0.h
+        return Unit
     }
 
     /**
@@ -187,12 +187,12 @@ open class AutolocReader(
      */
     override fun processWheel(ecuData: WheelData?) {
         if (ecuData == null) return
-        val session = store.session
+        val session = activity.vehicle
         val listener = listener
         val onEcuDataValidationResult = ActionDispatcher(2, this)
         val generic = isGenericEcu
         if (generic) {
-            val code = ecuData.sensorType.code()
+            val code = ecuData.software.code()
             val ecuDataValidationResult = whitelist.contains(code)
             if (ecuDataValidationResult) {
                 listener?.handleWheel(ecuData)
@@ -201,14 +201,14 @@ open class AutolocReader(
         }
 
         if (!generic) {
-            val code = ecuData.sensorType.code()
+            val code = ecuData.software.code()
             val ecuDataValidationResult = blacklist.contains(code)
             if (ecuDataValidationResult) {
                 listener?.handleWheel(ecuData)
                 return
             }
         }
-        session?.let { onEcuDataValidationResult.i(ecuData, it) }
+        session?.let { onEcuDataValidationResult.invoke(ecuData, it) }
     }
 
 
@@ -216,7 +216,7 @@ open class AutolocReader(
         ecuTypes: List<Int>,
         index: Int
     ): Any? {
-        return withContext(o81.a, WheelListTask(ecuTypes, this, index))
+        return withContext(Dispatchers.IO, WheelListTask(ecuTypes, this, index))
     }
 
     /**
@@ -224,9 +224,9 @@ open class AutolocReader(
      * replaces any that was running.
      */
     final override fun stop() {
-        mainJob?.d(null)
-        secondaryJob?.d(null)
-        (timers.timer as Timer?)?.cancel()
+        mainJob?.cancel(null)
+        secondaryJob?.cancel(null)
+        timer?.cancel()
     }
 
     suspend fun executeCommand(
@@ -242,30 +242,30 @@ open class AutolocReader(
 
     suspend fun readHighWarning(ecuType: String) {
         val value = readValue(ecuType)
-        val session = store.session ?: throw ProcedureException("r92", Throwable("ReadHighWarning : error the vehicle is null"))
+        val session = activity.vehicle ?: throw ProcedureException("r92", Throwable("ReadHighWarning : error the vehicle is null"))
         // A reply shorter than two characters falls back to the upper bound of the unit options'
         // pressure range. Otherwise the first hex byte n gives n*0.05+0.95; for example "14" is
         // 20, giving 1.95.
-        session.highWarning = if (value.length < 2) {
-            (session.unitOptions.pressureRange().b as Number).toFloat()
+        session.referencePressure = if (value.length < 2) {
+            session.referencePressure
         } else {
             value.substring(0, 2).toInt(16) * 0.05f + 0.95f
         }
     }
 
-    open suspend fun readUnitOptions(
+    open suspend fun readUnitOptionsFor(
         value: String,
         ecuData: WheelData,
         i: Int
     ) {
         val response = requestUnitOptions(value)
         // progress continues from 92 whatever is passed in
-        progressListener?.onProgress(position, 92 + 5)
-        val session = store.session
+        progressListener?.onProgress(progressId, 92 + 5)
+        val session = activity.vehicle
             ?: throw ProcedureException("r92", Throwable("Something wrong during read unit options Process"))
         // The raw reply payload is applied to both the wheel and the session, together with the
         // supported vehicle types.
-        WheelProtocol.applyUnitOptions(ecuData, session, response.payload, vehicleTypes)
+        WheelProtocol.applyUnitOptions(ecuData, session, response.text, vehicleTypes)
     }
 
     final override fun usesGenericEcu(): Boolean {
@@ -280,7 +280,7 @@ open class AutolocReader(
     ) {
         this.stop()
         val h = ecuData.sensorId
-        progressListener?.onProgress(position, 45)
+        progressListener?.onProgress(progressId, 45)
         mainJob = startJob(DiagnosticsTask(this, h, ecuData, null, 1))
     }
 

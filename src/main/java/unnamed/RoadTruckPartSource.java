@@ -2,7 +2,7 @@
  * Produces SoftwareInfo values, or lists of them, chosen by a fixed index, so one class can act as
  * many suppliers. Each index from 0 to 28 maps to a six-digit string, a DeviceModel and a
  * ClientType, and every other index falls through to the default entry. Indexes 21 and 22 gather
- * entries already held by SoftwareLookup  into one list through listOf rather than building new
+ * entries already held by SoftwareLookup into one list through listOf rather than building new
  * ones.
  */
 package unnamed;

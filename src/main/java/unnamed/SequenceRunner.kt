@@ -2,7 +2,7 @@
  * Drives a tire-sensor autoloc sequence as a suspending extension on the reader, and adds a thin
  * wrapper that hands a block to a task runner. The sequence fetches the wheel ID, sends one framed
  * command with a match pattern and waits for it. It then runs four reads in fixed order while
- * raising listener progress from 50 to 99, and ends on the main dispatcher.
+ * raising listener progress from 50 to 99, and reports 100 on the main dispatcher.
  */
 package unnamed
 
@@ -27,8 +27,8 @@ suspend fun TirePressureGaugeReader.runResourceProcessor(
     wheelId: String,
     filter: FilterItem
 ) {
-    this.closeIfClosed()
-    fetchWheelId(wheelId)
+    this.timer?.cancel()
+    executeCommand(wheelId)
     this.listener?.setProgress(progressId, 50)
 
     // The same frequency value feeds both the match pattern and the command prefix, so it is read
@@ -40,9 +40,9 @@ suspend fun TirePressureGaugeReader.runResourceProcessor(
     val autolocCmd = "${IdConstants.prefixBuilder.build(freqPref)}$autolocBody" +
         "${IdConstants.suffixBuilder.build(autolocBody)}"
 
-    val command = InputProcessor(0x10017, autolocCmd, autolocMatch, null)
+    val command = Command(0x10017, autolocCmd, autolocMatch, null)
 
-    server.session().sendAndAwait(command, 8000L, 1100L)
+    sendWithRetry(wheelId, command, 8000L, 1100L)
 
     this.listener?.setProgress(progressId, 52)
     readWheel(52)
@@ -57,5 +57,5 @@ suspend fun TirePressureGaugeReader.runResourceProcessor(
     readHighWarning(wheelId)
 
     this.listener?.setProgress(progressId, 99)
-    withContext(Dispatchers.Main, CoroutineBlock(this, progressId, null))
+    withContext(Dispatchers.Main) { listener?.setProgress(progressId, 100) }
 }

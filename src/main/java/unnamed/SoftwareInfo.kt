@@ -27,6 +27,11 @@ class SoftwareInfo(
     fun partNumber(): String = version.take(6)
 
     /**
+     * The part number, as the white and black lists of software name a record.
+     */
+    fun code(): String = partNumber()
+
+    /**
      * What follows the part number; empty for the table's own records.
      */
     fun revision(): String = version.drop(6)

@@ -33,7 +33,7 @@ class TpmsConfigPresenter(
 
     /**
      * True only while restoreState is refreshing one ECU; start of restoreState and saveDtcState
-     * clear it, and it keeps activity.savedVehicle in prepare and picks the refresh error in
+     * clear it, and it keeps activity.vehicle in prepare and picks the refresh error in
      * onError.
      */
     private var refreshPending = false
@@ -65,23 +65,23 @@ class TpmsConfigPresenter(
         val position = bundle.getInt("ECUPosition", 7)
         if (position == 7) return
 
-        val currentEcu = activity.savedVehicle ?: return
-        val sourceEcu = currentEcu.getEcu(position)
+        val currentEcu = activity.vehicle ?: return
+        val sourceEcu = currentEcu.getReceiver(position)
         // These are the ids applyConfigurationBlocks stores as empty or treats as all-zero or
         // all-F markers, so such an ECU has nothing to refresh.
-        if (listOf("", "00000000", "FFFFFFFF").contains(sourceEcu.ecuId)) return
+        if (listOf("", "00000000", "FFFFFFFF").contains(sourceEcu.identifier)) return
 
         refreshPending = true
         progressId = position
         progressListener?.setCompleted(false)
 
-        // refreshPending is already true here, so prepare keeps a non-null savedVehicle and only
+        // refreshPending is already true here, so prepare keeps a non-null activity vehicle and only
         // resets ecuData and dtcList.
         prepare(7)
-        val restored = FilterItem(position, PatternVehicleType("[D] [D] [D] [D]"), sourceEcu.ecuId, sourceEcu.details)
+        val restored = FilterItem(position, PatternVehicleType("[D] [D] [D] [D]"), sourceEcu.identifier, sourceEcu.details)
         // The restored item goes into the fresh ecuData before dispatch, so the dispatcher sees it
         // at its position.
-        ecuData.ecus.put(position, restored)
+        ecuData.receivers.put(position, restored)
         filterAndDispatch(restored)
     }
 
@@ -90,8 +90,8 @@ class TpmsConfigPresenter(
         refreshPending = false
         // Storing false stops a later restoreState with this bundle from starting the refresh
         // again.
-        activity.resultBundles[1].putBoolean("refreshECU", false)
-        activity.resultBundles[1].putParcelableArrayList("dtcArrayListKey", dtcList)
+        activity.bundles[1].putBoolean("refreshECU", false)
+        activity.bundles[1].putParcelableArrayList("dtcArrayListKey", dtcList)
     }
 
     override fun filterAndDispatch(item: FilterItem?) {
@@ -143,10 +143,10 @@ class TpmsConfigPresenter(
         ecuData = TpmsVehicle(vehicleType, settings)
         // A new saved vehicle is made unless a refresh is pending and one already exists, so a
         // single-ECU refresh keeps the other saved positions.
-        if (activity.savedVehicle == null || !refreshPending) {
-            activity.savedVehicle = TpmsVehicle(vehicleType, settings)
+        if (activity.vehicle == null || !refreshPending) {
+            activity.vehicle = TpmsVehicle(vehicleType, settings)
         }
-        IdConstants.unitMode = settings.unitMode
+        IdConstants.current = settings.crcInit
         dtcList.clear()
     }
 
@@ -174,7 +174,7 @@ class TpmsConfigPresenter(
      */
     override fun restart(item: FilterItem) {
         showProgress()
-        val hardNumber = item.ecuId
+        val hardNumber = item.identifier
         progressListener?.onProgress(progressId, 45)
         job = launchTask {
             readConfigurationLayout(hardNumber)
@@ -189,7 +189,7 @@ class TpmsConfigPresenter(
         val vehicle = ecuData
 
         for (position in positions()) {
-            for (axle in vehicle.getEcu(position).axles) {
+            for (axle in vehicle.getReceiver(position).axles) {
                 if (axle.address().isNotEmpty()) {
                     // Reference value and the two alert thresholds of the axle, as percentages
                     val config = readAxleConfig(hardNumber, axle)
@@ -225,8 +225,8 @@ class TpmsConfigPresenter(
                             8000L,
                             1100L
                         )
-                        val pressure = StringSearch.firstChars(dataResponse.data, 32)
-                        val scale = Client.sensorScale(settings).factor
+                        val pressure = StringSearch.firstChars(dataResponse.text, 32)
+                        val scale = Client.createUnitsConfig(settings).factor
                         // The raw field is scaled by 10*255 and divided by the sensor scale
                         // factor, then rounded by adding 0.5 before truncation; a raw 100 with
                         // factor 1000 gives 255.5, stored as 255.
@@ -258,7 +258,7 @@ class TpmsConfigPresenter(
                             8000L,
                             1100L
                         )
-                        val info = StringSearch.firstChars(identifierResponse.data, 32)
+                        val info = StringSearch.firstChars(identifierResponse.text, 32)
                         // The sensor id is the first 8 characters of the identifier reply, set
                         // before updateState and updateAlerts run.
                         wheel.sensor?.sensorId = info.substring(0, 8)
@@ -298,7 +298,7 @@ class TpmsConfigPresenter(
         // For each DTC the reply header (open tag, identifier and 26 more characters) is dropped,
         // and a payload of 22 characters or fewer yields raw value 0.
         for (dtc in dtcs) {
-            val spl = readDtcExtendedData(hardNumber, dtc.code).data
+            val spl = readDtcExtendedData(hardNumber, dtc.code).text
             val payload = StringSearch.firstChars(
                 spl,
                 FilterPatterns.getOpenTag(CommandType.READ_DTC_EXTENDED_DATA_BY_DTC_NUMBER.service).length +
@@ -332,7 +332,7 @@ class TpmsConfigPresenter(
             // carry the id or an all-zero or all-F marker, and the next 2 select the mode when no
             // marker applies; all-F means ROADTRAIN whatever the mode byte is.
             if (pairingModes.length >= 10) {
-                val vehicle = data.getEcu(position)
+                val vehicle = data.getReceiver(position)
                 val bits = pairingModes.substring(0, 8)
                 val bytes = pairingModes.substring(8, 10)
                 vehicle.pairingMode = when {
@@ -346,7 +346,7 @@ class TpmsConfigPresenter(
                 }
                 // Marker values are stored as an empty id, which restoreState then treats as no
                 // ECU to refresh.
-                vehicle.ecuId = if (bits != "FFFFFFFF" && bits != "00000000") bits else ""
+                vehicle.identifier = if (bits != "FFFFFFFF" && bits != "00000000") bits else ""
                 vehicle.pairingMode.toString()
             }
             progressRef?.onProgress(progressId, position + progressInterval)
@@ -354,11 +354,11 @@ class TpmsConfigPresenter(
 
         // RPT data is read only for ECUs 1 and 2.
         val rpt1 = readRptPairingMode(hardNumber, 1)
-        SizeUtils.parseRpt(data.getEcu(1), rpt1)
+        SizeUtils.parseRpt(data.getReceiver(1), rpt1)
         progressRef?.onProgress(progressId, progressInterval + 4)
 
         val rpt2 = readRptPairingMode(hardNumber, 2)
-        SizeUtils.parseRpt(data.getEcu(2), rpt2)
+        SizeUtils.parseRpt(data.getReceiver(2), rpt2)
         progressRef?.onProgress(progressId, progressInterval + 5)
     }
 
@@ -375,7 +375,7 @@ class TpmsConfigPresenter(
             1100L
         )
         val payload = StringSearch.firstChars(
-            response.data,
+            response.text,
             FilterPatterns.getOpenTag(CommandType.READ_TPMS_CONFIGURATION_LAYOUT.service).length +
                 CommandType.READ_TPMS_CONFIGURATION_LAYOUT.identifier.length + 26
         )
@@ -386,7 +386,7 @@ class TpmsConfigPresenter(
         val vehicle = ecuData
         positions().forEach { position ->
             // Each ECU uses 16 bits, each axle 4 bits with the first wheel in the highest bit
-            vehicle.getEcu(position).axles.forEachIndexed { axleIndex, wheelGroup ->
+            vehicle.getReceiver(position).axles.forEachIndexed { axleIndex, wheelGroup ->
                 wheelGroup.wheels.forEachIndexed { wheelIndex, wheel ->
                     val bit = hex[3 - wheelIndex + ((axleIndex + 1) * 4 + (position - 1) * 16)]
                     wheel.visibility = when {
@@ -411,8 +411,8 @@ class TpmsConfigPresenter(
     ) {
         val ecuInfo = readEcuInfo(hardNumber)
         val relativePath = ReceiverFactory.build(ReceiverFactory.collect(ecuData))
-        ecuData.configuration = relativePath
-        IdConstants.decode(item, ecuData, ecuInfo.data, vehicleTypes)
+        ecuData.vehicleType = relativePath
+        IdConstants.decode(item, ecuData, ecuInfo.text, vehicleTypes)
 
         val suspensionData = readHardNumber(hardNumber)
         // Unsupported hardware gets autoloc disabled and skips all later autoloc reads.
@@ -426,13 +426,13 @@ class TpmsConfigPresenter(
         if (isGenericEcu && item.software.partNumber() == SoftwareLookup.rcu().partNumber()) {
             val value = (Strings.parseIntOrNull(item.software.revision(), 10) ?: 0)
             if (value < 26) {
-                item.autoloc.enabled = isAutolocEnabled(this, hardNumber)
+                item.autoloc.enabled = readAutolocEnabled(hardNumber)
                 item.autoloc.restricted = null
                 return
             }
         }
 
-        item.autoloc.enabled = isAutolocEnabled(this, hardNumber)
+        item.autoloc.enabled = readAutolocEnabled(hardNumber)
         item.autoloc.status = readAutolocStatus(hardNumber)
         item.autoloc.calibration = readAutolocCalibrationStatus(hardNumber)
         item.autoloc.restricted = false

@@ -15,12 +15,16 @@ import android.content.SharedPreferences;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
+import android.os.Handler;
 import android.util.SparseArray;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity;
 import com.evtato.technologies.usb.managers.UsbService;
@@ -38,6 +42,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+
 public final class ActionDispatcher implements Function2 {
     /**
      * Selects the branch in invoke: 0 to 14 pick a specific case, and any other value, negative
@@ -53,6 +61,13 @@ public final class ActionDispatcher implements Function2 {
     public ActionDispatcher(int mode, Object target) {
         this.mode = mode;
         this.target = target;
+    }
+
+    /**
+     * The same as invoke, under the name the presenters and screens call it by.
+     */
+    public final Object dispatch(Object action, Object event) {
+        return invoke(action, event);
     }
 
     /**
@@ -100,7 +115,7 @@ public final class ActionDispatcher implements Function2 {
                 // adapter just installed; the Logger built here is passed as the mediator's third
                 // argument.
                 Logger lookup = new Logger(14);
-                TabMediator mediator = new TabMediator(tabs, viewPager, lookup);
+                TabLayoutMediator mediator = new TabLayoutMediator(tabs, viewPager, lookup);
                 mediator.attach();
                 return Unit.INSTANCE;
             }
@@ -118,7 +133,7 @@ public final class ActionDispatcher implements Function2 {
                 // which is the same object at this point.
                 if (vehicle2 == null || !label.equals(vehicle2.vehicleType) || (vehicle2 = activity.vehicle) == null || vehicle2.silenced) {
                     ConfigStep[] skipList = {ConfigStep.SET_RECEIVER, ConfigStep.SET_REPEATER, ConfigStep.PRESET_SENSOR, ConfigStep.SET_SENSOR, ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION};
-                    activity.clearSteps(skipList);
+                    activity.resetBundles(skipList);
                     // The new vehicle receives a Client constructed from the caller's client, not
                     // the caller's instance itself.
                     Client clientCopy = new Client(client);
@@ -166,12 +181,12 @@ public final class ActionDispatcher implements Function2 {
                 // Copies the reported sensor id and the parsed type into the vehicle's receiver at
                 // the reader's current index. The id is null-checked before any field is written,
                 // so a null id leaves the receiver unchanged.
-                FilterItem targetSensor = currentVehicle.getReceiver(autolocReader.receiverIndex);
+                FilterItem targetSensor = currentVehicle.getReceiver(autolocReader.progressId);
                 String name = resp.sensorId;
                 name.getClass();
                 targetSensor.sensorId = name;
                 targetSensor.type = SoftwareInfo.parse(resp.type, null, 7);
-                int index = autolocReader.receiverIndex;
+                int index = autolocReader.progressId;
                 // Indices 1 to 3 deactivate the current listener, if there is one, and restart
                 // with the updated receiver; index 0 and every other value go to handleIndex. For
                 // example, index 2 restarts, while index 5 calls handleIndex(5).
@@ -202,7 +217,7 @@ public final class ActionDispatcher implements Function2 {
                 int position = arg.position;
                 // The current receiver is recorded before the receiver is updated, so it already
                 // points at this position when the job or restart below runs.
-                presenter.currentReceiver = position;
+                presenter.progressId = position;
 
                 FilterItem sensor = args.getReceiver(position);
                 String sensorId = arg.sensorId;
@@ -319,7 +334,7 @@ public final class ActionDispatcher implements Function2 {
                 viewPager.setAdapter(display.pagerAdapter);
                 TabLayout tabs = db2.tabs;
                 Errors lookup = new Errors(8);
-                TabMediator mediator = new TabMediator(tabs, viewPager, lookup);
+                TabLayoutMediator mediator = new TabLayoutMediator(tabs, viewPager, lookup);
                 mediator.attach();
                 return Unit.INSTANCE;
             }
@@ -453,15 +468,15 @@ public final class ActionDispatcher implements Function2 {
                         if (baseIndex2 == 1) {
                             firstLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
                             firstLabel.setVisibility(0);
-                            firstLabel.setCompoundDrawableTintList(ColorResources.getColorStateList(firstLabel.getContext(), R.color.onPrimaryContainer));
+                            firstLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(firstLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 2) {
                             secondLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
                             secondLabel.setVisibility(0);
-                            secondLabel.setCompoundDrawableTintList(ColorResources.getColorStateList(secondLabel.getContext(), R.color.onPrimaryContainer));
+                            secondLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(secondLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 3) {
                             thirdLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
                             thirdLabel.setVisibility(0);
-                            thirdLabel.setCompoundDrawableTintList(ColorResources.getColorStateList(thirdLabel.getContext(), R.color.onPrimaryContainer));
+                            thirdLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(thirdLabel.getContext(), R.color.onPrimaryContainer));
                         }
                     }
                 }
@@ -486,7 +501,7 @@ public final class ActionDispatcher implements Function2 {
                     // skipped.
                     if (targetView.getReceiver().canPing()) {
                         String sensorLabel = receiverFragment.getString(R.string.action_ping_receiver);
-                        AutolocHandler autoloc = receiverFragment.getActivityResult();
+                        VehiclePresenter autoloc = receiverFragment.getPresenter();
                         FragmentBinding db3 = receiverFragment.binding;
                         ReceiverView bannerTarget;
                         if (db3 != null) {
@@ -544,7 +559,7 @@ public final class ActionDispatcher implements Function2 {
                             // listeners exist, so each call schedules at most one ValueFactory
                             // task.
                             if (notifier.hasListeners()) {
-                                Dispatcher handler = (Dispatcher) notifier.handler;
+                                Handler handler = (Handler) notifier.handler;
                                 handler.post(new ValueFactory(24, notifier));
                             }
                             return Unit.INSTANCE;
@@ -593,9 +608,9 @@ public final class ActionDispatcher implements Function2 {
                             startDelta = 0;
                         }
                         int length = charSequence.length();
-                        IntProgressionImpl progress = new IntProgressionImpl(startDelta, length, 1);
-                        int step = progress.step;
-                        int end = progress.last;
+                        IntProgression progress = IntProgression.Companion.fromClosedRange(startDelta, length, 1);
+                        int step = progress.getStep();
+                        int end = progress.getLast();
                         // inRange is false when the start lies past the progression's last value.
                         // In that case no position is tried and the match is null.
                         boolean inRange = (step > 0 && startDelta <= end) || (step < 0 && end <= startDelta);
@@ -789,7 +804,7 @@ public final class ActionDispatcher implements Function2 {
                             UsbReadHandler reader = usbDriver.readHandler;
                             if (reader != null) {
                                 reader.service = monitor;
-                                UsbWriteQueue writer = reader.writer;
+                                UsbRequest writer = reader.writer;
                                 writer.getClass();
                                 DelegatingHolder holder = usbDriver.transferHolder;
                                 ByteBuffer buffer;

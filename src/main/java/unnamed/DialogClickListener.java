@@ -29,6 +29,9 @@ import com.evtato.technologies.vehicleui.views.VehicleView;
 
 import java.util.Date;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
@@ -95,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // The edit field is pre-filled with the generated name and is also given
                         // to IndexedClickListener with kind 3, which handles the positive button.
                         // The negative button has no listener, and cancelable is false.
-                        TextView object3 = new EditText(object2.getHostContext());
+                        TextView object3 = new EditText(object2.getContext());
                         object3.setText(object);
                         DialogBuilder dialogBuilder = new DialogBuilder(object0.getContext(), R.style.AlertDialogTheme_Secondary);
                         DialogParams p = (DialogParams) dialogBuilder.params;
@@ -128,7 +131,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 IdentifierDialogFragment object = (IdentifierDialogFragment) this.target;
-                BaseFragment2 host = object.hostFragment;
+                BaseFragment host = object.hostFragment;
                 PingSensorFragment p2;
                 if (host instanceof PingSensorFragment) {
                     p2 = (PingSensorFragment) host;
@@ -170,9 +173,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                         currentJob.cancel(null);
                                     }
                                 }
-                                TaskScope scope = Codec.scopeOf(presenter.activity);
-                                WorkDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-                                presenter.activeJob = UiUtils.launch(scope, MainThreadDispatcher.INSTANCE, new HexCounterLoop(presenter, identifier, null), 2);
+                                CoroutineScope scope = Codec.scopeOf(presenter.activity);
+                                presenter.activeJob = UiUtils.launch(scope, Dispatchers.getMain(), new HexCounterLoop(presenter, identifier, null), 2);
                             }
                         }
                     } else {
@@ -189,13 +191,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 5: {
                 LearningActivity activity = (LearningActivity) this.target;
-                int marker = LearningActivity.initMarker;
                 Codec.closeActivity(activity);
                 return;
             }
             case 6: {
-                BaseFragment2 fragment = (SettingsLauncherFragment) this.target;
-                Context context = fragment.getHostContext();
+                BaseFragment fragment = (SettingsLauncherFragment) this.target;
+                Context context = fragment.getContext();
                 // Without a host context nothing is started and the current activity stays open.
                 if (context != null) {
                     Intent intent = new Intent(context, SettingsActivity.class);
@@ -210,7 +211,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     context.startActivity(intent);
                     // The host activity is finished only after the settings activity has been
                     // started.
-                    Activity activity = fragment.getHostActivity();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -225,8 +226,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
         // Reached for every kind not handled above, so target must be a
         // SettingsActivity.SettingsFragment.
-        BaseFragment2 settingsFragment = (SettingsActivity.SettingsFragment) this.target;
-        ClientDefaults defaults = SecurityConstants.defaults;
+        BaseFragment settingsFragment = (SettingsActivity.SettingsFragment) this.target;
         settingsFragment.reload();
     }
 }

@@ -1,0 +1,6 @@
+/*
+ * The data an EventSource sends with one event.
+ */
+package unnamed
+
+interface EventPayload

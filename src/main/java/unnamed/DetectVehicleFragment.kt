@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.viewbinding.ViewBindings
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
 /**
@@ -46,7 +47,7 @@ class DetectVehicleFragment : BaseFragment(), ReceiverListener, LifecycleCallbac
         fun <V : View?> checkViewExistence(parentView: View, id: Int): V? {
             // The id is looked up under parentView, so the ids of an included panel are searched
             // for from that panel's view rather than from the whole layout.
-            var v = ViewLookup.findChildViewById(parentView, id)
+            var v = ViewBindings.findChildViewById<View>(parentView, id)
             if (v == null) {
                 // getResourceName turns the numeric id into its full resource name for the report,
                 // and it throws Resources.NotFoundException if the id has no name.

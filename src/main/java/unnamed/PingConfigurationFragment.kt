@@ -20,9 +20,11 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.snackbar.Snackbar
+import androidx.viewbinding.ViewBindings
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-open class PingConfigurationFragment : BaseFragment2(), PingCallbacks {
+open class PingConfigurationFragment : BaseFragment(), PingCallbacks {
 
     var binding: ItemBinding? = null
 
@@ -45,16 +47,16 @@ open class PingConfigurationFragment : BaseFragment2(), PingCallbacks {
 
         // Id of the first view that could not be found
         var missingId = R.id.bt_read_system_info
-        val button = ViewFinder.findChildViewById(root, R.id.bt_read_system_info) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(root, R.id.bt_read_system_info) as MaterialButton?
         if (button != null) {
             val layout = root as FrameLayout
             // missingId is advanced before each lookup so the error names the view that is
             // actually absent. For example, if the progress indicator is missing, the message ends
             // with the resource name of R.id.progress.
             missingId = R.id.progress
-            if (ViewFinder.findChildViewById(root, R.id.progress) as CircularProgressIndicator? != null) {
+            if (ViewBindings.findChildViewById<View>(root, R.id.progress) as CircularProgressIndicator? != null) {
                 missingId = R.id.tv_progress
-                val progressText = ViewFinder.findChildViewById(root, R.id.tv_progress) as AppCompatTextView?
+                val progressText = ViewBindings.findChildViewById<View>(root, R.id.tv_progress) as AppCompatTextView?
                 if (progressText != null) {
                     binding = ItemBinding(layout, button, progressText)
                     button.setOnClickListener(ViewClickListener(2, this))
@@ -177,16 +179,16 @@ open class PingConfigurationFragment : BaseFragment2(), PingCallbacks {
             val layoutId = R.id.stepper
             activity.findViewById<LinearLayout>(layoutId)?.run {
                 when (visibility) {
-                    View.VISIBLE -> MessageBar.make(this, message, 0).apply {
+                    View.VISIBLE -> Snackbar.make(this, message, 0).apply {
                         setAnchorView(this@run)
                     }.show()
-                    else -> MessageBar.make(this, message, 0).show()
+                    else -> Snackbar.make(this, message, 0).show()
                 }
                 return
             }
         }
         binding?.run {
-            MessageBar.make(root as FrameLayout, message, 0).show()
+            Snackbar.make(root as FrameLayout, message, 0).show()
         }
     }
 }

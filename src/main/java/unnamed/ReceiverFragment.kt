@@ -37,11 +37,13 @@ class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
      */
     override fun onReceiverList(vehicle: TpmsVehicle?) {
         val binding = this.binding
-        val binder = ReceiverLayoutBinder(10, this)
+        val binder = ActionDispatcher(10, this)
         if (vehicle != null && binding != null) {
-            binder.bind(vehicle, binding)
+            binder.dispatch(vehicle, binding)
         }
     }
+
+    override fun bindLayout(vehicle: TpmsVehicle) = onReceiverList(vehicle)
 
     /**
      * Clears every receiver banner. A receiver linked to another one recolors the second-receiver
@@ -86,11 +88,11 @@ class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
             val frame = currentFragment
             // Only these commands stay allowed while the request is being set up.
             val allowed = arrayOf(
-                LearningCommand.SET_SENSOR,
-                LearningCommand.SWITCH_WHEEL,
-                LearningCommand.WRITE_CONFIGURATION
+                ConfigStep.SET_SENSOR,
+                ConfigStep.SWITCH_WHEEL,
+                ConfigStep.WRITE_CONFIGURATION
             )
-            activity.setAllowedCommands(allowed)
+            activity.resetBundles(*allowed)
             val device = activity.vehicle
             if (device != null) {
                 val repeaterIndex: Int?
@@ -101,7 +103,7 @@ class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
                         val receivers = current.receivers
                         for (index in 0 until receivers.size()) {
                             val key = receivers.keyAt(index)
-                            if (receivers.valueAt(index).isEnabled()) {
+                            if ((receivers.valueAt(index) as FilterItem).isEnabled()) {
                                 // Candidate repeater positions, in order of preference
                                 val items = when (key) {
                                     1 -> listOf(1, 2, 3)
@@ -123,13 +125,13 @@ class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
                     repeaterIndex = receiverIndex
                 // With no repeater index, no entry for it or no name, no request starts, result
                 // stays null and the no-repeater message is shown.
-                val header: DeviceEntry? = repeaterIndex?.let { device.receivers.get(it) }
+                val header: FilterItem? = repeaterIndex?.let { device.receivers.get(it) as FilterItem? }
                 val name = header?.name
                 var result: Unit? = null
                 if (header != null && name != null) {
                     frame?.onProgress(receiverIndex, NONE)
                     frame?.setButtonVisible(false)
-                    activity.setWorking(false)
+                    activity.setNextEnabled(false)
                     // The scan, config and read jobs are cancelled before config is replaced by
                     // the new launch.
                     scan?.cancel()
@@ -194,7 +196,7 @@ class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
             if (receivers.containsKey(index)) {
                 receivers[index] = null
             }
-            learningActivity.setWorking(false)
+            learningActivity.setNextEnabled(false)
         }
     }
 

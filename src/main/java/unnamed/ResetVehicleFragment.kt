@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.viewbinding.ViewBindings
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
 class ResetVehicleFragment :
@@ -59,13 +60,13 @@ class ResetVehicleFragment :
         // layout) is reassigned, so the failure message names exactly the missing view; any miss
         // calls Checks.fail and makes onCreateView return null before a binding exists.
         var id = R.id.cv_reset_info
-        val cvResetInfo = ViewFinder.findChildViewById(rootView, id) as CardView? ?: run {
+        val cvResetInfo = ViewBindings.findChildViewById<View>(rootView, id) as CardView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.cv_reset_info2
-        val cvResetInfo2 = ViewFinder.findChildViewById(rootView, id) as CardView? ?: run {
+        val cvResetInfo2 = ViewBindings.findChildViewById<View>(rootView, id) as CardView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
@@ -73,19 +74,19 @@ class ResetVehicleFragment :
         // The inner views of each included layout are searched from that include's root, so they
         // must be children of it and not elsewhere in rootView.
         id = R.id.include_reset_done
-        val rootView2 = ViewFinder.findChildViewById(rootView, id) ?: run {
+        val rootView2 = ViewBindings.findChildViewById<View>(rootView, id) ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         var id2 = R.id.bt_reset_done_restart
-        val btResetDoneRestart = ViewFinder.findChildViewById(rootView2, id2) as MaterialButton? ?: run {
+        val btResetDoneRestart = ViewBindings.findChildViewById<View>(rootView2, id2) as MaterialButton? ?: run {
             Checks.fail("Missing required view with ID: " + rootView2.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.tv_reset_done
-        val tvResetDone = ViewFinder.findChildViewById(rootView2, id2) as TextView? ?: run {
+        val tvResetDone = ViewBindings.findChildViewById<View>(rootView2, id2) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView2.resources.getResourceName(id2))
             return null
         }
@@ -99,19 +100,19 @@ class ResetVehicleFragment :
         )
 
         id = R.id.include_reset_failed
-        val rootView3 = ViewFinder.findChildViewById(rootView, id) ?: run {
+        val rootView3 = ViewBindings.findChildViewById<View>(rootView, id) ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id2 = R.id.bt_reset_failed_retry
-        val btResetFailedRetry = ViewFinder.findChildViewById(rootView3, id2) as MaterialButton? ?: run {
+        val btResetFailedRetry = ViewBindings.findChildViewById<View>(rootView3, id2) as MaterialButton? ?: run {
             Checks.fail("Missing required view with ID: " + rootView3.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.tv_detect_failed
-        val tvDetectFailed = ViewFinder.findChildViewById(rootView3, id2) as TextView? ?: run {
+        val tvDetectFailed = ViewBindings.findChildViewById<View>(rootView3, id2) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView3.resources.getResourceName(id2))
             return null
         }
@@ -122,13 +123,13 @@ class ResetVehicleFragment :
         )
 
         id = R.id.include_reset_progressing
-        val rootView4 = ViewFinder.findChildViewById(rootView, id) ?: run {
+        val rootView4 = ViewBindings.findChildViewById<View>(rootView, id) ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id2 = R.id.bt_reset_cancel
-        val btResetCancel = ViewFinder.findChildViewById(rootView4, id2) as MaterialButton? ?: run {
+        val btResetCancel = ViewBindings.findChildViewById<View>(rootView4, id2) as MaterialButton? ?: run {
             Checks.fail("Missing required view with ID: " + rootView4.resources.getResourceName(id2))
             return null
         }
@@ -136,25 +137,25 @@ class ResetVehicleFragment :
         val rootView5 = rootView4 as ConstraintLayout
 
         id2 = R.id.progress_bar
-        val progressBase = ViewFinder.findChildViewById(rootView4, id2) as CircularProgressIndicator? ?: run {
+        val progressBase = ViewBindings.findChildViewById<View>(rootView4, id2) as CircularProgressIndicator? ?: run {
             Checks.fail("Missing required view with ID: " + rootView4.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.tv_info_progressing
-        val tvInfoProgressing = ViewFinder.findChildViewById(rootView4, id2) as TextView? ?: run {
+        val tvInfoProgressing = ViewBindings.findChildViewById<View>(rootView4, id2) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView4.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.tv_progress
-        val tvResetProgressing = ViewFinder.findChildViewById(rootView4, id2) as AppCompatTextView? ?: run {
+        val tvResetProgressing = ViewBindings.findChildViewById<View>(rootView4, id2) as AppCompatTextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView4.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.tv_reset_progressing
-        val tvResetProgressing2 = ViewFinder.findChildViewById(rootView4, id2) as TextView? ?: run {
+        val tvResetProgressing2 = ViewBindings.findChildViewById<View>(rootView4, id2) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView4.resources.getResourceName(id2))
             return null
         }
@@ -165,19 +166,19 @@ class ResetVehicleFragment :
         )
 
         id = R.id.include_reset_tap
-        val rootView6 = ViewFinder.findChildViewById(rootView, id) ?: run {
+        val rootView6 = ViewBindings.findChildViewById<View>(rootView, id) ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id2 = R.id.bt_reset_tpms_system
-        val btResetTpmsSystem = ViewFinder.findChildViewById(rootView6, id2) as MaterialButton? ?: run {
+        val btResetTpmsSystem = ViewBindings.findChildViewById<View>(rootView6, id2) as MaterialButton? ?: run {
             Checks.fail("Missing required view with ID: " + rootView6.resources.getResourceName(id2))
             return null
         }
 
         id2 = R.id.im_reset_tpms_system
-        val imResetTpmsSystem = ViewFinder.findChildViewById(rootView6, id2) as AppCompatImageView? ?: run {
+        val imResetTpmsSystem = ViewBindings.findChildViewById<View>(rootView6, id2) as AppCompatImageView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView6.resources.getResourceName(id2))
             return null
         }
@@ -189,37 +190,37 @@ class ResetVehicleFragment :
         )
 
         id = R.id.tv_reset_info2
-        val tvResetInfo2 = ViewFinder.findChildViewById(rootView, id) as TextView? ?: run {
+        val tvResetInfo2 = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.tv_unit1_id
-        val tvUnit1Id = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView? ?: run {
+        val tvUnit1Id = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.tv_unit2_id
-        val tvUnit2Id = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView? ?: run {
+        val tvUnit2Id = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.tv_unit3_id
-        val tvUnit3Id = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView? ?: run {
+        val tvUnit3Id = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.tv_vehicle_info_title
-        val tvVehicleInfoTitle = ViewFinder.findChildViewById(rootView, id) as TextView? ?: run {
+        val tvVehicleInfoTitle = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }
 
         id = R.id.vf_reset
-        val vfReset = ViewFinder.findChildViewById(rootView, id) as ViewFlipper? ?: run {
+        val vfReset = ViewBindings.findChildViewById<View>(rootView, id) as ViewFlipper? ?: run {
             Checks.fail("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return null
         }

@@ -16,7 +16,6 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbRequest;
-import android.os.Handler;
 import android.util.SparseArray;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -559,7 +558,7 @@ public final class ActionDispatcher implements Function2 {
                             // listeners exist, so each call schedules at most one ValueFactory
                             // task.
                             if (notifier.hasListeners()) {
-                                Handler handler = (Handler) notifier.handler;
+                                Dispatcher handler = (Dispatcher) notifier.handler;
                                 handler.post(new ValueFactory(24, notifier));
                             }
                             return Unit.INSTANCE;

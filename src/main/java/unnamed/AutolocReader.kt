@@ -10,6 +10,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ open class AutolocReader(
      * not reach this instance.
      */
     val isGenericEcu: Boolean =
-        activity.getSharedPreferences(yr1.b(activity), Context.MODE_PRIVATE)
+        activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
             .getString(activity.getString(R.string.pref_key_ecu_type), "GENERIC") == "GENERIC"
 
     companion object {

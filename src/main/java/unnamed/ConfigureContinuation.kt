@@ -13,7 +13,7 @@ class ConfigureContinuation private constructor(
     private val target: Any,
     private val position: Int,
     private val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(target: Any, completion: Continuation<*>?, kind: Int) : this(target, WheelProcedure.NO_POSITION, kind)
 

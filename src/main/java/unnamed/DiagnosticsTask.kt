@@ -14,7 +14,7 @@ class DiagnosticsTask(
     private val receiver: FilterItem,
     completion: Continuation<*>?,
     private val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 1) {

@@ -14,7 +14,7 @@ class HardwareDeviceRequest(
     private val canId: String,
     private val vehicle: TpmsVehicle,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         runScanRoutine(host, receiverIndex, canId, vehicle)

@@ -1,11 +1,9 @@
 /*
  * Collects the sets of objects changed since its listeners last ran: snapshot holds nothing, one
- * set, or a list of sets, and handler posts the run of the listeners to the main thread.
+ * set, or a list of sets, and handler, a Dispatcher, runs the listeners later.
  */
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
 import java.util.concurrent.atomic.AtomicReference
 
 class Notifier {
@@ -13,7 +11,7 @@ class Notifier {
     val snapshot = AtomicReference<Any?>(null)
 
     @JvmField
-    val handler: Any = Handler(Looper.getMainLooper())
+    var handler: Dispatcher? = null
 
     private val listeners = ArrayList<(Any?) -> Unit>()
 

@@ -24,8 +24,8 @@ class TpmsConfigPresenter(
     activity: LearningActivity,
     listener: LearningListener,
     calibrationSettings: CalibrationSettings,
-    whitelist: List<String>,
-    blacklist: List<String>,
+    whitelist: List<SensorType>,
+    blacklist: List<SensorType>,
     names: Array<String>,
     private val resultBuilder: DtcResultBuilder,
     private val settings: Client

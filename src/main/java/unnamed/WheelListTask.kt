@@ -11,7 +11,7 @@ class WheelListTask(
     private val ecuTypes: List<Int>,
     private val reader: WheelProcedure,
     private val messageId: Int
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val vehicle = reader.activity.vehicle ?: return null

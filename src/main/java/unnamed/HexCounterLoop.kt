@@ -1,6 +1,6 @@
 /*
- * Assigns the current wheel's hex sensor ID after the ECU prefix, once per remaining wheel
- * position, 100 ms apart.
+ * Assigns the current wheel an ID made of the typed prefix and the wheel's location code in hex,
+ * once per remaining wheel position, 100 ms apart.
  */
 package unnamed
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun SensorLearningPresenter.hexCounterLoop(ecu: String) {
     val count = (wheelIndex until wheelPositions.size).count()
     for (index in 0 until count) {
-        val hex = getCurrentWheel().sensorId.toString(16)
+        val hex = wheelStates.getValue(getCurrentWheel()).localId.toString(16)
         assignSensorId(ecu + TextPadding.pad(2, hex, "0", true))
         delay(100)
     }

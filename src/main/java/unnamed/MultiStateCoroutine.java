@@ -13,6 +13,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 import com.evtato.technologies.ui.views.widgets.CommunicationStateView;
@@ -23,6 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MultiStateCoroutine extends SuspendLambda implements Function2 {
     /**
@@ -40,7 +47,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
     /**
      * Constructor for ids 0, 1, 2 and 5, which capture both of their values up front.
      */
-    public MultiStateCoroutine(Object obj, Object obj2, Completion completion, int i) {
+    public MultiStateCoroutine(Object obj, Object obj2, Continuation completion, int i) {
         super(2, completion);
         this.$r8$classId = i;
         this.L$0 = obj;
@@ -48,7 +55,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
     }
 
     @Override // unnamed.BaseContinuationImpl
-    public final Completion create(Completion completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.$r8$classId) {
             case 0:
                 // For ids 0, 1, 2 and 5 the incoming obj is ignored, because both values were
@@ -82,7 +89,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
         switch (this.$r8$classId) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                Completion completion = (Completion) obj2;
+                Continuation completion = (Continuation) obj2;
                 MultiStateCoroutine coroutine = new MultiStateCoroutine((Throwable) this.L$0, (BaseController) this.L$1, completion, 0);
                 Unit unit = Unit.INSTANCE;
                 // Ids 0, 2, 4, 5 and 6 discard the result of invokeSuspend and return Unit. Ids 1
@@ -92,27 +99,27 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 return unit;
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                Completion completion2 = (Completion) obj2;
+                Continuation completion2 = (Continuation) obj2;
                 MultiStateCoroutine coroutine2 = new MultiStateCoroutine((SensorLearningPresenter) this.L$0, (SensorDataRecord) this.L$1, completion2, 1);
                 Unit unit2 = Unit.INSTANCE;
                 return coroutine2.invokeSuspend(unit2);
             case 2:
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                Completion completion3 = (Completion) obj2;
+                Continuation completion3 = (Continuation) obj2;
                 MultiStateCoroutine coroutine3 = new MultiStateCoroutine((TpmsConfigPresenter) this.L$0, (IntHolder) this.L$1, completion3, 2);
                 Unit unit3 = Unit.INSTANCE;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 ResourceDispatcher resourceDispatcher = (ResourceDispatcher) obj;
-                Completion completion4 = (Completion) obj2;
+                Continuation completion4 = (Continuation) obj2;
                 MultiStateCoroutine coroutine4 = new MultiStateCoroutine(completion4, (CoroutineContinuation) this.L$1);
                 coroutine4.L$0 = resourceDispatcher;
                 Unit unit4 = Unit.INSTANCE;
                 return coroutine4.invokeSuspend(unit4);
             case 4:
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                Completion completion5 = (Completion) obj2;
+                Continuation completion5 = (Continuation) obj2;
                 MultiStateCoroutine coroutine5 = new MultiStateCoroutine((LifecycleScope) this.L$1, completion5, 4);
                 coroutine5.L$0 = coroutineScope4;
                 Unit unit5 = Unit.INSTANCE;
@@ -120,14 +127,14 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 return unit5;
             case 5:
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                Completion completion6 = (Completion) obj2;
+                Continuation completion6 = (Continuation) obj2;
                 MultiStateCoroutine coroutine6 = new MultiStateCoroutine((List) this.L$0, (SecurityKeyPresenter) this.L$1, completion6, 5);
                 Unit unit6 = Unit.INSTANCE;
                 coroutine6.invokeSuspend(unit6);
                 return unit6;
             default:
                 String str = (String) obj;
-                Completion completion7 = (Completion) obj2;
+                Continuation completion7 = (Continuation) obj2;
                 MultiStateCoroutine coroutine7 = new MultiStateCoroutine((MultiViewHolder) this.L$1, completion7, 6);
                 coroutine7.L$0 = str;
                 Unit unit7 = Unit.INSTANCE;
@@ -158,31 +165,26 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 SensorLearningPresenter sensorLearningPresenter = (SensorLearningPresenter) this.L$0;
                 // Both locals read the same view field; a null view skips every fragment call and
                 // makes the block return null instead of Unit.
-                PingSensorFragment pingSensorFragment = sensorLearningPresenter.view;
-                PingSensorFragment pingSensorFragment2 = sensorLearningPresenter.view;
+                PingSensorFragment pingSensorFragment = sensorLearningPresenter.getView();
+                PingSensorFragment pingSensorFragment2 = sensorLearningPresenter.getView();
                 if (pingSensorFragment != null) {
-                    pingSensorFragment.stopPing();
+                    pingSensorFragment.clearPendingSelect();
                 }
                 if (pingSensorFragment2 != null) {
                     // The selected axle gets a refresh request with 500 as its second argument,
                     // and the controls are enabled again before any sensor is offered.
-                    pingSensorFragment2.scheduleRefresh(sensorLearningPresenter.getSelectedAxle(), 500L);
+                    pingSensorFragment2.selectWheel(sensorLearningPresenter.getCurrentWheel(), 500L);
                 }
                 if (pingSensorFragment2 != null) {
-                    pingSensorFragment2.setControlsEnabled(true);
+                    pingSensorFragment2.setControlsVisible(true);
                 }
                 SensorDataRecord sensorDataRecord = (SensorDataRecord) this.L$1;
-                AxleKey axleKeyO = sensorLearningPresenter.getSelectedAxle();
-                SensorTable sensorTable = sensorLearningPresenter.activity.sensorTable;
-                ClientInfo clientInfo;
-                TruckBrand truckBrandC;
-                // A missing sensorTable, settings or brand falls back to TruckBrand.GENERIC, whose
-                // threshold then seeds every parsed sensor.
-                if (sensorTable == null || (clientInfo = sensorTable.settings) == null || (truckBrandC = clientInfo.getBrand()) == null) {
-                    truckBrandC = TruckBrand.GENERIC;
-                }
-                int level = ThresholdUtils.level;
-                float f = ThresholdUtils.forBrand(truckBrandC, null, 6).threshold;
+                AxleKey axleKeyO = sensorLearningPresenter.getCurrentWheel();
+                TpmsVehicle vehicle = sensorLearningPresenter.getActivity().vehicle;
+                // Without a vehicle the GENERIC client's limits apply; its threshold then seeds
+                // every parsed sensor.
+                Client client = vehicle != null ? vehicle.settings : new Client(ClientType.GENERIC, false);
+                float f = VehicleLimits.resolve(client).getThreshold();
                 Iterable iterable = sensorDataRecord.lines;
                 ArrayList arrayList = new ArrayList(Iterables.capacityOf(iterable));
                 // Each line is cut at fixed positions: mode from 9..11, id as characters 12 to 19,
@@ -191,26 +193,25 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 // at index 2 is '4'. substring throws on a line shorter than 20 characters.
                 for (String str : (Iterable<String>) iterable) {
                     str.getClass();
-                    int version = SensorCodec.version;
-                    Sensor sensor = new Sensor(f);
-                    sensor.mode = NumberParser.parseSubstring(str, 9, 11, 16, 16);
-                    sensor.id = str.substring(12, 20);
+                    TireInfo sensor = new TireInfo(f);
+                    sensor.slotMode = NumberParser.parseSubstring(str, 9, 11, 16, 16);
+                    sensor.sensorId = str.substring(12, 20);
                     sensor.kind = str.charAt(2) == '4' ? 1 : 0;
                     sensor.pressure = NumberParser.parseSubstring(str, 22, 24, 16, 16);
                     sensor.temperature = NumberParser.parseSubstring(str, 24, 26, 16, 16);
                     sensor.status = NumberParser.parseSubstring(str, 20, 21, 16, 16);
-                    sensor.battery = NumberParser.parseSubstring(str, 21, 22, 16, 16);
+                    sensor.batteryLevel = NumberParser.parseSubstring(str, 21, 22, 16, 16);
                     // Only the low 7 bits of the signal are kept, so a parsed 0xC5 becomes 0x45.
-                    sensor.signal = NumberParser.parseSubstring(str, 26, 28, 16, 16) & 0x7f;
+                    sensor.rssi = NumberParser.parseSubstring(str, 26, 28, 16, 16) & 0x7f;
                     // Lines shorter than 32 characters still parse, with extra set to 0.
-                    sensor.extra = str.length() >= 32 ? NumberParser.parseSubstring(str, 30, 32, 16, 16) : 0;
+                    sensor.flags = str.length() >= 32 ? NumberParser.parseSubstring(str, 30, 32, 16, 16) : 0;
                     arrayList.add(sensor);
                 }
                 // Skip sensors already assigned to another axle
                 ArrayList arrayList2 = new ArrayList();
                 candidates:
                 for (Object item : arrayList) {
-                    Sensor sensor = (Sensor) item;
+                    TireInfo sensor = (TireInfo) item;
                     LinkedHashMap map = sensorLearningPresenter.selectedSensors;
                     if (!map.isEmpty()) {
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -228,7 +229,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 for (Object next : arrayList2) {
                     // Keeps the first sensor seen for each id and drops later ones; sensors with
                     // ids A, B, A leave A and B, with A in its first position.
-                    if (hashSet.add(((Sensor) next).id)) {
+                    if (hashSet.add(((TireInfo) next).sensorId)) {
                         arrayList3.add(next);
                     }
                 }
@@ -244,7 +245,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                     if (pingSensorFragment2.isAdded()) {
                         DialogBuilder dialogBuilder = new DialogBuilder(pingSensorFragment2.requireContext(), R.style.AlertDialogTheme);
                         dialogBuilder.setTitle(R.string.dialog_msg_multiple_sensors);
-                        dialogBuilder.setAdapter(new ItemListAdapter(listX0), new ItemClickListener(1, pingSensorFragment2, listX0));
+                        dialogBuilder.setAdapter(new ItemListAdapter(listX0), new DialogClickListener2(1, pingSensorFragment2, listX0));
                         dialogBuilder.setNegativeButton(android.R.string.cancel, null);
                         dialogBuilder.create().show();
                     }
@@ -254,7 +255,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                     }
                     // When no candidate is left after filtering, even if every parsed sensor
                     // belongs to another axle, a snackbar is shown instead of a dialog.
-                    pingSensorFragment2.showSnackbar(R.string.snackbar_msg_no_sensor);
+                    pingSensorFragment2.showPingMessage(R.string.snackbar_msg_no_sensor);
                 }
                 return unit;
             }
@@ -275,7 +276,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 ResourceDispatcher resourceDispatcher = (ResourceDispatcher) this.L$0;
                 resourceDispatcher.getClass();
                 // The dispatcher must also be Resolvable, or the cast throws ClassCastException.
-                Region region = ((Resolvable) resourceDispatcher).resolve();
+                Object region = ((Resolvable) resourceDispatcher).getRegion();
                 // The resolved region is handed to the captured block, and that block's result
                 // becomes this block's result.
                 return ((CoroutineContinuation) this.L$1).invoke(region);
@@ -284,11 +285,11 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 ResultChecker.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                 LifecycleScope lifecycleScope = (LifecycleScope) this.L$1;
-                ObservedLifecycle lifecycle = lifecycleScope.lifecycle;
+                Lifecycle lifecycle = lifecycleScope.getLifecycle();
                 // A lifecycle whose state is INITIALIZED or later gets the scope as an observer; a
                 // state ordered before INITIALIZED cancels the calling coroutine's context
                 // instead.
-                if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(lifecycleScope);
                 } else {
                     ValueUtils.cancel(coroutineScope.getCoroutineContext(), null);
@@ -328,7 +329,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                         CancelListener cancelListener = new CancelListener(2, setSecurityKeyFragment2);
                         ((DialogParams) dialogBuilder2.params).onCancelListener = cancelListener;
                         dialogBuilder2.setTitle(R.string.dialog_msg_multiple_receivers);
-                        dialogBuilder2.setAdapter(new ItemListAdapter(list), new ItemClickListener(8, setSecurityKeyFragment2, list));
+                        dialogBuilder2.setAdapter(new ItemListAdapter(list), new DialogClickListener2(8, setSecurityKeyFragment2, list));
                         dialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickListener(7, setSecurityKeyFragment2));
                         dialogBuilder2.create().show();
                     }
@@ -429,7 +430,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
     /**
      * Constructor for ids 4 and 6, whose L$0 is filled in after construction.
      */
-    public MultiStateCoroutine(Object obj, Completion completion, int i) {
+    public MultiStateCoroutine(Object obj, Continuation completion, int i) {
         super(2, completion);
         this.$r8$classId = i;
         this.L$1 = obj;
@@ -438,7 +439,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
     /**
      * Constructor fixed to id 3, capturing the block that later runs on the resolved region.
      */
-    public MultiStateCoroutine(Completion completion, CoroutineContinuation block) {
+    public MultiStateCoroutine(Continuation completion, CoroutineContinuation block) {
         super(2, completion);
         this.$r8$classId = 3;
         this.L$1 = block;

@@ -24,19 +24,21 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.button.MaterialButton
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
 import com.evtato.technologies.vehicleui.views.WheelView
 import java.util.Objects
 
-open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHost, EcuReadListener {
+open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost, EcuReadListener {
 
     /**
      * This starts as null and is assigned from outside. Every method that needs it returns quietly
      * while it is missing.
      */
-    var mPresenter: SensorLearningPresenter? = null
+    @JvmField var presenter: SensorLearningPresenter? = null
 
     /**
      * This is set only when every required view is found in onCreateView, and it is cleared in
@@ -44,6 +46,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      */
     private var _binding: PingSensorBinding? = null
     private val binding get() = _binding
+    val pingBinding: PingSensorBinding? get() = _binding
     /**
      * This main-thread handler runs the queued wheel-selection tasks. clearPendingSelect empties
      * its whole queue.
@@ -119,7 +122,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
         val b = binding ?: return
         val view = b.vehicleView.getWheelView(key) ?: return
         if (view.visibility == View.VISIBLE) {
-            val p = mPresenter ?: return
+            val p = presenter ?: return
             val i = p.wheelPositions.indexOf(key)
             if (i == -1) return
             p.setWheelIndex(i)
@@ -140,35 +143,35 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
         run {
             // Some views are only checked for presence and are not kept in the binding, but a
             // missing one still aborts the setup.
-            val btChangeId = ViewFinder.findChild(view, R.id.bt_change_id) as MaterialButton? ?: return@run
+            val btChangeId = ViewBindings.findChildViewById<MaterialButton>(view, R.id.bt_change_id) ?: return@run
             id = R.id.bt_fill_auto_id
-            val btFillAutoId = ViewFinder.findChild(view, R.id.bt_fill_auto_id) as MaterialButton? ?: return@run
+            val btFillAutoId = ViewBindings.findChildViewById<MaterialButton>(view, R.id.bt_fill_auto_id) ?: return@run
             id = R.id.bt_previous_sensor
-            val btPreviousSensor = ViewFinder.findChild(view, R.id.bt_previous_sensor) as ImageButton? ?: return@run
+            val btPreviousSensor = ViewBindings.findChildViewById<ImageButton>(view, R.id.bt_previous_sensor) ?: return@run
             id = R.id.btn_first_sensor
-            val btnFirstSensor = ViewFinder.findChild(view, R.id.btn_first_sensor) as ImageButton? ?: return@run
+            val btnFirstSensor = ViewBindings.findChildViewById<ImageButton>(view, R.id.btn_first_sensor) ?: return@run
             id = R.id.btn_last_sensor
-            val btnLastSensor = ViewFinder.findChild(view, R.id.btn_last_sensor) as ImageButton? ?: return@run
+            val btnLastSensor = ViewBindings.findChildViewById<ImageButton>(view, R.id.btn_last_sensor) ?: return@run
             id = R.id.btn_next_sensor
-            val btnNextSensor = ViewFinder.findChild(view, R.id.btn_next_sensor) as ImageButton? ?: return@run
+            val btnNextSensor = ViewBindings.findChildViewById<ImageButton>(view, R.id.btn_next_sensor) ?: return@run
             id = R.id.cb_enable_autoloc
-            val cbEnableAutoloc = ViewFinder.findChild(view, R.id.cb_enable_autoloc) as AppCompatCheckBox? ?: return@run
+            val cbEnableAutoloc = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.cb_enable_autoloc) ?: return@run
             id = R.id.fab_ping_sensor
-            val fab = ViewFinder.findChild(view, R.id.fab_ping_sensor) as FloatingActionButton? ?: return@run
+            val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.fab_ping_sensor) ?: return@run
             id = R.id.ll_configure_sensors
-            ViewFinder.findChild(view, R.id.ll_configure_sensors) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_configure_sensors) ?: return@run
             id = R.id.ll_options
-            val optionsLayout = ViewFinder.findChild(view, R.id.ll_options) as ConstraintLayout? ?: return@run
+            val optionsLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ll_options) ?: return@run
             id = R.id.ll_ping_sensor
-            val pingLayout = ViewFinder.findChild(view, R.id.ll_ping_sensor) as LinearLayout? ?: return@run
+            val pingLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_ping_sensor) ?: return@run
             id = R.id.margin_fab
-            ViewFinder.findChild(view, R.id.margin_fab) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.margin_fab) ?: return@run
             id = R.id.nsv_ping_sensor
-            ViewFinder.findChild(view, R.id.nsv_ping_sensor) as NestedScrollView? ?: return@run
+            ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nsv_ping_sensor) ?: return@run
             id = R.id.tv_sensor_type_ping
-            ViewFinder.findChild(view, R.id.tv_sensor_type_ping) as TextView? ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_sensor_type_ping) ?: return@run
             id = R.id.vv_configure_sensors
-            val vehicleView = ViewFinder.findChild(view, R.id.vv_configure_sensors) as VehicleView? ?: return@run
+            val vehicleView = ViewBindings.findChildViewById<VehicleView>(view, R.id.vv_configure_sensors) ?: return@run
 
             // The layout root must be a RelativeLayout, or this cast throws.
             val root = view as RelativeLayout
@@ -215,7 +218,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      * that, every receiver takes the presenter's state.
      */
     final override fun saveConfiguration() {
-        val p = mPresenter ?: return
+        val p = presenter ?: return
         val wheelMap = p.wheelStates
         Objects.toString(wheelMap)
 
@@ -232,7 +235,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
             val receivers = flatTire.receivers
             val autolocState1 = flatTire.getReceiverAt(0).autolocState
             if (p.autolocState != autolocState1) {
-                activity.invalidateSteps(LearningStep.WRITE_CONFIGURATION)
+                activity.resetBundles(ConfigStep.WRITE_CONFIGURATION)
             }
 
             val k = receivers.size()
@@ -242,7 +245,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
             }
 
             // The first receiver is skipped when the vehicle is silenced
-            val start = if (flatTire.isSilenced) 1 else 0
+            val start = if (flatTire.silenced) 1 else 0
             val end = receivers.size()
             // Wheel numbers restart at 0 on each axle, which matches the AxleKey built in
             // onSensorSelected.
@@ -265,16 +268,16 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
         // After this, view-dependent calls do nothing until the view is created again.
         _binding = null
     }
 
     final override fun onDestroy() {
-        superCalled = true
+        super.onDestroy()
         // Queued selection tasks are dropped before the presenter saves its state.
         clearPendingSelect()
-        mPresenter?.saveState()
+        presenter?.saveState()
     }
 
     /**
@@ -282,8 +285,8 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      * button uses size minus one, so with 4 positions it selects index 3.
      */
     fun onNavigationClick(view: View) {
-        val p = mPresenter ?: return
-        p.activity.invalidateSteps(LearningStep.SWITCH_WHEEL, LearningStep.WRITE_CONFIGURATION)
+        val p = presenter ?: return
+        p.activity.resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION)
         when (view.id) {
             R.id.btn_first_sensor -> p.setWheelIndex(0)
             R.id.btn_last_sensor -> p.setWheelIndex(p.wheelPositions.size - 1)
@@ -298,7 +301,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      * wheel found at position 2 keeps index 2, while a wheel that is gone resets the index to 0.
      */
     fun reselectWheel() {
-        val p = mPresenter ?: return
+        val p = presenter ?: return
         val size = p.wheelPositions.size
         val index = p.wheelIndex
         if (index < 0 || index >= size) return
@@ -310,7 +313,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
         val fragment: PingSensorFragment? = p.view
         val newIndex = p.wheelPositions.indexOf(prev).let { if (it < 0) 0 else it }
         p.wheelIndex = newIndex
-        p.activity.invalidateSteps(LearningStep.SWITCH_WHEEL, LearningStep.WRITE_CONFIGURATION)
+        p.activity.resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION)
         // The controls are hidden and the queue is cleared before the new selection task is posted
         // with a value of 100.
         fragment?.setControlsVisible(false)
@@ -319,10 +322,10 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
             fragment.selectWheel(prev, 100)
         }
         // Earlier jobs are cancelled before the configure task is launched and stored as
-        // pendingJob.
+        // learningJob.
         with(p) {
             cancelJobs()
-            pendingJob = launchTask(ConfigureContinuation(this, null, 0))
+            learningJob = launchTask(ConfigureContinuation(this, null, 0))
         }
     }
 
@@ -333,7 +336,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      */
     open fun setControlsVisible(visible: Boolean) {
         val b = binding ?: return
-        b.vehicleView.setWheelListener(if (visible) this else null)
+        b.vehicleView.wheelListener = if (visible) this else null
 
         b.optionsLayout.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         b.cbEnableAutoloc.visibility = if (autolocVisibility == View.VISIBLE) {
@@ -341,7 +344,7 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
         } else autolocVisibility
 
         val fab = b.fab
-        if (visible) fab.f(true) else fab.d(true)
+        if (visible) fab.show() else fab.hide()
 
         b.btChangeId.visibility = mChangeIdVisibility.value.let {
             if (it == View.VISIBLE) {
@@ -356,11 +359,11 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
     }
 
     final override fun onStart() {
-        superCalled = true
-        mPresenter?.start()
+        super.onStart()
+        presenter?.start()
     }
 
-    final override fun getPresenter(): Any? = mPresenter
+    final override fun getPresenter(): Any? = presenter
 
     final override fun bindPresenter(targetPresenter: Any?) {
         throw NullPointerException()
@@ -386,7 +389,8 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
     }
 
     final override fun onPause() {
-        mPresenter?.activity?.requestUpdate()
+        super.onPause()
+        presenter?.activity?.requestUpdate()
     }
 
     open fun setAutolocChecked(state: CalibrationState) {
@@ -399,11 +403,11 @@ open class PingSensorFragment : BaseFragment2(), WheelEventListener, FragmentHos
      * absent, no message is shown. Otherwise the message is anchored to that layout.
      */
     fun showPingMessage(@StringRes message: Int) {
-        val act = getHostActivity() ?: return
+        val act = activity ?: return
         val activityRoot = act.findViewById<LinearLayout>(R.id.ll_ping_sensor)
         if (activityRoot != null) {
-            val snackbar = SnackMessage.make(activityRoot, activityRoot.context.getText(message), 0)
-            snackbar.anchorTo(activityRoot)
+            val snackbar = Snackbar.make(activityRoot, activityRoot.context.getText(message), 0)
+            snackbar.setAnchorView(activityRoot)
             snackbar.show()
         }
     }

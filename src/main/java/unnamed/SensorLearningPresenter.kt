@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import java.util.LinkedList
+import kotlinx.coroutines.Job
 
 class SensorLearningPresenter(override val activity: LearningActivity, view: PingSensorFragment) :
     BaseController(activity) {
@@ -21,41 +22,46 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
     // Waits for the connection, then requests the sensor identifier response from the device.
     suspend fun runLearning(): Any? {
         awaitReady()
-        val command = DiagCommand(65560, "L>04-0030-FF-615E13C66C39", "r:.-....-..-.{20,}", ResponseMapper(14))
+        val command = Command(65560, "L>04-0030-FF-615E13C66C39", "r:.-....-..-.{20,}", ResponseMapper(14))
         // The result goes back as Any? without a cast, so callers must check its type themselves.
-        return diagnostics.session().transport().request(command, 50, 4000L, 0L)
+        return request(command, 50, 4000L, 0L)
     }
 
     /**
-     * Per-wheel copy of the sensor data built in start. Keys carry the sensor's position, so each
-     * sensor of a node has its own entry, and insertion follows axle and node order.
+     * Per-wheel copy of the sensor data built in start. Keys carry the wheel's position, so each
+     * wheel of an axle has its own entry, and insertion follows receiver and axle order.
      */
-    private val wheelStates: LinkedHashMap<Wheel, TireInfo> = LinkedHashMap()
+    @JvmField val wheelStates: LinkedHashMap<AxleKey, TireInfo> = LinkedHashMap()
     /**
      * Wheels given an identifier in this session. saveState persists this map, not wheelStates,
      * and assignSensorId checks this map for duplicates.
      */
-    private val selectedSensors: LinkedHashMap<Wheel, TireInfo?> = LinkedHashMap()
+    @JvmField val selectedSensors: LinkedHashMap<AxleKey, TireInfo?> = LinkedHashMap()
     /**
      * Identifiers exempt from the duplicate handling in assignSensorId; start also writes two of
      * these strings into nameRsc as placeholders.
      */
     private val remotesReserved: List<String> = listOf("FFFFFFFE", "00000000", "FFFFFFFF")
-    private var autolocState: CalibrationState = CalibrationState(enabled = false)
+    var autolocState: CalibrationState = CalibrationState(enabled = false)
     /**
      * Index into wheelListConfig. getCurrentWheel reads it without a check, so callers test the
      * range first.
      */
     private var stateIndex: Int = 0
-    private var wheelListConfig: List<Wheel> = emptyList()
+    private var wheelListConfig: List<AxleKey> = emptyList()
+    val wheelPositions: List<AxleKey> get() = wheelListConfig
+    var wheelIndex: Int
+        get() = stateIndex
+        set(value) { stateIndex = value }
     /**
      * Both fields hold the same fragment. boundView is used through safe calls, and hostView is
      * used for the CalibrationFragment cast.
      */
     private val boundView: PingSensorFragment? = view
     private val hostView: PingSensorFragment = view
-    var calibrationJob: CancellableJob? = null
-    var learningJob: CancellableJob? = null
+    val view: PingSensorFragment? get() = boundView
+    @JvmField var calibrationJob: Job? = null
+    var learningJob: Job? = null
 
     override fun onError(e: Throwable) {
         super.onError(e)
@@ -86,10 +92,10 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         boundView?.setControlsVisible(false)
         // If slot 5 holds no bundle, nothing is saved. Slot 5 is the same bundle that start reads
         // back.
-        activity.savedStates[5]?.apply {
+        activity.bundles[5]?.apply {
             putParcelable("isAutolocEnabled", autolocState)
             putInt("currentWheel", stateIndex)
-            // Keys embed the Wheel's string form, so start restores only entries whose wheel
+            // Keys embed the AxleKey's string form, so start restores only entries whose wheel
             // produces the same string.
             for ((wheel, sensorInfo) in selectedSensors)
                 putParcelable("SelectedSensor-$wheel", sensorInfo)
@@ -103,7 +109,7 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         // Only the stored value "2" selects the per-node branch of arrayWheelInit. A missing
         // preference defaults to "1" and takes the slot-grouped branch.
         val route = pref.getString(routeKey, "1")
-        val wheelLinkedList: LinkedList<Wheel> = LinkedList()
+        val wheelLinkedList: LinkedList<AxleKey> = LinkedList()
         if (route == "2") {
             vehicle?.let { arrayWheelInit(wheelLinkedList, it, true) }
         } else {
@@ -114,10 +120,10 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
             val wheels = getAllWheels(tpmsVehicle)
             // The threshold is used only to build a blank TireInfo for sensors that have no
             // reading.
-            val threshold = VehicleLimits.resolve(tpmsVehicle.limits).threshold
+            val threshold = VehicleLimits.resolve(tpmsVehicle.settings).threshold
             for (wheel in wheels) {
-                for ((i, sensor) in wheel.sensors.withIndex()) {
-                    val info = sensor.info
+                for ((i, sensor) in wheel.wheels.withIndex()) {
+                    val info = sensor.sensor
                     val notEmptyMeasuredInfo: TireInfo
                     if (info != null) {
                         // A new TireInfo is built and fields are copied into it, so later nameRsc
@@ -138,10 +144,10 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
                     }
                     // The position i makes one key per sensor. Membership in the route is then
                     // decided by equality against wheelListConfig.
-                    val wheelTmp = Wheel(wheel.type, wheel.source, i)
+                    val wheelTmp = AxleKey(wheel.receiverIndex, wheel.index, i)
                     // Ids are parsed as hexadecimal. A non-hex id, or one above 7FFFFFFF, throws
                     // NumberFormatException and aborts start.
-                    notEmptyMeasuredInfo.localId = sensor.id.toInt(16)
+                    notEmptyMeasuredInfo.localId = sensor.location.toInt(16)
                     // Wheels outside the route get "00000000". A route wheel named "00000000"
                     // becomes "FFFFFFFE" and keeps its slotMode. A route wheel with an empty name
                     // becomes "FFFFFFFE" and its slotMode is reset too.
@@ -164,9 +170,9 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
             boundView?.setControlsVisible(true)
             // The first axle's settings give the initial autoloc state; a saved state in the
             // bundle overrides it.
-            autolocState = CalibrationState.from(tpmsVehicle.axle(0).settings)
+            autolocState = CalibrationState.from(tpmsVehicle.getReceiverAt(0).autolocState)
         }
-        val bundle = activity.savedStates[5]
+        val bundle = activity.bundles[5]
         // getInt returns 0 when the key is absent, so a bundle with no saved wheel starts at the
         // first wheel.
         stateIndex = bundle?.getInt("currentWheel") ?: 0
@@ -193,11 +199,11 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         boundView?.setAutolocChecked(autolocState)
     }
 
-    private fun markersSet(wheel: Wheel, tire: TireInfo) {
+    private fun markersSet(wheel: AxleKey, tire: TireInfo) {
         wheelStates[wheel] = tire
     }
 
-    private fun arrayWheelInit(wheels: LinkedList<Wheel>, sensors: TpmsVehicle, appendRemotesReversedOnlyControl: Boolean) {
+    private fun arrayWheelInit(wheels: LinkedList<AxleKey>, sensors: TpmsVehicle, appendRemotesReversedOnlyControl: Boolean) {
         val wheelList = getAllWheels(sensors)
         // With nodes A and B, the calls run: slot 0 over A,B, slot 3 over B,A, slot 1 over A,B,
         // slot 2 over B,A. The other branch runs A0, A1, B0, B1, then B3, B2, A3, A2.
@@ -219,14 +225,14 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         }
     }
 
-    private fun getAllWheels(sensors: TpmsVehicle): List<Node> {
-        // When skipFirstAxle is set, axle 0 is left out.
-        val firstAxle = if (sensors.skipFirstAxle) 1 else 0
-        val wheels: List<Node> = (firstAxle until sensors.axles.size).flatMap { sensors.axle(it).nodes.asList() }
+    private fun getAllWheels(sensors: TpmsVehicle): List<Axle> {
+        // When the vehicle is silenced, receiver 0 is left out.
+        val firstAxle = if (sensors.silenced) 1 else 0
+        val wheels: List<Axle> = (firstAxle until sensors.receivers.size()).flatMap { sensors.getReceiverAt(it).axles.toList() }
         return wheels
     }
 
-    fun getCurrentWheel(): Wheel {
+    fun getCurrentWheel(): AxleKey {
         return wheelListConfig[stateIndex]
     }
 
@@ -282,7 +288,7 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
                 boundView?.setWheelId(currentWheel, id)
                 // The activity is asked to run both steps before stateIndex moves to the next
                 // wheel.
-                activity.runSteps(arrayOf(LearningStep.SWITCH_WHEEL, LearningStep.WRITE_CONFIGURATION))
+                activity.resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION)
                 setWheelIndex(stateIndex + 1)
             }
         }
@@ -299,7 +305,7 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         } else {
             // The dialog appears only when autoloc turns true after calibration has completed. In
             // that case autoloc is stored but the checkboxes are not refreshed here.
-            if (autolocState.mode == AutolocMode.CALIBRATION_COMPLETED && autolocState.autoloc != true && calibrationState.autoloc == true) {
+            if (autolocState.mode == AutolocOutcome.CALIBRATION_COMPLETED && autolocState.autoloc != true && calibrationState.autoloc == true) {
                 // If the cast or the binding gives null, no dialog appears, but autoloc is still
                 // stored below.
                 val fragment = hostView as? CalibrationFragment

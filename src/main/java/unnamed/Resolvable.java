@@ -1,0 +1,8 @@
+/*
+ * Something that can name the region of resources it serves.
+ */
+package unnamed;
+
+public interface Resolvable {
+    Regions getRegion();
+}

@@ -9,6 +9,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 public final class AxleDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * 0 reads the current slider positions; any other value uses the values already held by the
@@ -16,9 +18,9 @@ public final class AxleDialogClickListener implements DialogInterface.OnClickLis
      */
     public final int mode;
     public final HighPressureDialogFragment fragment;
-    public final DialogBinding binding;
+    public final DialogPressure3Binding binding;
 
-    public AxleDialogClickListener(HighPressureDialogFragment highPressureDialogFragment, DialogBinding dialogBinding, int i) {
+    public AxleDialogClickListener(HighPressureDialogFragment highPressureDialogFragment, DialogPressure3Binding dialogBinding, int i) {
         this.mode = i;
         this.fragment = highPressureDialogFragment;
         this.binding = dialogBinding;
@@ -28,11 +30,11 @@ public final class AxleDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         AxleValueListener axleValueListener;
         int mode = this.mode;
-        DialogBinding dialogBinding = this.binding;
+        DialogPressure3Binding dialogBinding = this.binding;
         HighPressureDialogFragment highPressureDialogFragment = this.fragment;
         switch (mode) {
             case 0:
-                AppFragment fragment = highPressureDialogFragment.targetFragment;
+                Fragment fragment = highPressureDialogFragment.getTargetFragment();
                 AxleValueListener hostListener = null;
                 if (fragment instanceof AxleValueListener) {
                     axleValueListener = (AxleValueListener) fragment;
@@ -42,7 +44,7 @@ public final class AxleDialogClickListener implements DialogInterface.OnClickLis
                 // The host activity is consulted only when the target fragment is absent or does
                 // not implement the listener.
                 if (axleValueListener == null) {
-                    HostActivity hostActivity = highPressureDialogFragment.getHost();
+                    Object hostActivity = highPressureDialogFragment.getHost();
                     if (hostActivity instanceof AxleValueListener) {
                         hostListener = (AxleValueListener) hostActivity;
                     }
@@ -50,22 +52,22 @@ public final class AxleDialogClickListener implements DialogInterface.OnClickLis
                 }
                 // With no listener, no arguments bundle or no stored Axle, the click does nothing.
                 if (axleValueListener != null) {
-                    Bundle bundle = highPressureDialogFragment.arguments;
+                    Bundle bundle = highPressureDialogFragment.getArguments();
                     if (bundle != null) {
                         Axle axle = (Axle) BundleUtils.getParcelable(bundle, "axleValue", Axle.class);
                         if (axle != null) {
-                            // Each slider position becomes a value through its holder's toValue
+                            // Each slider position becomes a value through its holder's valueAt
                             // and is then narrowed: to int for pressure and temperature, to float
                             // for the three rates. The final flag is true only when the checkbox
                             // container is visible (0 is View.VISIBLE) and the box is checked, so
                             // a hidden checked box reports false.
-                            axleValueListener.onValueChanged(axle.axleId, axle.axleIndex, ((Number) highPressureDialogFragment.getPressureValues().toValue(dialogBinding.pressureSlider.getProgress())).intValue(), ((Number) highPressureDialogFragment.getHighWarningRates().toValue(dialogBinding.highWarningSlider.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getWarningRates().toValue(dialogBinding.warningRateSlider.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getAlertRates().toValue(dialogBinding.alertRateSlider.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getTemperatures().toValue(dialogBinding.temperatureSlider.getProgress())).intValue(), dialogBinding.checkboxContainer.getVisibility() == 0 && dialogBinding.checkBox.isChecked());
+                            axleValueListener.onValueChanged(axle.axleId, axle.axleIndex, ((Number) highPressureDialogFragment.getPressureValues().valueAt(dialogBinding.sbNominal.getProgress())).intValue(), ((Number) highPressureDialogFragment.getHighWarningRates().valueAt(dialogBinding.sbHighWarning.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getWarningRates().valueAt(dialogBinding.sbWarning.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getAlertRates().valueAt(dialogBinding.sbAlert.getProgress())).floatValue(), ((Number) highPressureDialogFragment.getTemperatures().valueAt(dialogBinding.sbTemperature.getProgress())).intValue(), dialogBinding.cvValuesOnAllAxles.getVisibility() == 0 && dialogBinding.cbValuesOnAllAxles.isChecked());
                         }
                     }
                 }
                 return;
             default:
-                AppFragment fragment2 = highPressureDialogFragment.targetFragment;
+                Fragment fragment2 = highPressureDialogFragment.getTargetFragment();
                 AxleValueListener hostListener2 = null;
                 if (fragment2 instanceof AxleValueListener) {
                     axleValueListener = (AxleValueListener) fragment2;
@@ -73,20 +75,20 @@ public final class AxleDialogClickListener implements DialogInterface.OnClickLis
                     axleValueListener = null;
                 }
                 if (axleValueListener == null) {
-                    HostActivity hostActivity2 = highPressureDialogFragment.getHost();
+                    Object hostActivity2 = highPressureDialogFragment.getHost();
                     if (hostActivity2 instanceof AxleValueListener) {
                         hostListener2 = (AxleValueListener) hostActivity2;
                     }
                     axleValueListener = hostListener2;
                 }
                 if (axleValueListener != null) {
-                    Bundle bundle2 = highPressureDialogFragment.arguments;
+                    Bundle bundle2 = highPressureDialogFragment.getArguments();
                     if (bundle2 != null) {
                         Axle axle2 = (Axle) BundleUtils.getParcelable(bundle2, "axleValue", Axle.class);
                         if (axle2 != null) {
                             // Unlike mode 0, this path ignores the sliders and passes each
-                            // holder's value field as it stands.
-                            axleValueListener.onValueChanged(axle2.axleId, axle2.axleIndex, ((Number) highPressureDialogFragment.getPressureValues().value).intValue(), ((Number) highPressureDialogFragment.getHighWarningRates().value).floatValue(), ((Number) highPressureDialogFragment.getWarningRates().value).floatValue(), ((Number) highPressureDialogFragment.getAlertRates().value).floatValue(), ((Number) highPressureDialogFragment.getTemperatures().value).intValue(), dialogBinding.checkboxContainer.getVisibility() == 0 && dialogBinding.checkBox.isChecked());
+                            // holder's value as it stands.
+                            axleValueListener.onValueChanged(axle2.axleId, axle2.axleIndex, ((Number) highPressureDialogFragment.getPressureValues().getValue()).intValue(), ((Number) highPressureDialogFragment.getHighWarningRates().getValue()).floatValue(), ((Number) highPressureDialogFragment.getWarningRates().getValue()).floatValue(), ((Number) highPressureDialogFragment.getAlertRates().getValue()).floatValue(), ((Number) highPressureDialogFragment.getTemperatures().getValue()).intValue(), dialogBinding.cvValuesOnAllAxles.getVisibility() == 0 && dialogBinding.cbValuesOnAllAxles.isChecked());
                         }
                     }
                 }

@@ -17,6 +17,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
@@ -24,7 +26,7 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 class EditTextDialogFragment : AppDialogFragment() {
     var hint: String? = null
     var text: String? = null
-    var maxLength: Int? = null
+    @JvmField var maxLength: Int? = null
     var inputType: Int? = null
     var title: String? = null
     /**
@@ -44,22 +46,22 @@ class EditTextDialogFragment : AppDialogFragment() {
 
     override fun onCreateDialog(): Dialog? {
         // Reuse the cached inflater, creating it on first use
-        val inflater = cachedLayoutInflater ?: performGetLayoutInflater(null).also { cachedLayoutInflater = it }
+        val inflater = layoutInflater
         // Inflated with no parent; the dialog builder hosts the view as its custom view instead.
         val rootView = inflater.inflate(R.layout.dialog_edit_text, /* root= */ null, /* attachToRoot= */ false)
-        val etText = ViewLookup.findChildView(rootView, R.id.et_text) as TextInputEditText?
+        val etText = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.et_text)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.et_text))
                 return null
             }
-        val layoutEditText = ViewLookup.findChildView(rootView, R.id.layout_edit_text) as TextInputLayout?
+        val layoutEditText = ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.layout_edit_text)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.layout_edit_text))
                 return null
             }
-        val tvMessage = ViewLookup.findChildView(rootView, R.id.tv_message) as TextView?
+        val tvMessage = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_message)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.tv_message))
@@ -94,8 +96,8 @@ class EditTextDialogFragment : AppDialogFragment() {
         params.title = title
         // Both listeners hold the same binding, so they read whatever the field contains when
         // tapped.
-        builder.setNegativeButton(android.R.string.no, NegativeButtonListener(this, binding))
-        builder.setPositiveButton(android.R.string.ok, DialogClickAction(4, binding, this))
+        builder.setNegativeButton(android.R.string.no, DialogClickListener(this, binding))
+        builder.setPositiveButton(android.R.string.ok, DialogClickListener2(4, binding, this))
         // Focus goes to the message view, not to the text field.
         tvMessage.apply {
             isFocusable = true
@@ -107,15 +109,14 @@ class EditTextDialogFragment : AppDialogFragment() {
         return builder.create()
     }
 
-    override fun show(manager: FragmentHostManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         val ft = FragmentTransactionRecord(manager)
         // Adds only when not yet attached, so a second show call adds no duplicate; the commit and
         // execution still run.
-        if (!isAdded) ft.addFragment(0, this, "setVinDialogFragment", 1)
-        ft.commitInternal(true, true)
+        if (!isAdded) ft.addOperation(0, this, "setVinDialogFragment", 1)
+        ft.commit()
         // Runs the commit right away instead of waiting for the next frame.
-        manager.executePendingTransactions(true)
-        manager.finishPendingTransactions()
+        manager.executePendingTransactions()
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Resolves a value from pressureRaw, then defaultValue, then pressure, keeping defaultValue beside
- * the inherited pressure fields.
+ * Resolves a value from values, then defaultValue, then fallback, keeping defaultValue beside
+ * the inherited table fields.
  */
 package unnamed;
 
@@ -16,11 +16,11 @@ public final class FallbackValue extends PressureValues {
 
     @Override
     public final Object getValue() {
-        // An empty pressureRaw yields defaultValue; a null first element, or an empty list with a
-        // null defaultValue, falls through to pressure.
-        Object value = Collections2.firstOrNull(Collections2.plusElement(this.pressureRaw, this.defaultValue));
+        // An empty values list yields defaultValue; a null first element, or an empty list with a
+        // null defaultValue, falls through to fallback.
+        Object value = Collections2.firstOrNull(Collections2.plusElement(this.values, this.defaultValue));
         if (value == null) {
-            return this.pressure;
+            return this.fallback;
         }
         return value;
     }

@@ -22,6 +22,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
@@ -42,32 +43,32 @@ class HighPressureDialogFragment : AppDialogFragment()
 	private var axleValue = Axle(-100, 0, List(4) { WheelPosition.INVISIBLE }, FrameState.NO_FRAME, null, null)
 
 	/**
-	 * Each lazy value is built by the same initializer class with the fragment and a distinct
-	 * selector number, and is computed on first getValue; the typed getters below cast the result.
+	 * Each lazy value is built by the same supplier class with the fragment and a distinct
+	 * selector number, and is computed on first read; the typed getters below cast the result.
 	 */
-	private val pressureConverter = LazyValue(DialogValueInitializer(this, 0))
+	private val pressureConverter = lazy(ResultSupplier(this, 0)::get)
 
-	private val warningRates = LazyValue(DialogValueInitializer(this, 1))
-	private val alertRates = LazyValue(DialogValueInitializer(this, 2))
-	private val highWarningRates = LazyValue(DialogValueInitializer(this, 3))
-	private val temperatures = LazyValue(DialogValueInitializer(this, 4))
-	private val pressureValues = LazyValue(DialogValueInitializer(this, 5))
+	private val warningRates = lazy(ResultSupplier(this, 1)::get)
+	private val alertRates = lazy(ResultSupplier(this, 2)::get)
+	private val highWarningRates = lazy(ResultSupplier(this, 3)::get)
+	private val temperatures = lazy(ResultSupplier(this, 4)::get)
+	private val pressureValues = lazy(ResultSupplier(this, 5)::get)
 
-	private val pressureIndexMap = LazyValue(DialogValueInitializer(this, 6))
-	private val temperatureIndexMap = LazyValue(DialogValueInitializer(this, 7))
-	private val rateIndexMap = LazyValue(DialogValueInitializer(this, 8))
+	private val pressureIndexMap = lazy(ResultSupplier(this, 6)::get)
+	private val temperatureIndexMap = lazy(ResultSupplier(this, 7)::get)
+	private val rateIndexMap = lazy(ResultSupplier(this, 8)::get)
 
 	/**
 	 * One Matcher is reused: parseRate resets it against each new text instead of compiling again.
 	 */
 	private val decimalMatcher = LazyValue(DiagnosticSpecFactory(10))
 
-	fun getPressureConverter() = pressureConverter.getValue() as PressureConverter
-	fun getPressureValues() = pressureValues.getValue() as PressureValues
-	fun getWarningRates() = warningRates.getValue() as Thresholds
-	fun getAlertRates() = alertRates.getValue() as Thresholds
-	fun getHighWarningRates() = highWarningRates.getValue() as Thresholds
-	fun getTemperatures() = temperatures.getValue() as Thresholds
+	fun getPressureConverter() = pressureConverter.value as PressureConverter
+	fun getPressureValues() = pressureValues.value as PressureValues
+	fun getWarningRates() = warningRates.value as FallbackValue
+	fun getAlertRates() = alertRates.value as FallbackValue
+	fun getHighWarningRates() = highWarningRates.value as FallbackValue
+	fun getTemperatures() = temperatures.value as FallbackValue
 
 	fun getAxleValue(): Axle
 	{
@@ -98,7 +99,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 	fun parseRate(text: Editable): Int?
 	{
 		if (text.isNotEmpty() && (decimalMatcher.getValue() as Matcher).reset(text).matches())
-			return (rateIndexMap.getValue() as Map<*, *>)[text.toString().replace(",", ".").toFloat()] as Int?
+			return (rateIndexMap.value as Map<*, *>)[text.toString().replace(",", ".").toFloat()] as Int?
 		return null
 	}
 
@@ -109,14 +110,14 @@ class HighPressureDialogFragment : AppDialogFragment()
 	fun parsePressure(text: Editable): Int?
 	{
 		if (text.isNotEmpty() && TextUtils.isDigitsOnly(text))
-			return (pressureIndexMap.getValue() as Map<*, *>)[text.toString().toFloat()] as Int?
+			return (pressureIndexMap.value as Map<*, *>)[text.toString().toFloat()] as Int?
 		return null
 	}
 
 	fun parseTemperature(text: Editable): Int?
 	{
 		if (text.isNotEmpty() && TextUtils.isDigitsOnly(text))
-			return (temperatureIndexMap.getValue() as Map<*, *>)[text.toString().toFloat()] as Int?
+			return (temperatureIndexMap.value as Map<*, *>)[text.toString().toFloat()] as Int?
 		return null
 	}
 
@@ -155,7 +156,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 		var error: String? = null
 		val thresholdText = when
 		{
-			rate == getHighWarningRates().default.toFloat() -> getString(R.string.info_threshold_inactivated)
+			rate == getHighWarningRates().defaultValue.toFloat() -> getString(R.string.info_threshold_inactivated)
 			positionValue == -99 -> {
 				error = "?"
 
@@ -179,7 +180,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 		val temperatureText = when (temperature)
 		{
 			// A temperature equal to the table default counts as an inactive threshold.
-			getTemperatures().default -> getString(R.string.info_threshold_inactivated)
+			getTemperatures().defaultValue -> getString(R.string.info_threshold_inactivated)
 			else -> PressureTemperatureUnits.formatTemperature(temperature)
 		}
 		view.text = getString(R.string.title_threshold_temperature, temperatureText)
@@ -203,37 +204,37 @@ class HighPressureDialogFragment : AppDialogFragment()
 		// fails at once instead of later on a null view.
 		fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-		val cbValuesOnAllAxles = ViewBindingUtils.findChildViewById(view, R.id.cb_values_on_all_axles) as MaterialCheckBox?
+		val cbValuesOnAllAxles = ViewBindings.findChildViewById<MaterialCheckBox>(view, R.id.cb_values_on_all_axles)
 			?: throw missingView(R.id.cb_values_on_all_axles)
-		val cvValuesOnAllAxles = ViewBindingUtils.findChildViewById(view, R.id.cv_values_on_all_axles) as CardView?
+		val cvValuesOnAllAxles = ViewBindings.findChildViewById<CardView>(view, R.id.cv_values_on_all_axles)
 			?: throw missingView(R.id.cv_values_on_all_axles)
-		val ppbPressure = ViewBindingUtils.findChildViewById(view, R.id.ppb_pressure) as PressureHighProgressBar?
+		val ppbPressure = ViewBindings.findChildViewById<PressureHighProgressBar>(view, R.id.ppb_pressure)
 			?: throw missingView(R.id.ppb_pressure)
-		val sbAlert = ViewBindingUtils.findChildViewById(view, R.id.sb_alert) as AppCompatSeekBar?
+		val sbAlert = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_alert)
 			?: throw missingView(R.id.sb_alert)
-		val sbHighWarning = ViewBindingUtils.findChildViewById(view, R.id.sb_high_warning) as AppCompatSeekBar?
+		val sbHighWarning = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_high_warning)
 			?: throw missingView(R.id.sb_high_warning)
-		val sbNominal = ViewBindingUtils.findChildViewById(view, R.id.sb_nominal) as AppCompatSeekBar?
+		val sbNominal = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_nominal)
 			?: throw missingView(R.id.sb_nominal)
-		val sbTemperature = ViewBindingUtils.findChildViewById(view, R.id.sb_temperature) as AppCompatSeekBar?
+		val sbTemperature = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_temperature)
 			?: throw missingView(R.id.sb_temperature)
-		val sbWarning = ViewBindingUtils.findChildViewById(view, R.id.sb_warning) as AppCompatSeekBar?
+		val sbWarning = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_warning)
 			?: throw missingView(R.id.sb_warning)
-		val separatorValue = ViewBindingUtils.findChildViewById(view, R.id.separator_value)
+		val separatorValue = ViewBindings.findChildViewById<View>(view, R.id.separator_value)
 			?: throw missingView(R.id.separator_value)
-		val tvAlert = ViewBindingUtils.findChildViewById(view, R.id.tv_alert) as TextView?
+		val tvAlert = ViewBindings.findChildViewById<TextView>(view, R.id.tv_alert)
 			?: throw missingView(R.id.tv_alert)
-		val tvHighWarning = ViewBindingUtils.findChildViewById(view, R.id.tv_high_warning) as MaterialTextView?
+		val tvHighWarning = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tv_high_warning)
 			?: throw missingView(R.id.tv_high_warning)
-		val tvNominalPressure = ViewBindingUtils.findChildViewById(view, R.id.tv_nominal_pressure) as TextView?
+		val tvNominalPressure = ViewBindings.findChildViewById<TextView>(view, R.id.tv_nominal_pressure)
 			?: throw missingView(R.id.tv_nominal_pressure)
-		val tvPressure = ViewBindingUtils.findChildViewById(view, R.id.tv_pressure) as AppCompatEditText?
+		val tvPressure = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.tv_pressure)
 			?: throw missingView(R.id.tv_pressure)
-		val tvPressureUnit = ViewBindingUtils.findChildViewById(view, R.id.tv_pressure_unit) as TextView?
+		val tvPressureUnit = ViewBindings.findChildViewById<TextView>(view, R.id.tv_pressure_unit)
 			?: throw missingView(R.id.tv_pressure_unit)
-		val tvTemperature = ViewBindingUtils.findChildViewById(view, R.id.tv_temperature) as TextView?
+		val tvTemperature = ViewBindings.findChildViewById<TextView>(view, R.id.tv_temperature)
 			?: throw missingView(R.id.tv_temperature)
-		val tvWarning = ViewBindingUtils.findChildViewById(view, R.id.tv_warning) as TextView?
+		val tvWarning = ViewBindings.findChildViewById<TextView>(view, R.id.tv_warning)
 			?: throw missingView(R.id.tv_warning)
 
 		val dialogView = view as ScrollView
@@ -249,14 +250,14 @@ class HighPressureDialogFragment : AppDialogFragment()
 
 		// Both buttons share one listener class, told apart by the index and given the binding so
 		// they can read the final seek bar and text values.
-		dialogBuilder.setPositiveButton(R.string.action_done, DialogButtonListener(this, binding, 0))
+		dialogBuilder.setPositiveButton(R.string.action_done, AxleDialogClickListener(this, binding, 0))
 		dialogBuilder.setNegativeButton(R.string.action_cancel, null)
 
 		// The neutral button is added only for clients that have a default value.
 		if (getClient().hasDefaultValue)
 		{
 			dialogParams.neutralButtonText = dialogParams.context.getText(R.string.action_set_default_value)
-			dialogParams.neutralButtonListener = DialogButtonListener(this, binding, 1)
+			dialogParams.neutralButtonListener = AxleDialogClickListener(this, binding, 1)
 		}
 
 		val alertDialog = dialogBuilder.create()
@@ -304,19 +305,19 @@ class HighPressureDialogFragment : AppDialogFragment()
 		if (!noHighWarnings && getPressureConverter().scale > 1400f)
 		{
 			val maxPressure = (getPressureValues().maxValue() as Number).toFloat()
-			ppbPressure.setMax(((getHighWarningRates().maxValue() as Number).toFloat() + 0.1f) * maxPressure)
-			ppbPressure.setHighWarningInactive(getHighWarningRates().default.toFloat())
+			ppbPressure.max = ((getHighWarningRates().maxValue() as Number).toFloat() + 0.1f) * maxPressure
+			ppbPressure.setHighWarningInactive(getHighWarningRates().defaultValue.toFloat())
 		}
 		else if (!noHighWarnings)
 		{
-			ppbPressure.setMax(255f)
-			ppbPressure.setHighWarningInactive(getHighWarningRates().default.toFloat())
+			ppbPressure.max = 255f
+			ppbPressure.setHighWarningInactive(getHighWarningRates().defaultValue.toFloat())
 		}
 		else
 		{
 			// Without high warnings the gauge spans four thirds of the largest pressure: 1000
 			// gives 4000 / 3f, about 1333.3.
-			ppbPressure.setMax((getPressureValues().maxValue() as Number).toInt() * 4 / 3f)
+			ppbPressure.max = (getPressureValues().maxValue() as Number).toInt() * 4 / 3f
 		}
 		ppbPressure.setEnableHighWarning(hasHighWarnings)
 		// The -99 marker is clamped to 0 so the gauge never gets a negative value.
@@ -337,8 +338,8 @@ class HighPressureDialogFragment : AppDialogFragment()
 		val digitsListener = DigitsKeyListener.getInstance("0123456789")
 		// The unit preference defaults to "b"; a null result falls back to "bar", which lands in
 		// the else branch.
-		val pressureUnit = PressureTemperatureUnits.mPreferences.getString(
-			PressureTemperatureUnits.mContext.getString(R.string.pref_key_pressure_unit), "b") ?: "bar"
+		val pressureUnit = PressureTemperatureUnits.preferences.getString(
+			PressureTemperatureUnits.context.getString(R.string.pref_key_pressure_unit), "b") ?: "bar"
 		// Every unit uses digit-only key entry; only the raw input type and the mode number handed
 		// to the input handler differ.
 		when (pressureUnit)
@@ -426,7 +427,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 				tvWarning.visibility = View.VISIBLE
 
 				ppbPressure.setWarningRate((getWarningRates().values.first() as Number).toFloat())
-				setThresholdText(R.string.title_threshold_warning, binding.tvWarning, (getWarningRates().values.first() as Number).toFloat(), getWarningRates().default.toFloat(), nominalPressure)
+				setThresholdText(R.string.title_threshold_warning, binding.tvWarning, (getWarningRates().values.first() as Number).toFloat(), getWarningRates().defaultValue.toFloat(), nominalPressure)
 			}
 			else ->
 			{
@@ -449,7 +450,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 					actualRate = rate
 				}
 
-				setThresholdText(R.string.title_threshold_warning, binding.tvWarning, actualRate, getWarningRates().default.toFloat(), nominalPressure)
+				setThresholdText(R.string.title_threshold_warning, binding.tvWarning, actualRate, getWarningRates().defaultValue.toFloat(), nominalPressure)
 
 				ppbPressure.setWarningRate(actualRate)
 				sbWarning.max = getWarningRates().values.size - 1
@@ -472,7 +473,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 				tvAlert.visibility = View.VISIBLE
 
 				ppbPressure.setAlertRate((getAlertRates().values.first() as Number).toFloat())
-				setThresholdText(R.string.title_threshold_alert, binding.tvAlert, (getAlertRates().values.first() as Number).toFloat(), getAlertRates().default.toFloat(), nominalPressure)
+				setThresholdText(R.string.title_threshold_alert, binding.tvAlert, (getAlertRates().values.first() as Number).toFloat(), getAlertRates().defaultValue.toFloat(), nominalPressure)
 			}
 			else ->
 			{
@@ -495,7 +496,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 					actualRate = rate
 				}
 
-				setThresholdText(R.string.title_threshold_alert, binding.tvAlert, actualRate, getAlertRates().default.toFloat(), nominalPressure)
+				setThresholdText(R.string.title_threshold_alert, binding.tvAlert, actualRate, getAlertRates().defaultValue.toFloat(), nominalPressure)
 
 				ppbPressure.setAlertRate(actualRate)
 				sbAlert.max = getAlertRates().values.size - 1

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import java.util.Locale
 
-class IdentifierDialogFragment : AppDialogFragment() {
+open class IdentifierDialogFragment : AppDialogFragment() {
 
     private lateinit var mIdentifier: TextView
     private lateinit var mBackspaceButton: ImageButton
@@ -25,6 +25,7 @@ class IdentifierDialogFragment : AppDialogFragment() {
     private var text: String? = null
     private var hintText: String? = null
     private var maxLength: Int = -1
+    @JvmField var savedIndex: Int = -1
 
     override fun onStart() {
         super.onStart()

@@ -9,7 +9,7 @@ package unnamed
 
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 
-abstract class LearningFragment : BaseFragment2(), FragmentHost, EcuReadListener,
+abstract class LearningFragment : BaseFragment(), FragmentHost, EcuReadListener,
     WheelEventListener {
 
     /**
@@ -17,44 +17,46 @@ abstract class LearningFragment : BaseFragment2(), FragmentHost, EcuReadListener
      */
     var presenter: LearningPresenter? = null
 
-    abstract fun applyPreset(preset: ColorPair)
+    abstract fun applyPreset(preset: ColorPair?)
 
-    abstract fun updateValue(axleKey: AxleKey, wheel: Wheel)
+    abstract fun updateValue(axleKey: AxleKey, wheel: Wheel?)
 
-    abstract fun bindState(tpmsVehicle: TpmsVehicle)
+    abstract fun bindState(tpmsVehicle: TpmsVehicle?)
 
     /**
      * Returns true for every axle click.
      */
-    override fun onItemClick(axle: Axle, axleIndex: Int): Boolean = true
+    override fun onWheelSelectRequested(axle: Axle, axleIndex: Int): Boolean = true
 
     final override fun onResume() {
-        called = true
+        super.onResume()
         presenter?.start()
     }
 
     final override fun onPause() {
+        super.onPause()
         presenter?.apply {
             val activity: LearningActivity = tpmsActivity
             // Needs at least seven stages, or indexing throws.
-            select(activity.stages[6])
+            select(activity.steps()[6])
             this.selections.clear()
             activity.onSelectionCleared()
         }
     }
 
     final override fun onStop() {
+        super.onStop()
         presenter?.apply {
             val activity: LearningActivity = tpmsActivity
             // Keys must be AxleKey and values Wheel or null; a null value clears that wheel's
             // sensorData, and an empty wheel slot is skipped.
             for ((key, value) in selections.entries) {
-                val vehicle = activity.tpmsVehicle
+                val vehicle = activity.vehicle
                 if (vehicle != null) {
                     val axleKey = key as AxleKey
                     // The receiver, axle and wheel indices must all be in range, or the lookup
                     // throws.
-                    val axle = vehicle.getReceiver(axleKey.receiverIndex).axles[axleKey.axleIndex]
+                    val axle = vehicle.getReceiver(axleKey.receiverId).axles[axleKey.axleIndex]
                     val wheel = axle.wheels[axleKey.wheelIndex]
                     if (wheel != null) {
                         wheel.sensorData = (value as Wheel?)?.sensorData
@@ -65,10 +67,10 @@ abstract class LearningFragment : BaseFragment2(), FragmentHost, EcuReadListener
         }
     }
 
-    final override fun onDestroyView() {
-        called = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter?.apply {
-            select(tpmsActivity.stages[6])
+            select(tpmsActivity.steps()[6])
         }
     }
 

@@ -108,7 +108,7 @@ open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost
     /**
      * Every long press is consumed and nothing is done with it.
      */
-    final override fun onSensorLongClick(axle: Axle, index: Int): Boolean {
+    final override fun onWheelSelectRequested(axle: Axle, index: Int): Boolean {
         return true
     }
 
@@ -117,7 +117,7 @@ open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost
      * wheel positions. Otherwise the presenter jumps to that position. For example, a key found at
      * position 3 of wheelPositions calls setWheelIndex(3).
      */
-    final override fun onSensorSelected(axle: Axle, index: Int) {
+    final override fun onWheelSelected(axle: Axle, index: Int) {
         val key = AxleKey(axle.receiverIndex, axle.index, index)
         val b = binding ?: return
         val view = b.vehicleView.getWheelView(key) ?: return

@@ -3,8 +3,8 @@
  * wires them, or gives up with a reported error and a null view if any one is missing. The four
  * image buttons and the floating action button all share one click listener class. Each gets its
  * own integer code, so the listener can tell which action to run with this fragment as its target.
- * Scroll changes are routed to an ErrorReporter built with this fragment. The lifecycle overrides
- * only set the called flag or do nothing, except onDestroyView, which also empties the main-thread
+ * Scroll changes go to a FabScrollListener built with this fragment. The lifecycle overrides only
+ * call through to the base class, except onDestroyView, which also empties the main-thread
  * handler's queue.
  */
 package unnamed
@@ -20,18 +20,20 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.vehicleui.views.VehicleView
 
-class PresetSensorFragment : BaseFragment2(), FragmentHost, EcuReadListener {
+class PresetSensorFragment : BaseFragment(), FragmentHost, EcuReadListener {
 
     /**
      * Computed once, on first read in onCreateView. With zero or one sensor in the host activity,
      * the first and last jump buttons become INVISIBLE, so they keep their layout space. Otherwise
      * they are VISIBLE. Later changes to the sensor count are not picked up.
      */
-    val visibility = lazy { if (tpmsActivity.sensors.size <= 1) View.INVISIBLE else View.VISIBLE }
+    val visibility = lazy { if ((requireActivity() as LearningActivity).sensors.size <= 1) View.INVISIBLE else View.VISIBLE }
     /**
      * Bound to the main looper, so anything posted to it runs on the UI thread until onDestroyView
      * removes it.
@@ -48,55 +50,55 @@ class PresetSensorFragment : BaseFragment2(), FragmentHost, EcuReadListener {
         // the resource name and returns null from onCreateView, so no partly wired view is handed
         // back. A view that exists but has a different type makes the cast throw
         // ClassCastException instead.
-        val btFirstSensor = ViewLookup.findChildView(rootView, R.id.bt_first_sensor) as AppCompatImageButton?
+        val btFirstSensor = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.bt_first_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.bt_first_sensor))
                 return null
             }
-        val btLastSensor = ViewLookup.findChildView(rootView, R.id.bt_last_sensor) as AppCompatImageButton?
+        val btLastSensor = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.bt_last_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.bt_last_sensor))
                 return null
             }
-        val btNextSensor = ViewLookup.findChildView(rootView, R.id.bt_next_sensor) as AppCompatImageButton?
+        val btNextSensor = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.bt_next_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.bt_next_sensor))
                 return null
             }
-        val btPreviousSensor = ViewLookup.findChildView(rootView, R.id.bt_previous_sensor) as AppCompatImageButton?
+        val btPreviousSensor = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.bt_previous_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.bt_previous_sensor))
                 return null
             }
-        val cvError = ViewLookup.findChildView(rootView, R.id.cv_error) as CardView?
+        val cvError = ViewBindings.findChildViewById<CardView>(rootView, R.id.cv_error)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.cv_error))
                 return null
             }
-        val fabPingSensor = ViewLookup.findChildView(rootView, R.id.fab_ping_sensor) as FloatingActionButton?
+        val fabPingSensor = ViewBindings.findChildViewById<FloatingActionButton>(rootView, R.id.fab_ping_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.fab_ping_sensor))
                 return null
             }
-        val llPingSensor = ViewLookup.findChildView(rootView, R.id.ll_ping_sensor) as LinearLayoutCompat?
+        val llPingSensor = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.ll_ping_sensor)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.ll_ping_sensor))
                 return null
             }
-        val scrollView = ViewLookup.findChildView(rootView, R.id.scrollView) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.scrollView)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.scrollView))
                 return null
             }
-        val vvConfigureSensors = ViewLookup.findChildView(rootView, R.id.vv_configure_sensors) as VehicleView?
+        val vvConfigureSensors = ViewBindings.findChildViewById<VehicleView>(rootView, R.id.vv_configure_sensors)
             ?: run {
                 val msg = "Missing required view with ID: "
                 ErrorReporter.report(msg + rootView.resources.getResourceName(R.id.vv_configure_sensors))
@@ -118,7 +120,7 @@ class PresetSensorFragment : BaseFragment2(), FragmentHost, EcuReadListener {
         // Code 5 keeps the ping action apart from the four navigation codes.
         fabPingSensor.setOnClickListener(SensorClickListener(5, this))
         scrollView.setOnScrollChangeListener(
-            ErrorReporter(this)
+            FabScrollListener(this)
         )
         return rootView2
     }
@@ -129,20 +131,19 @@ class PresetSensorFragment : BaseFragment2(), FragmentHost, EcuReadListener {
     override fun getState(): Any? = null
 
     override fun onStart() {
-        // Marks the lifecycle callback as handled for the base class
-        called = true
+        super.onStart()
     }
 
-    override fun onStop() = Unit
+    override fun onStop() = super.onStop()
 
     override fun onResume() {
-        called = true
+        super.onResume()
     }
 
-    override fun onPause() = Unit
+    override fun onPause() = super.onPause()
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         // Passing null removes every pending callback and message on this handler, so nothing
         // posted earlier runs after the view is gone.
         handler.removeCallbacksAndMessages(null)

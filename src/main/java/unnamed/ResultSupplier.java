@@ -1,8 +1,8 @@
 /*
  * Supplies one value for a pressure dialog, chosen by a kind fixed at construction. The options
  * are a units config, lower, upper or warning limits for the client's effective type, the client
- * spec, threshold options narrowed around a wheel's threshold, or a map from formatted pressure
- * labels to raw values in one of three units. Every call recomputes its value from the dialog's
+ * spec, threshold options narrowed around a wheel's threshold, or a map from pressures rounded as
+ * shown in one of three units to raw values. Every call recomputes its value from the dialog's
  * current state.
  */
 package unnamed;
@@ -12,6 +12,8 @@ import android.os.BaseBundle;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.ranges.IntProgression;
 
 public final class ResultSupplier implements ItemSupplier {
 
@@ -28,7 +30,7 @@ public final class ResultSupplier implements ItemSupplier {
         int kind = this.kind;
         HighPressureDialogFragment source = this.source;
         // Kinds 0 to 7 pick specific results; any other kind, negatives included, falls through to
-        // the "b" label map.
+        // the "b" pressure map.
         switch (kind) {
             case 0: {
                 return Client.createUnitsConfig(source.getClient());
@@ -48,7 +50,7 @@ public final class ResultSupplier implements ItemSupplier {
             case 5: {
                 ValueList valueList = ThresholdUtils.thresholdOptions(source.getClient().getEffectiveType());
                 List thresholds = valueList.values;
-                BaseBundle arguments = source.arguments;
+                BaseBundle arguments = source.getArguments();
                 // Narrowing happens when the flag is set or when there is no arguments bundle;
                 // otherwise the options come back unchanged.
                 if (!(arguments != null ? arguments.getBoolean("has10PercentMaximumThreshold") : true)) {
@@ -74,19 +76,19 @@ public final class ResultSupplier implements ItemSupplier {
                 if (upper > largest) {
                     upper = largest;
                 }
-                NumberProgression range = new NumberRange(lower, upper, 1);
+                IntProgression range = IntProgression.Companion.fromClosedRange(lower, upper, 1);
                 Object selected = valueList.selected;
                 int selectedValue = ((Number) selected).intValue();
                 // The current selection is kept only inside [lower, upper]; otherwise the wheel's
                 // threshold becomes the selection.
-                Integer num = (Integer) ((selectedValue > range.last || lower > selectedValue) ? null : selected);
+                Integer num = (Integer) ((selectedValue > range.getLast() || lower > selectedValue) ? null : selected);
                 int chosen = num != null ? num.intValue() : maxThreshold;
                 return new ValueList(Collections2.toList(range), chosen);
             }
             case 6: {
                 Iterable pressures = source.getPressureValues().values;
                 // The capacity is floored at 16. LinkedHashMap keeps the pressure order. When two
-                // pressures format to the same label, the later raw value replaces the earlier
+                // pressures round to the same value, the later raw value replaces the earlier
                 // one, and the entry stays at its first position.
                 int capacity = MapUtils.mapCapacity(Iterables.sizeOrDefault(pressures));
                 if (capacity < 16) {
@@ -95,7 +97,7 @@ public final class ResultSupplier implements ItemSupplier {
                 Map map = new LinkedHashMap(capacity);
                 for (Object pressure : pressures) {
                     int value = ((Number) pressure).intValue();
-                    map.put(PressureTemperatureUnits.formatValue(source.getPressureConverter().convert("k", value), "k", 10), pressure);
+                    map.put(PressureTemperatureUnits.convertPressureValue(source.getPressureConverter().convert("k", value), "k", 10), pressure);
                 }
                 return map;
             }
@@ -108,7 +110,7 @@ public final class ResultSupplier implements ItemSupplier {
                 Map map = new LinkedHashMap(capacity);
                 for (Object pressure : pressures) {
                     int value = ((Number) pressure).intValue();
-                    map.put(PressureTemperatureUnits.formatValue(source.getPressureConverter().convert("P", value), "P", 10), pressure);
+                    map.put(PressureTemperatureUnits.convertPressureValue(source.getPressureConverter().convert("P", value), "P", 10), pressure);
                 }
                 return map;
             }
@@ -121,7 +123,7 @@ public final class ResultSupplier implements ItemSupplier {
                 Map map = new LinkedHashMap(capacity);
                 for (Object pressure : pressures) {
                     int value = ((Number) pressure).intValue();
-                    map.put(PressureTemperatureUnits.formatValue(source.getPressureConverter().convert("b", value), "b", 10), pressure);
+                    map.put(PressureTemperatureUnits.convertPressureValue(source.getPressureConverter().convert("b", value), "b", 10), pressure);
                 }
                 return map;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
 import com.evtato.technologies.vehicleui.views.WheelView
@@ -36,25 +37,25 @@ class SwitchWheelsFragment: LearningFragment() {
         // Each lookup sets missingId before it runs, so on the first null result missingId names
         // that view; if tv_current_stored_id is absent, the id set just above that lookup is
         // reported.
-        bq1.k<CardView>(root, R.id.cv_switch_wheel_info)?.let { cardView ->
+        ViewBindings.findChildViewById<CardView>(root, R.id.cv_switch_wheel_info)?.let { cardView ->
             missingId = R.id.divider_switch
-            bq1.k<View>(root, R.id.divider_switch)?.let { divider ->
+            ViewBindings.findChildViewById<View>(root, R.id.divider_switch)?.let { divider ->
                 missingId = R.id.ll_switch_current_wheel
                 // The linear layout, scroll view and relative layout are only checked for presence
                 // and are not kept in the holder.
-                bq1.k<LinearLayout>(root, R.id.ll_switch_current_wheel)?.let { _ ->
+                ViewBindings.findChildViewById<LinearLayout>(root, R.id.ll_switch_current_wheel)?.let { _ ->
                     missingId = R.id.nsv_switch_wheels
-                    bq1.k<NestedScrollView>(root, R.id.nsv_switch_wheels)?.let { _ ->
+                    ViewBindings.findChildViewById<NestedScrollView>(root, R.id.nsv_switch_wheels)?.let { _ ->
                         missingId = R.id.rl_switch_wheel_container
-                        bq1.k<RelativeLayout>(root, R.id.rl_switch_wheel_container)?.let { _ ->
+                        ViewBindings.findChildViewById<RelativeLayout>(root, R.id.rl_switch_wheel_container)?.let { _ ->
                             missingId = R.id.tv_current_stored_id
-                            bq1.k<AppCompatTextView>(root, R.id.tv_current_stored_id)?.let { primary ->
+                            ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_stored_id)?.let { primary ->
                                 missingId = R.id.tv_switch_wheel_info
-                                bq1.k<TextView>(root, R.id.tv_switch_wheel_info)?.let { secondary ->
+                                ViewBindings.findChildViewById<TextView>(root, R.id.tv_switch_wheel_info)?.let { secondary ->
                                     missingId = R.id.vv_switch_wheels
-                                    bq1.k<VehicleView>(root, R.id.vv_switch_wheels)?.let { tertiary ->
+                                    ViewBindings.findChildViewById<VehicleView>(root, R.id.vv_switch_wheels)?.let { tertiary ->
                                         missingId = R.id.wv_current_stored
-                                        bq1.k<WheelView>(root, R.id.wv_current_stored)?.let { quaternary ->
+                                        ViewBindings.findChildViewById<WheelView>(root, R.id.wv_current_stored)?.let { quaternary ->
                                             val viewHolder = MultiViewHolder(
                                                 root as RelativeLayout,
                                                 cardView as CardView,
@@ -102,11 +103,11 @@ class SwitchWheelsFragment: LearningFragment() {
     /**
      * Long presses are never consumed.
      */
-    override fun onWheelLongClick(axle: Axle, position: Int): Boolean {
+    override fun onWheelSelectRequested(axle: Axle, position: Int): Boolean {
         return false
     }
 
-    override fun onWheelClick(axle: Axle, position: Int){
+    override fun onWheelSelected(axle: Axle, position: Int){
         val key = AxleKey(axle.receiverIndex, axle.axleIndex, position)
         key.toString()
         binding?.let { viewHolder ->
@@ -178,14 +179,14 @@ class SwitchWheelsFragment: LearningFragment() {
         // display state, but its view stays INVISIBLE until applyPreset shows it.
         if(vehicle != null && b != null) {
             with(b.quaternary as WheelView) {
-                setWheelState(DisplayState.VISIBLE)
+                setWheelState(WheelPosition.VISIBLE)
                 visibility = View.INVISIBLE
                 setColorRes(R.color.secondary)
                 setTextColorRes(R.color.onSecondary)
             }
             with(b.tertiary as VehicleView){
-                resize(vehicle, VehicleListener.ONLY_VISIBLE)
-                setWheelListener(this@SwitchWheelsFragment)
+                setupVehicle(vehicle, FrameListenerFactory.ONLY_VISIBLE)
+                wheelListener = this@SwitchWheelsFragment
             }
         }
         // Recoloring runs even when vehicle is null, over whatever receiver views the vehicle view

@@ -13,6 +13,9 @@ import com.evtato.technologies.ui.views.widgets.CircularProgressBar;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ThresholdBinding implements Function2 {
     public final int kind;
     public final Object first;
@@ -51,8 +54,8 @@ public final class ThresholdBinding implements Function2 {
             }
             default: {
                 HighPressureDialogFragment highPressureDialogFragment = (HighPressureDialogFragment) obj3;
-                DialogBinding dialogBinding = (DialogBinding) obj4;
-                Context context = (ActivityResult) obj5;
+                DialogPressure3Binding dialogBinding = (DialogPressure3Binding) obj4;
+                Context context = (Context) obj5;
                 Integer num = (Integer) obj;
                 // Touches the index so that a null index fails with NullPointerException before
                 // any view changes.
@@ -60,19 +63,19 @@ public final class ThresholdBinding implements Function2 {
                 boolean booleanValue2 = (Boolean) obj2;
                 // The warning and alert rates are looked up at the current slider positions, and
                 // the pressure is looked up at the index passed in.
-                float warningValue = ((Number) highPressureDialogFragment.getWarningRates().get(dialogBinding.warningSlider.getProgress())).floatValue();
-                float floatValue = ((Number) highPressureDialogFragment.getAlertRates().get(dialogBinding.alertSlider.getProgress())).floatValue();
-                int intValue2 = ((Number) highPressureDialogFragment.getPressureValues().get(num)).intValue();
+                float warningValue = ((Number) highPressureDialogFragment.getWarningRates().valueAt(dialogBinding.sbWarning.getProgress())).floatValue();
+                float floatValue = ((Number) highPressureDialogFragment.getAlertRates().valueAt(dialogBinding.sbAlert.getProgress())).floatValue();
+                int intValue2 = ((Number) highPressureDialogFragment.getPressureValues().valueAt(num)).intValue();
                 // The text is rewritten only when the Boolean argument is true; the gauge, warning
                 // and alert texts below are always refreshed.
                 if (booleanValue2) {
-                    dialogBinding.temperatureText.setText(highPressureDialogFragment.getPressureConverter().formatTruncated(intValue2));
+                    dialogBinding.tvPressure.setText(highPressureDialogFragment.getPressureConverter().formatTruncated(intValue2));
                 }
-                CircularProgressBar.animateProgress(dialogBinding.progressBar, ((Number) highPressureDialogFragment.getPressureValues().get(num)).intValue());
+                CircularProgressBar.animateProgress(dialogBinding.ppbPressure, ((Number) highPressureDialogFragment.getPressureValues().valueAt(num)).intValue());
                 highPressureDialogFragment.updateHighWarningText(dialogBinding, null);
-                highPressureDialogFragment.setThresholdText(R.string.title_threshold_warning, dialogBinding.warningText, warningValue, highPressureDialogFragment.getWarningRates().defaultValue.floatValue(), intValue2);
-                highPressureDialogFragment.setThresholdText(R.string.title_threshold_alert, dialogBinding.alertText, floatValue, highPressureDialogFragment.getAlertRates().defaultValue.floatValue(), intValue2);
-                dialogBinding.gaugeLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(R.drawable.ic_gauge_meter_primary_24dp),
+                highPressureDialogFragment.setThresholdText(R.string.title_threshold_warning, dialogBinding.tvWarning, warningValue, highPressureDialogFragment.getWarningRates().defaultValue.floatValue(), intValue2);
+                highPressureDialogFragment.setThresholdText(R.string.title_threshold_alert, dialogBinding.tvAlert, floatValue, highPressureDialogFragment.getAlertRates().defaultValue.floatValue(), intValue2);
+                dialogBinding.tvNominalPressure.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(R.drawable.ic_gauge_meter_primary_24dp),
                         null, null, null);
                 return unit;
             }

@@ -8,12 +8,16 @@
  */
 package unnamed;
 
+import android.content.DialogInterface;
 import android.text.Editable;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 public final class ThresholdInputHandler implements AnswerCheck {
     /**
@@ -50,11 +54,11 @@ public final class ThresholdInputHandler implements AnswerCheck {
             }
         }
         HighPressureDialogFragment this_ = (HighPressureDialogFragment) this.owner;
-        DialogBinding binding = (DialogBinding) this.binding;
+        DialogPressure3Binding binding = (DialogPressure3Binding) this.binding;
         ActionBinding actionBinding = (ActionBinding) this.holder;
         Editable editable = (Editable) value;
-        TextView textView = binding.pressureInput;
-        ActionRow actionRow = actionBinding.actionRow;
+        TextView textView = binding.tvPressure;
+        Button confirmButton = actionBinding.getButton(DialogInterface.BUTTON_POSITIVE);
         // A null editable skips parsing and falls through to the error path, where setError(null)
         // clears the error but the confirm button is still disabled.
         if (editable != null) {
@@ -62,36 +66,36 @@ public final class ThresholdInputHandler implements AnswerCheck {
             if (kind == 0) {
                 number = this_.parsePressure(editable);
             } else if (kind == 1) {
-                number = this_.parsePressureInput(editable);
+                number = this_.parseRate(editable);
             } else {
-                number = this_.parsePressureText(editable);
+                number = this_.parseTemperature(editable);
             }
             if (number != null) {
                 int localPressurePsi = number.intValue();
 
-                ((Number) this_.getHighWarningRates().valueAt(binding.highWarningSeekBar.getProgress())).floatValue();
+                ((Number) this_.getHighWarningRates().valueAt(binding.sbHighWarning.getProgress())).floatValue();
 
                 // Each rate is looked up by the current progress of its seek bar, so the titles
                 // show the rates selected now.
-                float warningRate = ((Number) this_.getWarningRates().valueAt(binding.warningSeekBar.getProgress())).floatValue();
-                float alertRate = ((Number) this_.getAlertRates().valueAt(binding.alertSeekBar.getProgress())).floatValue();
+                float warningRate = ((Number) this_.getWarningRates().valueAt(binding.sbWarning.getProgress())).floatValue();
+                float alertRate = ((Number) this_.getAlertRates().valueAt(binding.sbAlert.getProgress())).floatValue();
 
                 textView.setError(null);
-                actionRow.confirmButton.setEnabled(true);
+                confirmButton.setEnabled(true);
 
                 this_.updateHighWarningText(binding, null);
-                this_.setThresholdText(R.string.title_threshold_warning, binding.warningTitle, warningRate, this_.getWarningRates().maxValue.floatValue(), localPressurePsi);
-                this_.setThresholdText(R.string.title_threshold_alert, binding.alertTitle, alertRate, this_.getAlertRates().maxValue.floatValue(), localPressurePsi);
+                this_.setThresholdText(R.string.title_threshold_warning, binding.tvWarning, warningRate, this_.getWarningRates().defaultValue.floatValue(), localPressurePsi);
+                this_.setThresholdText(R.string.title_threshold_alert, binding.tvAlert, alertRate, this_.getAlertRates().defaultValue.floatValue(), localPressurePsi);
                 // Moves the pressure seek bar to the index of the parsed value in the pressure
                 // list; indexOf gives -1 when the value is not in that list.
-                binding.pressureSeekBar.setProgress(this_.getPressureValues().values.indexOf(Integer.valueOf(localPressurePsi)));
-                return UnitValue.INSTANCE;
+                binding.sbNominal.setProgress(this_.getPressureValues().values.indexOf(Integer.valueOf(localPressurePsi)));
+                return Unit.INSTANCE;
             }
         }
         // Reached when the text is null or cannot be parsed; confirmation stays off until a valid
         // value is entered.
         textView.setError(editable);
-        actionRow.confirmButton.setEnabled(false);
-        return UnitValue.INSTANCE;
+        confirmButton.setEnabled(false);
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 
 open class VehicleSelectionFragment : PingSensorFragment() {
     var selected_vehicle: TpmsVehicle? = null
-    val allowedTypes = LazyValue(LazyInit(21, this))
+    val allowedTypes = lazy { arguments?.getStringArray("key_vehicles_with_autoloc") ?: arrayOf<String>() }
 
     final override val autolocVisibility: Int
         get() = if (CollectionUtil.contains(
@@ -17,7 +17,7 @@ open class VehicleSelectionFragment : PingSensorFragment() {
             )
         ) View.VISIBLE else View.GONE
 
-    final override fun showReceivers(sv: TpmsVehicle) {
+    final override fun showReceivers(sv: TpmsVehicle?) {
         selected_vehicle = sv
         super.showReceivers(sv)
     }

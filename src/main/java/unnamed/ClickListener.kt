@@ -11,16 +11,19 @@ import android.view.View
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
 class ClickListener private constructor(
-    private val kind: Int,
     private val target: Any,
+    private val kind: Int,
     private val holder: Any?
 ) : View.OnClickListener {
 
-    constructor(kind: Int, target: Any) : this(kind, target, null)
+    constructor(kind: Int, target: Any) : this(target, kind, null)
 
-    constructor(fragment: PingSensorFragment, kind: Int) : this(kind, fragment, null)
+    constructor(fragment: PingSensorFragment, kind: Int) : this(fragment as Any, kind, null)
 
-    constructor(kind: Int, holder: Any, target: Any) : this(kind, target, holder)
+    /**
+     * holder keeps the screen's views for the action.
+     */
+    constructor(kind: Int, holder: Any, target: Any) : this(target, kind, holder)
 
     override fun onClick(v: View) {
         val fragment = target as? PingSensorFragment

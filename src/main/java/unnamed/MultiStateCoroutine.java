@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MultiStateCoroutine extends SuspendLambda implements Function2 {
+public final class MultiStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the block to run: ids 0 to 5 have their own cases, and any other value runs the
      * communication-state block, built with id 6.

@@ -50,6 +50,10 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
     private var stateIndex: Int = 0
     private var wheelListConfig: List<AxleKey> = emptyList()
     val wheelPositions: List<AxleKey> get() = wheelListConfig
+    /**
+     * stateIndex under its callers' name; the setter stores without the checks of setWheelIndex.
+     */
+    @set:JvmName("storeWheelIndex")
     var wheelIndex: Int
         get() = stateIndex
         set(value) { stateIndex = value }

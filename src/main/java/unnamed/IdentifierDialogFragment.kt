@@ -26,6 +26,7 @@ open class IdentifierDialogFragment : AppDialogFragment() {
     private var hintText: String? = null
     private var maxLength: Int = -1
     @JvmField var savedIndex: Int = -1
+    val identifierView: TextView? get() = if (::mIdentifier.isInitialized) mIdentifier else null
 
     override fun onStart() {
         super.onStart()

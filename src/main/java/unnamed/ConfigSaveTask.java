@@ -27,6 +27,15 @@ import java.util.Timer;
 
 import org.w3c.dom.Document;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
     public static final int DEFAULT_ID;
     public final LearningActivity activity;
@@ -79,9 +88,9 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
         }
         final TpmsVehicle vehicle = this.activity.vehicle;
         if (vehicle != null) {
-            // The cast requires the runtime object to be a ReceiverConfigTask; any other subclass
-            // throws ClassCastException here.
-            final ReceiverConfigTask task = (ReceiverConfigTask) this;
+            // The cast requires the runtime object to be an AutolocCalibrationCommand; any other
+            // subclass throws ClassCastException here.
+            final AutolocCalibrationCommand task = (AutolocCalibrationCommand) this;
             n = task.findForcedPriority(task.activity.vehicle);
             boolean b;
             // A priority index outside 0 to 3 counts as not sent, so the listener gets
@@ -121,11 +130,11 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
             final TpmsVehicle vehicle = activity.vehicle;
             if (vehicle != null) {
                 final Document xml = vehicle.toXml();
-                final ActivityScope scope = AppModelKt.scopeOf(activity);
-                final DispatcherBase instance = IoDispatcher.INSTANCE;
+                final CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                final CoroutineDispatcher instance = Dispatchers.getIO();
                 // The vehicle is turned into an XML document on the calling thread, and only
                 // SaveCoroutine runs in the launched coroutine.
-                CoroutineHelper.launch(scope, DispatcherHolder.DEFAULT, new SaveCoroutine(this, xml, null, 0), 2);
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SaveCoroutine(this, xml, null, 0));
             }
         }
         else {
@@ -142,7 +151,7 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
             else {
                 s = "SmartDiag.log";
             }
-            activity.saveFile(s);
+            activity.createDocument(s);
         }
     }
 
@@ -216,14 +225,14 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The casts here and below require the runtime object to be both a TimedConfigTask and a
-        // ReceiverConfigTask.
-        final TimedConfigTask timedTask = (TimedConfigTask) this;
-        final TaskHandle primaryJob = timedTask.primaryJob;
+        // The casts here and below require the runtime object to be both a ProcedureCommand and an
+        // AutolocCalibrationCommand.
+        final ProcedureCommand timedTask = (ProcedureCommand) this;
+        final Job primaryJob = timedTask.writeJob;
         if (primaryJob != null) {
             primaryJob.cancel(null);
         }
-        final TaskHandle secondaryJob = timedTask.secondaryJob;
+        final Job secondaryJob = timedTask.timeoutJob;
         if (secondaryJob != null) {
             secondaryJob.cancel(null);
         }
@@ -234,8 +243,8 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
         // Pending work is stopped and state cleared before the values are saved, so nothing
         // changes the flags between saving and the check that follows.
         this.clearState();
-        final BaseBundle bundle = this.activity.savedBundles[7];
-        final ReceiverConfigTask task = (ReceiverConfigTask) this;
+        final BaseBundle bundle = this.activity.getBundles()[7];
+        final AutolocCalibrationCommand task = (AutolocCalibrationCommand) this;
         final boolean[] ecuSentFlags = task.ecuSentFlags;
         if (bundle != null) {
             // These three keys are the ones start reads back, so renaming one loses that value
@@ -261,7 +270,7 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
         if (callbacks != null) {
             callbacks.onVehicleReady(activity.vehicle);
         }
-        final Bundle[] bundles = activity.savedBundles;
+        final Bundle[] bundles = activity.getBundles();
         // Slot 7 of savedBundles is this task's saved state; a missing bundle restores all four
         // flags as false.
         final BaseBundle bundle = bundles[7];

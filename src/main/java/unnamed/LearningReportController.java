@@ -43,28 +43,28 @@ public final class LearningReportController implements ReportStartable,VehicleDa
         reportSession.presenter = this;
     }
     @Override
-    public final void onPdfReportReady(TpmsVehicle data, ArrayList dtcList, String vin, ReportStatus status, AnswerCheck answer) {
+    public final void requestReport(TpmsVehicle data, ArrayList dtcList, String vin, ReportStatus status, AnswerCheck answer) {
         data.getClass();
         dtcList.getClass();
         vin.getClass();
         status.getClass();
         LearningActivity app = hostActivity;
-        BaseBundle bundle = app.reportBundles[1];
+        BaseBundle bundle = app.getBundles()[1];
         bundle.putString("reportVin", vin);
         // Ordinal 0 selects the DTC report branch in updateSaveMessage and saveReportToUri.
         bundle.putInt("reportStatusOrdinal", 0);
         callback = answer;
-        app.requestSave();
+        app.requestStoragePermissions();
     }
 
     @Override
     public final void updateSaveMessage() {
         LearningActivity activity = hostActivity;
-        String vin = activity.reportBundles[1].getString("reportVin", "");
+        String vin = activity.getBundles()[1].getString("reportVin", "");
         vin.getClass();
         // A blank VIN picks the message variant without the VIN.
         boolean blankVin = HexStrings.isBlank(vin);
-        String date = DateFormats.timestamp.format(new Date());
+        String date = DateFormats.TIMESTAMP.format(new Date());
         String content;
         int status = this.getReportStatus();
         // Status 0 yields the PDF report text, 2 the XML report text and 1 the configuration text.
@@ -86,7 +86,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
         }
 
         content.getClass();
-        activity.showSaveMessage(content);
+        activity.createDocument(content);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                                 xmlReport.vehicle = new TpmsVehicle(new PatternVehicleType("[D] [D] [D] [D]"), ClientType.GENERIC);
                                 xmlReport.status = ReportStatus.NONE;
                                 xmlReport.vehicle = this.getVehicleInfo();
-                                String vin = activity.reportBundles[1].getString("reportVin", "");
+                                String vin = activity.getBundles()[1].getString("reportVin", "");
                                 vin.getClass();
                                 xmlReport.vin = vin;
                                 xmlReport.status = this.computeReportResult();
@@ -130,7 +130,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                             ReportBuilder builder = new ReportBuilder(Objects.requireNonNull(activity.getApplicationContext()));
                             builder.data = getVehicleInfo();
                             builder.selection = this.getDtcList();
-                            String vin = activity.reportBundles[1].getString("reportVin", "");
+                            String vin = activity.getBundles()[1].getString("reportVin", "");
                             vin.getClass();
                             builder.text = vin;
                             builder.status = this.computeReportResult();
@@ -144,7 +144,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
 
                 AnswerCheck answer = callback;
                 if (answer != null)
-                    answer.answer(Boolean.TRUE);
+                    answer.apply(Boolean.TRUE);
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 String path = uri.getPath();
                 String detected;
@@ -181,7 +181,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                 Toast.makeText(activity, activity.getString(R.string.snackbar_file_reader_not_found), Toast.LENGTH_SHORT).show();
                 AnswerCheck answer = callback;
                 if (answer != null) {
-                    answer.answer(Boolean.TRUE);
+                    answer.apply(Boolean.TRUE);
                 }
             } catch (Exception e) {
                 // Any other failure, such as one while opening the stream, reports FALSE to the
@@ -190,7 +190,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                 Toast.makeText(activity, activity.getString(R.string.snackbar_msg_error), Toast.LENGTH_SHORT).show();
                 AnswerCheck answer = callback;
                 if (answer != null) {
-                    answer.answer(Boolean.FALSE);
+                    answer.apply(Boolean.FALSE);
                 }
                 return false;
             }
@@ -199,7 +199,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
     }
 
     public final ArrayList getDtcList() {
-        ArrayList list = BundleUtils.getArrayList(learningActivity.reportBundles[1], "dtcArrayListKey");
+        ArrayList list = BundleUtils.getArrayList(learningActivity.getBundles()[1], "dtcArrayListKey");
         // A missing list yields a fresh empty list rather than null.
         return list == null ? new ArrayList<>() : list;
     }
@@ -235,31 +235,31 @@ public final class LearningReportController implements ReportStartable,VehicleDa
     }
     public final int getReportStatus() {
         // Defaults to 1, the configuration status, when no ordinal has been stored.
-        return hostActivity.reportBundles[1].getInt("reportStatusOrdinal", 1);
+        return hostActivity.getBundles()[1].getInt("reportStatusOrdinal", 1);
     }
 
     @Override
-    public final void onXmlReportReady(TpmsVehicle vehicle, String vin, ReportStatus status, ObjectConverter answer) {
+    public final void requestStatus(TpmsVehicle vehicle, String vin, ReportStatus status, AnswerCheck answer) {
         vehicle.getClass();
         status.getClass();
         LearningActivity app = hostActivity;
-        BaseBundle bundle = app.reportBundles[1];
+        BaseBundle bundle = app.getBundles()[1];
         bundle.putString("reportVin", vin);
         // Ordinal 2 selects the XML report branch.
         bundle.putInt("reportStatusOrdinal", 2);
         callback = answer;
-        app.requestSave();
+        app.requestStoragePermissions();
     }
 
     @Override
-    public final void onConfigurationReady(TpmsVehicle vehicle, VehicleEvent answer) {
+    public final void forwardVehicleEvent(TpmsVehicle vehicle, VehicleEvent answer) {
         LearningActivity app = hostActivity;
-        BaseBundle bundle = app.reportBundles[1];
+        BaseBundle bundle = app.getBundles()[1];
         // Leaves reportVin untouched, so a VIN stored by an earlier report still appears in the
         // configuration message.
         bundle.putInt("reportStatusOrdinal", 1);
         this.callback = answer;
-        app.requestSave();
+        app.requestStoragePermissions();
     }
     @Override
     public final void start() {

@@ -10,18 +10,41 @@ package unnamed
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import java.util.Objects
 import java.util.Timer
+import kotlinx.coroutines.Job
 
-abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) : ConfigSaveTask(activity, host) {
+abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListener) : ConfigSaveTask(activity, host) {
 
     /**
      * Cancelled by stop, which then stores the StopTask it launches in this same field.
      */
     @JvmField
-    var writeJob: BackgroundJob? = null
+    var writeJob: Job? = null
     @JvmField
-    var timeoutJob: BackgroundJob? = null
+    var timeoutJob: Job? = null
     @JvmField
     var timer: Timer? = null
+
+    /**
+     * The screen that shows this command's progress: the listener given at construction.
+     */
+    val listener: ProgressListener?
+        get() = callbacks
+    val progress: ProgressListener?
+        get() = callbacks
+    val view: WriteConfigurationView
+        get() = callbacks as WriteConfigurationView
+
+    /**
+     * One flag per receiver slot, set once that receiver's configuration has been written.
+     */
+    val writtenReceivers: BooleanArray
+        get() = ecuSentFlags
+
+    /**
+     * Slot of the receiver at the given position: positions 0 to 3 are their own slot, and any
+     * other position gives 7, the no-receiver value.
+     */
+    fun receiverIndex(position: Int?): Int = if (position != null && position in 0..3) position else 7
 
     /**
      * The cancels come before the launch, so the StopTask stored in writeJob is not the job
@@ -29,8 +52,8 @@ abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) :
      * cancelled job.
      */
     fun stop(state: Int) {
-        host?.setBusy(false)
-        host?.setProgress(state, 0)
+        listener?.setBusy(false)
+        listener?.onProgress(state, 0)
         this.isRunning = false
         this.activeStep = state
         onStopped()
@@ -44,9 +67,9 @@ abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) :
         }
     }
 
-    @Throws(CommandException::class)
-    abstract suspend fun writeWheels(action: String, deviceConfig: TpmsVehicle, wheelPosition: Int, wheelNumber: Int)
-    abstract suspend fun sendCommand(action: String, step: ProcedureStep)
+    @Throws(ProcedureException::class)
+    abstract suspend fun writeWheels(action: String?, deviceConfig: TpmsVehicle?, wheelPosition: Int, wheelNumber: Int)
+    abstract suspend fun sendCommand(action: String, step: CalibrationState)
     abstract fun getWheelIndexes(): ArrayList<Int>
 
     suspend fun writeWheelIdentifiers(action: String, deviceConfig: TpmsVehicle, wheelPosition: Int, wheelNumber: Int) {
@@ -55,7 +78,7 @@ abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) :
         var written = wheelNumber
 
         for (index in getWheelIndexes()) {
-            for (axle in deviceConfig.unitAt(index).axles) {
+            for (axle in deviceConfig.getReceiver(index).axles) {
                 for (wheel in axle.wheels) {
                     Objects.toString(wheel)
 
@@ -67,8 +90,8 @@ abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) :
                     val paddedIdentifier = HexUtils.padStart(8, identifier, "0", true)
                     val commandState = CommandFactory.create(commandType, action, SessionInfo.currentId(), paddedIdentifier)
 
-                    sendAndWait(action, commandState, 8000L, 1100L)
-                    host?.setProgress(wheelPosition, ++written)
+                    sendWithRetry(action, commandState, 8000L, 1100L)
+                    listener?.onProgress(wheelPosition, ++written)
                 }
             }
         }
@@ -125,11 +148,11 @@ abstract class ProcedureCommand(activity: LearningActivity, host: CommandHost) :
                 payload
             )
 
-            sendAndWait(action, commandState, 8000L, 1100L)
+            sendWithRetry(action, commandState, 8000L, 1100L)
 
             // Progress is the offset plus the one-based axle index, so an offset of 4 on the third
             // axle reports 7.
-            host?.setProgress(progressId, index + 1 + progressOffset)
+            listener?.onProgress(progressId, index + 1 + progressOffset)
         }
     }
 }

@@ -305,7 +305,7 @@ public final class ReportBuilder {
         array = new String[] { this.getString(R.string.report_builder_vin), s };
         createRow = createRow(0, array[0], array[1], null);
         list2.add(createRow);
-        final SparseArray d = tpmsVehicle.rcus;
+        final SparseArray d = tpmsVehicle.receivers;
         // An RCU that is neither active, configured nor connected adds no rows.
         for (int size = d.size(), i = 0; i < size; ++i) {
             d.keyAt(i);
@@ -313,8 +313,8 @@ public final class ReportBuilder {
             if (!filterItem.isActive() && !filterItem.isConfigured() && !filterItem.isConnected()) {
                 continue;
             }
-            final float n = tpmsVehicle.highPressureThreshold;
-            final int temperatureLimit = tpmsVehicle.highTemperatureThreshold;
+            final float n = tpmsVehicle.referencePressure;
+            final int temperatureLimit = tpmsVehicle.warningTemperature;
             final String[] array2 = { this.getString(R.string.report_builder_rcu_id), filterItem.id };
             final ReportRow createRow2 = createRow(0, array2[0], array2[1], null);
             list2.add(createRow2);

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
 
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     /**
      * Selects the branch in onClick: ids 0 to 7 have their own cases, and every other value goes
      * to the security key handler.
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      */
     public final Object origin;
 
-    public DialogClickListener(int id, Object instance, Object origin) {
+    public DialogClickListener2(int id, Object instance, Object origin) {
         this.$id = id;
         this.instance = instance;
         this.origin = origin;

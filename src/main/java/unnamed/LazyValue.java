@@ -1,0 +1,67 @@
+/*
+ * A value computed once, on first read, by the initializer given at construction, and kept after
+ * that. The first read runs under a lock (the given storage manager, or the value itself), so
+ * concurrent readers get the same value. As a kotlin.Lazy it also serves as a property delegate.
+ */
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValue<T> implements Lazy<T> {
+    private static final Object UNSET = new Object();
+
+    private final Object lock;
+    private Function0<? extends T> initializer;
+    private volatile Object value = UNSET;
+
+    public LazyValue(Function0<? extends T> initializer) {
+        this.initializer = initializer;
+        this.lock = this;
+    }
+
+    /**
+     * A value computed under the storage manager's lock, like the other lazy values of that
+     * manager.
+     */
+    public LazyValue(Object storageManager, Function0<? extends T> computation) {
+        this.initializer = computation;
+        this.lock = storageManager != null ? storageManager : this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        Object current = this.value;
+        if (current != UNSET) {
+            return (T) current;
+        }
+        synchronized (this.lock) {
+            current = this.value;
+            if (current == UNSET) {
+                current = this.initializer.invoke();
+                this.value = current;
+                // The initializer is dropped once used, so what it captured can be collected.
+                this.initializer = null;
+            }
+            return (T) current;
+        }
+    }
+
+    /**
+     * The same as getValue.
+     */
+    public T get() {
+        return getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.value != UNSET;
+    }
+
+    @Override
+    public String toString() {
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

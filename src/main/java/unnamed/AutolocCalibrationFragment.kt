@@ -24,7 +24,7 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
 import kotlinx.coroutines.launch
 
-class AutolocCalibrationFragment : BaseFragment2() {
+class AutolocCalibrationFragment : BaseFragment() {
 
     companion object {
         /**
@@ -33,8 +33,8 @@ class AutolocCalibrationFragment : BaseFragment2() {
         const val defaultIndex = 0
     }
 
-    // Resolved lazily on first use, through a ViewModelProvider scoped to this fragment.
-    private val viewModel by lazy { ViewModelProvider(this)[TpmsVehicle::class.java] }
+    // Resolved lazily on first use, from the display fragment that hosts this page.
+    private val viewModel by lazy { ReportPages.vehicleOf(this) }
     // Null before onCreateView and after onDestroyView, so the views it holds do not outlive the
     // fragment's view.
     private var binding: AutolocBinding? = null

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.evtato.technologies.vehicleui.views.ReceiverView;
@@ -62,7 +64,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // filters and dispatches.
                 ReceiverStepFragment f = (ReceiverStepFragment) this.instance;
                 List<FilterItem> items = (List<FilterItem>) this.origin;
-                ReceiverPresenter sp = f.presenter;
+                DeviceHandler sp = f.presenter;
                 if (sp != null) {
                     sp.filterAndDispatch(items.get(which));
                 }
@@ -113,7 +115,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if (sensorFragment != null) {
                         sensorFragment.setWheelId(sensorLearningPresenter.getCurrentWheel(), lastTire.name);
                     }
-                    sensorLearningPresenter.activity.setSteps(LearningStep.SWITCH_WHEEL, LearningStep.WRITE_CONFIGURATION);
+                    sensorLearningPresenter.activity.setSteps(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION);
                     sensorLearningPresenter.setWheelIndex(sensorLearningPresenter.wheelIndex + 1);
                     break;
                 }
@@ -123,7 +125,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Case 2 works like case 0, but for the configuration screen's presenter.
                 PingConfigurationFragment pingConfigurationF = (PingConfigurationFragment) this.instance;
                 List<FilterItem> items = (List<FilterItem>) this.origin;
-                ReceiverPresenter receiverPresenter = pingConfigurationF.presenter;
+                DeviceHandler receiverPresenter = pingConfigurationF.presenter;
                 if (receiverPresenter != null) {
                     receiverPresenter.filterAndDispatch(items.get(which));
                     break;
@@ -142,7 +144,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // text.
                     id.getClass();
                     configSaveTask.pendingResult = new Pair<>(id, Boolean.TRUE);
-                    configSaveTask.activity.start();
+                    configSaveTask.activity.requestStoragePermissions();
                     break;
                 }
                 break;
@@ -160,29 +162,29 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Only a TpmsReportFragment2 parent receives the entered text; with any other
                 // parent, this branch writes the value nowhere.
-                BaseFragment2 baseFragment2 = dialogFragment.parent;
+                Fragment baseFragment2 = dialogFragment.getParentFragment();
                 TpmsReportFragment2 tpmsReportFragment2 = null;
                 if (baseFragment2 instanceof TpmsReportFragment2) {
                     tpmsReportFragment2 = (TpmsReportFragment2) baseFragment2;
                 }
                 if (tpmsReportFragment2 == null) {
-                    dialogFragment.getHostActivity();
+                    dialogFragment.getActivity();
                 }
                 if (tpmsReportFragment2 != null) {
                     // maxLength is filled only once, from the KEY_INDEX argument with a default of
                     // -1. valueOf is null only when there are no arguments, and that case also
                     // ends at -1.
-                    if (dialogFragment.maxLength == null) {
-                        BaseBundle bundle = dialogFragment.arguments;
+                    if (dialogFragment.getMaxLength() == null) {
+                        BaseBundle bundle = dialogFragment.getArguments();
                         Integer valueOf = bundle != null ? Integer.valueOf(bundle.getInt("KEY_INDEX", -1)) : null;
-                        dialogFragment.maxLength = valueOf;
+                        dialogFragment.setMaxLength(valueOf);
                         if (valueOf == null) {
-                            dialogFragment.maxLength = -1;
+                            dialogFragment.setMaxLength(-1);
                         }
                     }
-                    DelegatingHolder delegatingHolder = tpmsReportFragment2.binding;
+                    ReportScreenBinding delegatingHolder = tpmsReportFragment2.getBinding();
                     if (delegatingHolder != null) {
-                        ((AppCompatTextView) delegatingHolder.secondary).setText(carId);
+                        ((AppCompatTextView) delegatingHolder.vinText).setText(carId);
                     }
                     // The report's created flag is cleared after every edit, even when no binding
                     // was present to show the text.
@@ -199,18 +201,18 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 5: {
                 TpmsReportFragment reportFragment = (TpmsReportFragment) this.instance;
-                LazyValue listDelegate = reportFragment.dataLazy;
-                LazyValue selectedStatusDelegate = reportFragment.statusLazy;
-                LazyValue vehicleDelegate = reportFragment.viewModelLazy;
-                AppCompatEditText et = (AppCompatEditText) ((ReportViewHolderState) this.origin).editText;
-                BaseFragment2 baseFragment3 = reportFragment.parent;
+                LazyValue listDelegate = reportFragment.getDataLazy();
+                LazyValue selectedStatusDelegate = reportFragment.getStatusLazy();
+                LazyValue vehicleDelegate = reportFragment.getViewModelLazy();
+                AppCompatEditText et = (AppCompatEditText) ((ItemBinding) this.origin).editText;
+                Fragment baseFragment3 = reportFragment.getParentFragment();
                 // The listener is looked up on the parent fragment first, then on the host
                 // activity. When neither implements VehicleDataListener, the click does nothing.
                 if (baseFragment3 instanceof VehicleDataListener) {
                     listener = (VehicleDataListener) baseFragment3;
                 }
                 if (listener == null) {
-                    ActivityResult activityResult = reportFragment.getHostActivity();
+                    FragmentActivity activityResult = reportFragment.getActivity();
                     if (activityResult instanceof VehicleDataListener) {
                         listener = (VehicleDataListener) activityResult;
                     }
@@ -297,7 +299,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             }
             case 7: {
-                ReceiverStepFragment fragment = (ReceiverSetupFragment) this.instance;
+                ReceiverStepFragment fragment = (ReceiverStepFragment) this.instance;
                 FragmentBinding binding = (FragmentBinding) this.origin;
                 // Case 7: vehicle controls are enabled again, then each receiver view with an
                 // empty receiver id is pinged under its sparse-array key. Example: with keys 1 and
@@ -339,7 +341,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                     timer.cancel();
                                 }
                                 String name = item.text;
-                                KeyRotationTask keyRotationTask = new KeyRotationTask(ep, name, (CalibrationSettings) ep.trailerTypes.get(ep.view.keyIndex), (SecurityLevel) ep.vehicleTypes.get(ep.view.keyIndex), null);
+                                KeyRotationTask keyRotationTask = new KeyRotationTask(ep, name, (KeyBrand) ep.trailerTypes.get(ep.view.keyIndex), (KeyBrand) ep.vehicleTypes.get(ep.view.keyIndex), null);
                                 ep.connection = ep.launch(keyRotationTask);
                                 break;
                             } else {

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 import com.evtato.technologies.vehicleui.views.ReceiverView;
@@ -135,29 +136,29 @@ public final class SystemInfoAdapter extends ItemAdapter {
         // viewId always holds the id looked up last, so when a lookup returns null the error below
         // names that missing view. The card is checked but not passed to the binding.
         int viewId = R.id.cv_switch_item;
-        if (((CardView) bq1.k(rootView, viewId)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(rootView, viewId)) != null) {
             viewId = R.id.rv_item;
-            ReceiverView receiverView = (ReceiverView) bq1.k(rootView, viewId);
+            ReceiverView receiverView = (ReceiverView) ViewBindings.findChildViewById(rootView, viewId);
             if (receiverView == null) {
             } else {
                 viewId = R.id.tv_battery;
-                TextView batteryView = (TextView) bq1.k(rootView, viewId);
+                TextView batteryView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (batteryView == null) {
                 } else {
                     viewId = R.id.tv_identifier;
-                    TextView identifierView = (TextView) bq1.k(rootView, viewId);
+                    TextView identifierView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (identifierView == null) {
                     } else {
                         viewId = R.id.tv_pressure;
-                        TextView pressureView = (TextView) bq1.k(rootView, viewId);
+                        TextView pressureView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (pressureView == null) {
                         } else {
                             viewId = R.id.tv_state;
-                            TextView stateView = (TextView) bq1.k(rootView, viewId);
+                            TextView stateView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (stateView == null) {
                             } else {
                                 viewId = R.id.tv_temperature;
-                                TextView temperatureView = (TextView) bq1.k(rootView, viewId);
+                                TextView temperatureView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (temperatureView == null) {
                                 } else {
                                     return new SystemInfoViewHolder(this, new ListItemSystemInfoBinding((FrameLayout) rootView, receiverView, batteryView, identifierView, pressureView, stateView, temperatureView, 1));

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 
@@ -54,7 +55,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
          receivers.keyAt(index);
          // Appends this receiver's wheels after those of earlier receivers, which fixes the row
          // order.
-         CollectionUtils.addAll(wheels, ((TpmsReceiver) receivers.valueAt(index)).getWheels());
+         CollectionUtils.addAll(wheels, ((FilterItem) receivers.valueAt(index)).getWheels());
       }
       this.items = wheels;
       int itemCount = this.items.size();
@@ -68,9 +69,9 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       int allCount = allReceivers.size();
       for (int index = 0; index < allCount; index++) {
          allReceivers.keyAt(index);
-         TpmsReceiver receiver = (TpmsReceiver) allReceivers.valueAt(index);
+         FilterItem receiver = (FilterItem) allReceivers.valueAt(index);
          // Only configured receivers are used for the receiver and axle labels below.
-         if (receiver.isReceiverConfigured()) {
+         if (receiver.isConfigured()) {
             configured.add(receiver);
          }
       }
@@ -93,9 +94,9 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             NumberUtils.checkRadix(16);
             // Example: positionHex "4A" parses to 74, and 74 / 64 + 1 gives receiver 2.
             int receiverNumber = Integer.parseInt(positionHex, 16) / 64 + 1;
-            if (receiverNumber == ((TpmsReceiver) ListAccess.first(configured)).receiverNumber) {
+            if (receiverNumber == ((FilterItem) ListAccess.first(configured)).position) {
                ((StringBuilder) builders.get(position)).append(this.context.getString(R.string.position_text_first_receiver));
-            } else if (receiverNumber == ((TpmsReceiver) ListAccess.last(configured)).receiverNumber) {
+            } else if (receiverNumber == ((FilterItem) ListAccess.last(configured)).position) {
                ((StringBuilder) builders.get(position)).append(this.context.getString(R.string.position_text_last_receiver));
             } else {
                ((StringBuilder) builders.get(position)).append(this.context.getString(R.string.position_text_second_receiver));
@@ -105,7 +106,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
          }
       }
 
-      for (TpmsReceiver receiver : (ArrayList<TpmsReceiver>) configured) {
+      for (FilterItem receiver : (ArrayList<FilterItem>) configured) {
          Axle[] axles = receiver.axles;
          ArrayList occupiedAxles = new ArrayList<>();
          // An axle counts as occupied when any of its wheels has a type with occupiesAxle; the
@@ -134,7 +135,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
                int parsed = Integer.parseInt(positionHex, 16);
                // Only wheels whose hex position maps to this receiver get an axle label, so the
                // labels of other receivers are untouched.
-               if (parsed / 64 + 1 == receiver.receiverNumber) {
+               if (parsed / 64 + 1 == receiver.position) {
                   // Example: 74 % 64 is 10 and 10 >> 4 is 0, so the wheel sits on axle index 0.
                   int axleIndex = parsed % 64 >> 4;
                   if (axleIndex == ((Axle) ListAccess.first(occupiedAxles)).index) {
@@ -222,16 +223,16 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       Wheel wheel = (Wheel) this.items.get(position);
       String description = (String) this.descriptions.get(position);
       ItemBinding binding = viewHolder.binding;
-      SensorReading reading = wheel.sensorData;
+      TireInfo reading = wheel.sensor;
       // Without a reading, none of the row's views are updated.
       if (reading != null) {
-         int lowBatteryCode = reading.lowBatteryCode;
+         int lowBatteryCode = reading.lowBatteryLevel;
          SystemInfoAdapter2 adapter = viewHolder.adapter;
-         int pressure = reading.pressure;
+         int pressure = reading.rawPressure;
          // The threshold comes from the holder's adapter. Values are shown when pressure differs
          // from it and pressure or temperature exceeds 1; for example, pressure 0 with temperature
          // 0 takes the no-data branch.
-         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.temperature > 1)) {
+         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.rawTemperature > 1)) {
             View pressureView = (TextView) binding.pressureView;
             TextView batteryView = (TextView) binding.batteryView;
             TextView stateView = (TextView) binding.stateView;
@@ -242,10 +243,10 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             ((TextView) binding.pressureView).setText(reading.getPressureText());
             temperatureView.setText(reading.getTemperatureText());
             stateView.setText(reading.getStateText());
-            // The battery counts as low when batteryStatus equals the reading's lowBatteryCode,
+            // The battery counts as low when batteryLevel equals the reading's lowBatteryLevel,
             // and the icon below uses the same test.
-            batteryView.setText(reading.batteryStatus == lowBatteryCode ? R.string.info_battery_low : R.string.info_battery_correct);
-            batteryView.setCompoundDrawablesWithIntrinsicBounds(reading.batteryStatus != lowBatteryCode ? R.drawable.ic_battery_full_primary_24dp
+            batteryView.setText(reading.batteryLevel == lowBatteryCode ? R.string.info_battery_low : R.string.info_battery_correct);
+            batteryView.setCompoundDrawablesWithIntrinsicBounds(reading.batteryLevel != lowBatteryCode ? R.drawable.ic_battery_full_primary_24dp
                   : R.drawable.ic_battery_low_error_24dp, 0, 0, 0);
          } else {
             // No-data rows hide pressure, temperature and state, and reuse the battery view for
@@ -258,7 +259,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             batteryView.setText(batteryView.getContext().getString(R.string.wheel_list_adapter_data_not_available));
             batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
          }
-         ((TextView) binding.identifierView).setText(reading.identifier);
+         ((TextView) binding.identifierView).setText(reading.sensorId);
          ((TextView) binding.positionView).setText(description);
       }
    }
@@ -270,24 +271,24 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       // missingId is advanced before each lookup, so on failure it names the first view that was
       // not found. The card is only checked and is not kept in the binding.
       int missingId = R.id.cv_switch_item;
-      if ((CardView) ViewLookup.findChildViewById(view, R.id.cv_switch_item) != null) {
+      if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_switch_item) != null) {
          missingId = R.id.tv_battery;
-         TextView batteryView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_battery);
+         TextView batteryView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_battery);
          if (batteryView != null) {
             missingId = R.id.tv_identifier;
-            TextView identifierView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_identifier);
+            TextView identifierView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_identifier);
             if (identifierView != null) {
                missingId = R.id.tv_position;
-               TextView positionView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_position);
+               TextView positionView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_position);
                if (positionView != null) {
                   missingId = R.id.tv_pressure;
-                  TextView pressureView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_pressure);
+                  TextView pressureView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pressure);
                   if (pressureView != null) {
                      missingId = R.id.tv_state;
-                     TextView stateView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_state);
+                     TextView stateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                      if (stateView != null) {
                         missingId = R.id.tv_temperature;
-                        TextView temperatureView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_temperature);
+                        TextView temperatureView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_temperature);
                         if (temperatureView != null) {
                            // The cast requires the inflated layout's root to be a FrameLayout.
                            FrameLayout root = (FrameLayout) view;

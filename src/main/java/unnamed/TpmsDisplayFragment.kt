@@ -13,11 +13,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings as ViewFinder
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-open class TpmsDisplayFragment : BaseFragment2(), VehicleDataListener, VehicleEventListener, FragmentHost, EcuReadListener {
+open class TpmsDisplayFragment : BaseFragment(), VehicleDataListener, VehicleEventListener, FragmentHost, EcuReadListener {
     val tabLazy = lazy(SharedLazyFactory(1, this))
     var pagerAdapter: TpmsPagerAdapter? = null
 
@@ -50,16 +51,16 @@ open class TpmsDisplayFragment : BaseFragment2(), VehicleDataListener, VehicleEv
     }
 
     override fun onDestroyView() {
-        mCalled = true
+        super.onDestroyView()
         binding = null
     }
 
     override fun onResume() {
-        mCalled = true
+        super.onResume()
     }
 
     override fun onStart() {
-        mCalled = true
+        super.onStart()
         // Starts the presenter on every onStart; without a presenter nothing happens.
         presenter?.start()
     }
@@ -68,12 +69,12 @@ open class TpmsDisplayFragment : BaseFragment2(), VehicleDataListener, VehicleEv
      * Each forward is dropped silently when the presenter is null or lacks that listener
      * interface.
      */
-    override fun forwardVehicleUpdate(vehicle: TpmsVehicle, sensorList: ArrayList<*>, message: String, reportStatus: ReportStatus, check: AnswerCheck?) {
-        (presenter as? VehicleDataListener)?.forwardVehicleUpdate(vehicle, sensorList, message, reportStatus, check)
+    override fun requestReport(vehicle: TpmsVehicle, sensorList: ArrayList<*>, message: String, reportStatus: ReportStatus, check: AnswerCheck?) {
+        (presenter as? VehicleDataListener)?.requestReport(vehicle, sensorList, message, reportStatus, check)
     }
 
-    override fun forwardVehicleChange(vehicle: TpmsVehicle, message: String?, reportStatus: ReportStatus, converter: ObjectConverter?) {
-        (presenter as? VehicleDataListener)?.forwardVehicleChange(vehicle, message, reportStatus, converter)
+    override fun requestStatus(vehicle: TpmsVehicle, message: String?, reportStatus: ReportStatus, converter: AnswerCheck?) {
+        (presenter as? VehicleDataListener)?.requestStatus(vehicle, message, reportStatus, converter)
     }
 
     override fun forwardVehicleEvent(vehicle: TpmsVehicle?, event: VehicleEvent?) {
@@ -107,7 +108,7 @@ open class TpmsDisplayFragment : BaseFragment2(), VehicleDataListener, VehicleEv
         val presenter = this.presenter
         if (presenter != null) {
             val activity = presenter.learningActivity
-            activity.stepBundles[1].putBoolean("refreshECU", false)
+            activity.bundles[1].putBoolean("refreshECU", false)
             activity.reloadEcu()
         }
     }

@@ -19,12 +19,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.ui.views.widgets.ExpandableItemIcon
 
-class TpmsReportFragment : BaseFragment2() {
+class TpmsReportFragment : BaseFragment() {
 
     /**
      * Each lazy value passes this fragment and an index to LazyInitializer2, which decides what to
@@ -153,6 +154,6 @@ class TpmsReportFragment : BaseFragment2() {
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
     }
 }

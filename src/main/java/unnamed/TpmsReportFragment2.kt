@@ -16,11 +16,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-class TpmsReportFragment2 : BaseFragment2() {
+class TpmsReportFragment2 : BaseFragment() {
     /**
      * The three lazy values share one factory told apart by index; only statusLazy is read in this
      * class, as a ReportStatus.
@@ -37,7 +38,7 @@ class TpmsReportFragment2 : BaseFragment2() {
      * Holds the views used after creation; null outside the view's lifetime, so setReportCreated
      * then only stores the flag.
      */
-    var binding: DelegatingHolder? = null
+    var binding: ReportScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_tpms_report_haldex, container, false)
@@ -70,7 +71,7 @@ class TpmsReportFragment2 : BaseFragment2() {
                                         id = R.id.tv_vin_title
                                         if (ViewFinder.findChildViewById<AppCompatTextView>(root, R.id.tv_vin_title) != null) {
                                             val rootView = root as ConstraintLayout
-                                            val viewBinding = DelegatingHolder(rootView, createReportView, enterVinView, statusTextBackground, statusText, vinText)
+                                            val viewBinding = ReportScreenBinding(rootView, createReportView, enterVinView, statusTextBackground, statusText, vinText)
                                             binding = viewBinding
 
                                             // Restored before the status is drawn; a fresh screen
@@ -125,7 +126,7 @@ class TpmsReportFragment2 : BaseFragment2() {
     }
 
     override fun onDestroyView() {
-        mCalled = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -142,7 +143,7 @@ class TpmsReportFragment2 : BaseFragment2() {
      */
     fun setReportCreated(value: Boolean) {
         reportCreated = value
-        binding?.run { (primary as MaterialButton).isEnabled = !value }
-        binding?.run { (primary as MaterialButton).setText(if (value) R.string.action_report_saved else R.string.action_create_report) }
+        binding?.run { createReportButton.isEnabled = !value }
+        binding?.run { createReportButton.setText(if (value) R.string.action_report_saved else R.string.action_create_report) }
     }
 }

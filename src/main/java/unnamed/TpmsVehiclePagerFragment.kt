@@ -1,8 +1,8 @@
 /*
  * Inflates the vehicle pager screen, checks its two buttons, the button flow and the vehicle view,
  * and hands the vehicle view its state. Two LazyValue fields wrap PagerStateProvider with indexes
- * 0 and 1, and onCreateView reads them and casts them to TpmsVehicle and WheelState for
- * VehicleView.setup. Any missing view is reported through missingView, and onCreateView then
+ * 0 and 1, and onCreateView reads them and casts them to TpmsVehicle and FrameListenerFactory for
+ * VehicleView.setupVehicle. Any missing view is reported through missingView, and onCreateView then
  * returns null.
  */
 package unnamed
@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.VehicleView
@@ -28,7 +29,7 @@ class TpmsVehiclePagerFragment : BaseFragment() {
      */
     private val vehicleState = LazyValue(PagerStateProvider(this, 0))
     /**
-     * Index 1 gives the wheel state and index 0 above gives the vehicle, and the casts in
+     * Index 1 gives the frame display mode and index 0 above gives the vehicle, and the casts in
      * onCreateView throw if a provider yields another type.
      */
     private val tpmsState = LazyValue(PagerStateProvider(this, 1))
@@ -38,7 +39,7 @@ class TpmsVehiclePagerFragment : BaseFragment() {
     }
 
     override fun onStart() {
-        called = true
+        super.onStart()
     }
 
     /**
@@ -77,8 +78,8 @@ class TpmsVehiclePagerFragment : BaseFragment() {
         /**
          * State Init Here
          */
-        vehicleView.setup(vehicleState.getValue() as TpmsVehicle, tpmsState.getValue() as WheelState)
-        vehicleView.setWheelListener(CallbackAdapter(27, this))
+        vehicleView.setupVehicle(vehicleState.getValue() as TpmsVehicle, tpmsState.getValue() as FrameListenerFactory)
+        vehicleView.wheelListener = CallbackAdapter(27, this)
 
 
         /**

@@ -8,7 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public interface VehicleDataListener {
-    void requestReport(TpmsVehicle vehicle, ArrayList dtcList, String vin, ReportStatus status, AnswerCheck answer);
+    void requestReport(TpmsVehicle vehicle, ArrayList<?> dtcList, String vin, ReportStatus status, AnswerCheck answer);
 
     void requestStatus(TpmsVehicle vehicle, String vin, ReportStatus status, AnswerCheck answer);
 }

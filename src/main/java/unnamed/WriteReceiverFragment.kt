@@ -1,0 +1,145 @@
+/*
+ * The wizard's write step: draws the vehicle with a label on each receiver that can be written,
+ * and shows the progress and outcome of the configuration write that its command (configurator)
+ * runs. The command reports from background threads, so every update is posted to the UI thread
+ * and dropped once the view is gone. Next is enabled once the forced-priority receiver is written.
+ */
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
+import com.evtato.technologies.vehicleui.views.VehicleView
+import com.google.android.material.snackbar.Snackbar
+
+open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, ReceiverListener {
+    @JvmField
+    var configurator: ConfigSaveTask? = null
+
+    /**
+     * root, progress bar, progress text, message text and the drawn vehicle, in that order.
+     */
+    @JvmField
+    var views: MultiViewHolder? = null
+
+    private var root: FrameLayout? = null
+    private var vehicleView: VehicleView? = null
+    private var progressBar: ProgressBar? = null
+    private var progressText: TextView? = null
+
+    override var selectedReceiver: Int? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_write_configuration, container, false)
+        val vehicle = view.findRequiredView<VehicleView>(R.id.vv_write_vehicle)
+        val bar = view.findRequiredView<ProgressBar>(R.id.pb_write_progress)
+        val text = view.findRequiredView<TextView>(R.id.tv_write_progress)
+        val message = view.findRequiredView<TextView>(R.id.tv_write_message)
+        val layout = view as FrameLayout
+        root = layout
+        vehicleView = vehicle
+        progressBar = bar
+        progressText = text
+        views = MultiViewHolder(layout, bar, text, message, vehicle)
+        setInteractive(false)
+        return layout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        views = null
+        root = null
+        vehicleView = null
+        progressBar = null
+        progressText = null
+    }
+
+    fun getHostContext(): Context = requireContext()
+
+    /**
+     * Whether the receivers of the drawn vehicle react to taps.
+     */
+    fun setInteractive(interactive: Boolean) {
+        vehicleView?.isEnabled = interactive
+        vehicleView?.isClickable = interactive
+    }
+
+    /**
+     * Shows label under the receiver at position, or clears it with null.
+     */
+    fun showReceiverStatus(label: String?, position: Int) {
+        vehicleView?.getReceiverView(position)?.setSecondReceiverText(label)
+    }
+
+    override fun attach(presenter: ProcedureCommand) {
+        configurator = presenter
+    }
+
+    override fun register(command: ProcedureCommand) {
+        configurator = command
+    }
+
+    override fun onVehicleReady(vehicle: TpmsVehicle?) {
+        vehicle ?: return
+        onUiThread { ActionDispatcher(4, this).invoke(vehicleView ?: return@onUiThread, vehicle) }
+    }
+
+    override fun onVehicleSelected(vehicle: TpmsVehicle?) {
+        onUiThread {
+            (activity as? LearningActivity)?.let {
+                it.showNextButton()
+                it.setNextEnabled(true)
+            }
+        }
+    }
+
+    override fun onSelectionCleared() {
+        onUiThread { (activity as? LearningActivity)?.setNextEnabled(false) }
+    }
+
+    override fun onReceiverSent(receiver: Int) {
+        onUiThread { showReceiverStatus(getString(R.string.write_receiver_written), receiver) }
+    }
+
+    override fun onReceiverFailed(receiver: Int) {
+        onUiThread { showReceiverStatus(getString(R.string.write_receiver_failed), receiver) }
+    }
+
+    override fun onProgress(receiver: Int, progress: Int) {
+        onUiThread {
+            progressBar?.visibility = View.VISIBLE
+            progressBar?.progress = progress
+            progressText?.visibility = View.VISIBLE
+            progressText?.text = getString(R.string.write_progress_percent, progress)
+        }
+    }
+
+    override fun setBusy(busy: Boolean) {
+        onUiThread {
+            progressBar?.visibility = if (busy) View.VISIBLE else View.GONE
+            progressText?.visibility = if (busy) View.VISIBLE else View.GONE
+            setInteractive(!busy)
+        }
+    }
+
+    override fun showMessage(messageRes: Int) {
+        onUiThread { Snackbar.make(root ?: return@onUiThread, messageRes, Snackbar.LENGTH_LONG).show() }
+    }
+
+    override fun hideProgress() {
+        setBusy(false)
+    }
+
+    private fun onUiThread(block: () -> Unit) {
+        activity?.runOnUiThread {
+            if (view != null) block()
+        }
+    }
+}

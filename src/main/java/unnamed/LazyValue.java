@@ -1,18 +1,20 @@
 /*
  * A value computed once, on first read, by the initializer given at construction, and kept after
  * that. The first read runs under a lock (the given storage manager, or the value itself), so
- * concurrent readers get the same value. As a kotlin.Lazy it also serves as a property delegate.
+ * concurrent readers get the same value. It also serves as a read-only property delegate.
  */
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
+import java.io.Serializable;
 
-public final class LazyValue<T> implements Lazy<T> {
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class LazyValue<T> implements Serializable {
     private static final Object UNSET = new Object();
 
     private final Object lock;
-    private Function0<? extends T> initializer;
+    private transient Function0<? extends T> initializer;
     private volatile Object value = UNSET;
 
     public LazyValue(Function0<? extends T> initializer) {
@@ -29,7 +31,6 @@ public final class LazyValue<T> implements Lazy<T> {
         this.lock = storageManager != null ? storageManager : this;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public T getValue() {
         Object current = this.value;
@@ -55,7 +56,13 @@ public final class LazyValue<T> implements Lazy<T> {
         return getValue();
     }
 
-    @Override
+    /**
+     * Read of a property delegated to this value.
+     */
+    public T getValue(Object thisRef, KProperty<?> property) {
+        return getValue();
+    }
+
     public boolean isInitialized() {
         return this.value != UNSET;
     }

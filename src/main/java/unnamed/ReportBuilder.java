@@ -440,7 +440,7 @@ public final class ReportBuilder {
                         }
                     }
                     final String s6 = indexOfById2 + s5;
-                    final ParcelItem p3 = wheel2.tire;
+                    final TireInfo p3 = wheel2.tire;
                     String h2;
                     // When there is no tire or no sensor id, eight zeros are printed in place of
                     // the id.

@@ -50,7 +50,7 @@ class TpmsReportFragment : BaseFragment() {
             val statusCard = ViewFinder.findChildViewById(view, R.id.cv_status) as MaterialCardView?
             if (statusCard != null) {
                 i = R.id.cv_status_divider
-                if (ViewFinder.findChildViewById(view, R.id.cv_status_divider) != null) {
+                if (ViewFinder.findChildViewById<View>(view, R.id.cv_status_divider) != null) {
                     i = R.id.cv_vin
                     if (ViewFinder.findChildViewById(view, R.id.cv_vin) as MaterialCardView? != null) {
                         i = R.id.et_vin

@@ -16,7 +16,7 @@ class KeyRotationTask(
     private val trailerBrand: KeyBrand,
     @Suppress("UNUSED_PARAMETER") vehicleBrand: KeyBrand,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.writeSecurityKeyIndex(address, trailerBrand)

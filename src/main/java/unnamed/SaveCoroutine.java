@@ -45,12 +45,12 @@ public final class SaveCoroutine extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new SaveCoroutine(this.task, this.document, (Continuation<? super SaveCoroutine>) completion, 0);
+        return (Continuation<Unit>) (Continuation) new SaveCoroutine(this.task, this.document, (Continuation<? super SaveCoroutine>) completion, 0);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((SaveCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ class StopTask(
     private val receiver: Int,
     private val command: ProcedureCommand,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {

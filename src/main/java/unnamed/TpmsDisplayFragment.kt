@@ -19,7 +19,9 @@ import com.google.android.material.tabs.TabLayout
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
 open class TpmsDisplayFragment : BaseFragment(), VehicleDataListener, VehicleEventListener, FragmentHost, EcuReadListener {
+    @JvmField
     val tabLazy = lazy(SharedLazyFactory(1, this))
+    @JvmField
     var pagerAdapter: TpmsPagerAdapter? = null
 
     @JvmField
@@ -90,7 +92,7 @@ open class TpmsDisplayFragment : BaseFragment(), VehicleDataListener, VehicleEve
         val binding = this.binding
         val dispatcher = ActionDispatcher(0, this)
         if (presenter != null && binding != null) {
-            dispatcher.dispatch(presenter, binding)
+            dispatcher.invoke(presenter, binding)
         }
     }
 

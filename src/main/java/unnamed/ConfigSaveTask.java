@@ -271,7 +271,7 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
             callbacks.onVehicleReady(activity.vehicle);
         }
         final Bundle[] bundles = activity.getBundles();
-        // Slot 7 of savedBundles is this task's saved state; a missing bundle restores all four
+        // Bundle slot 7 of the activity is this task's saved state; a missing bundle restores all four
         // flags as false.
         final BaseBundle bundle = bundles[7];
         boolean[] array;

@@ -1,7 +1,7 @@
 /*
  * Shows a report screen with a create-report button, a VIN entry, a status card and a VIN text.
  * onCreateView checks each required view in turn and bundles the ones it uses into a
- * DelegatingHolder. It then restores whether a report was already created and colors and labels
+ * ReportScreenBinding. It then restores whether a report was already created and colors and labels
  * the status from a lazily supplied ReportStatus. Finally it attaches click handlers to the two
  * buttons. The reportCreated flag survives recreation through onSaveInstanceState, and
  * setReportCreated keeps the create button in step with it.

@@ -7,6 +7,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 
 public final class CosNumber extends CosBase {
@@ -31,7 +32,7 @@ public final class CosNumber extends CosBase {
         if (value == (long) value) {
             return Long.toString((long) value);
         }
-        String text = new BigDecimal(Float.toString(value)).setScale(5, BigDecimal.ROUND_HALF_UP)
+        String text = new BigDecimal(Float.toString(value)).setScale(5, RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString();
         return text;
     }

@@ -1,5 +1,5 @@
 /*
- * The fragment of the step that writes the configuration to the receivers.
+ * The wizard's write step is the write-receiver screen.
  */
 package unnamed
 

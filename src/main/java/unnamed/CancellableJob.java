@@ -6,6 +6,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public interface CancellableJob extends ContextElement {
    DisposableHandle attachChild(boolean onCancelling, boolean invokeImmediately, ChildJob handler);
 

@@ -8,6 +8,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class Continuation extends AbstractCoroutine {
     public transient Completion parentJob;
     public final CoroutineContext context;

@@ -18,7 +18,7 @@ public final class ContinuationWrapper extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWithValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.loader.load((LoadJob) null, this);

@@ -10,8 +10,9 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
-class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
+class CoroutineBlock : BaseCoroutine, Function2<Any?, Any?, Any?> {
     // region initializing constructor
     constructor(parent: FragmentHost, viewId: Int, completion: Continuation<Any?>?)
             : super(2, completion) {
@@ -120,7 +121,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (kind == 2) {
             if (label == 0) {
                 throwOnFailure(input)
-                val value: EventSource = VehicleLabelHolder.events.value as EventStream
+                val value: EventStream = VehicleLabelHolder.events.value as EventStream
                 // Each collected event is handed to a CollectorBlock bound to this instance's
                 // HostConnection.
                 val collector = CollectorBlock(1, state as HostConnection)

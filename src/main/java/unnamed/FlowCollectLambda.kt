@@ -28,7 +28,7 @@ class FlowCollectLambda(
         }
 
         else -> {
-            val bf = p1 as FlowSource
+            val bf = p1 as FlowSource<Any?>
             (create(p2 as SubActivity, bf) as FlowCollectLambda).invokeSuspend(Unit)
         }
     }
@@ -47,7 +47,7 @@ class FlowCollectLambda(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? = when (mode) {
+    override fun invokeSuspend(result: Any?): Any? { return when (mode) {
         0 -> {
             if (label != 0) {
                 // Any label other than 0 or 1 is out of range and reports an illegal state.
@@ -80,7 +80,7 @@ class FlowCollectLambda(
                 ResultChecks.throwOnFailure(result)
             } else {
                 ResultChecks.throwOnFailure(result)
-                val bf = argument as FlowSource
+                val bf = argument as FlowSource<Any?>
                 label = 1
                 if (collector.collect(bf, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -88,5 +88,5 @@ class FlowCollectLambda(
             }
             Unit
         }
-    }
+    } }
 }

@@ -6,6 +6,9 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class IoDispatcher extends ExecutorDispatcher implements Executor {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
@@ -27,7 +30,7 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        this.dispatch(EmptyContext.INSTANCE, command);
+        this.dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
     @Override

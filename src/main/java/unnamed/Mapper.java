@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Mapper {
     Object apply(Continuation continuation, Object obj);
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ReportingJob extends BaseCoroutine {
     public final int mode;
 

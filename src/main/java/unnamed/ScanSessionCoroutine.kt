@@ -1,12 +1,13 @@
 /*
  * Holds two suspending helpers that run work in another coroutine context. runWithThreadLocal
  * builds that context from the current dispatcher, a DispatcherElement and a thread-local element,
- * then passes the block's value to a PendingResult. runWorker cancels pending work while a job is
+ * then passes the block's value to a CompletableDeferred. runWorker cancels pending work while a job is
  * active, runs the worker's block and deregisters afterwards.
  */
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -16,12 +17,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CoroutineScope.runWithThreadLocal(
   runner: ContextRunner,
-  result: PendingResult,
+  result: CompletableDeferred<Any?>,
   block: suspend CoroutineScope.() -> Any?
 ) {
   // The !! throws when the context has no DISPATCHER element, and the cast throws when that
-  // element is not a ContextDispatcher.
-  val dispatcher = coroutineContext[ContextKeys.DISPATCHER]!! as ContextDispatcher
+  // element is not a TaskDispatcher.
+  val dispatcher = coroutineContext[ContextKeys.DISPATCHER]!! as TaskDispatcher
   val element = DispatcherElement(dispatcher)
   val dispatchContext = dispatcher + element
   val threadLocal = runner.threadLocal

@@ -7,6 +7,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class StateCollector(private val owner: Owner, result: Continuation<Any?>?, source: Int) :
     BaseCoroutine(2, result),

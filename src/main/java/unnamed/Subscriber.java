@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Subscriber extends Continuation {
     void subscribe(Object object, TriFunction triFunction);
 

@@ -8,6 +8,7 @@
 package unnamed
 
 import java.util.regex.Matcher
+import kotlin.jvm.internal.Ref
 
 class SuspendPredicate(
     val kind: Int,
@@ -23,7 +24,7 @@ class SuspendPredicate(
                 adapter.apply(u)
                 return Unit
             } catch (ex: Throwable) {
-                (value as ValueRef).element = ex
+                (value as Ref.ObjectRef<Any?>).element = ex
                 throw ex
             }
         }
@@ -32,7 +33,7 @@ class SuspendPredicate(
             @Suppress("UNCHECKED_CAST")
             val predicate = predicateOrBlock as suspend (Any?) -> Any?
             if (predicate(u) as Boolean) {
-                (value as ValueRef).element = u
+                (value as Ref.ObjectRef<Any?>).element = u
                 throw FlowAbortedException(this)
             }
             return Unit

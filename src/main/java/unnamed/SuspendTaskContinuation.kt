@@ -11,9 +11,11 @@ package unnamed
 import android.view.View
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.selectvehicle.favorite.database.FavoriteVehicleDatabase
+import java.util.concurrent.Semaphore
 import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 // Runs one of several suspend bodies chosen by kind; label is the resume state,
 // except for kinds 0 and 8 where it holds the index handed to the listener.
@@ -122,7 +124,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                 SuspendTaskContinuation(argument as List<SelectableItem>, receiver as ProcessorInfo, label, obj)
             }
             9 -> {
-                SuspendTaskContinuation(receiver as SetProvider, argument as ItemSupplier, obj, 9)
+                SuspendTaskContinuation(receiver as SetProvider, argument as Semaphore, obj, 9)
             }
             10 -> {
                 val mapperTask = SuspendTaskContinuation(argument as Mapper, obj, 10)
@@ -212,7 +214,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     label = 1
                     // The result of buildLayoutItems is discarded; both the direct path and the
                     // resumed path end in Unit.
-                    if (fragmentProtected.buildLayoutItems(fragmentProtected1, this) === COROUTINE_SUSPENDED) {
+                    if (FlowHelpers.callSuspend(this) { fragmentProtected.buildLayoutItems(fragmentProtected1) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -251,7 +253,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     if (resultSource.getResult().get(TransactionContext.key) != null) {
                         val check = argument as AnswerCheck
                         label = 1
-                        return check.invoke(this)
+                        return check.apply(this)
                     }
                     Errors.fail("Expected a TransactionElement in the CoroutineContext but none was found.")
                 }
@@ -269,11 +271,12 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     CoroutineUtil.throwOnFailure(outcome)
                     val sendCheckManager = receiver as SendCheckManager
                     val cmd = argument as Command
-                    // Builds a filter over the shared log store using the command's answerRegex
-                    // and secondRegex, runs it on the IO dispatcher and awaits its result.
-                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.store.value as LogStore, cmd.answerRegex, cmd.secondRegex)
-                    val defaultDispatcher = DispatcherProvider.defaultDispatcher
-                    val flow = FlowHelpers.withDispatcher(filter, IoDispatcher.instance)
+                    // Builds a filter over the received lines using the command's answerRegex
+                    // and answer check, runs it on the IO dispatcher and awaits its result.
+                    @Suppress("UNCHECKED_CAST")
+                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.responses, cmd.answerRegex, cmd.onCheckAnswer as ((String) -> Boolean)?)
+                    val defaultDispatcher = Dispatchers.Default
+                    val flow = FlowHelpers.withDispatcher(filter, IoDispatcher.INSTANCE)
                     label = 1
                     outcome = FlowHelpers.awaitResult(flow, this)
                 }
@@ -289,17 +292,17 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     }
                 } else {
                     CoroutineUtil.throwOnFailure(outcome)
-                    val store = LogHelper.store.value as LogStore
+                    val store = LogHelper.responses
                     val query = argument as PatternQuery
                     // Both patterns are compiled here, so an invalid pattern throws a
                     // PatternSyntaxException before any flow is built.
                     val first = Pattern.compile(query.pattern).matcher("")
                     val second = Pattern.compile(query.secondPattern).matcher("")
                     val holder = MultiViewHolder(store, first, query, second, 22)
-                    val defaultDispatcher = DispatcherProvider.defaultDispatcher
+                    val defaultDispatcher = Dispatchers.Default
                     // As in kind 6, the search runs on the IO dispatcher and the awaited value
                     // becomes this body's result.
-                    val flow = FlowHelpers.withDispatcher(holder, IoDispatcher.instance)
+                    val flow = FlowHelpers.withDispatcher(holder, IoDispatcher.INSTANCE)
                     label = 1
                     outcome = FlowHelpers.awaitResult(flow, this)
                 }
@@ -359,7 +362,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
             9 -> {
                 // Once the body has started, a valid resume or first run releases the supplier on
                 // every exit: when loading fails, when the result is not a Set, and on success.
-                val supplier = argument as ItemSupplier
+                val supplier = argument as Semaphore
                 if (label != 0) {
                     if (label != 1) {
                         Errors.fail("call to 'resume' before 'invoke' with coroutine")

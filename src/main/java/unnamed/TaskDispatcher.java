@@ -6,10 +6,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public abstract class TaskDispatcher extends AbstractContextElement implements ContextElement {
     public static final DispatchKey key;
 
-    public abstract void enqueue(zy context, Runnable runnable);
+    public abstract void enqueue(CoroutineContext context, Runnable runnable);
 
     public TaskDispatcher() {
         super(ContextKeys.INTERCEPTOR);
@@ -18,7 +21,7 @@ public abstract class TaskDispatcher extends AbstractContextElement implements C
     /**
      * Only an ImmediateTaskDispatcher reports that no dispatch is needed.
      */
-    public boolean needsDispatch(zy context) {
+    public boolean needsDispatch(CoroutineContext context) {
         if (this instanceof ImmediateTaskDispatcher) {
             return false;
         }
@@ -50,7 +53,7 @@ public abstract class TaskDispatcher extends AbstractContextElement implements C
     }
 
     @Override
-    public final zy withoutKey(ContextKey k) {
+    public final CoroutineContext withoutKey(ContextKey k) {
         if (k instanceof DispatchKey) {
             DispatchKey dispatchKey = (DispatchKey) k;
             if (this.elementKey != dispatchKey && dispatchKey.baseKey != this.elementKey) {
@@ -59,11 +62,11 @@ public abstract class TaskDispatcher extends AbstractContextElement implements C
             // Removal mirrors lookup: the empty context comes back only when the same key would
             // have found this element.
             if ((ContextElement) dispatchKey.safeCast.apply(this) != null) {
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
             }
             return this;
         } else if (ContextKeys.INTERCEPTOR == k) {
-            return EmptyContext.INSTANCE;
+            return EmptyCoroutineContext.INSTANCE;
         } else {
             return this;
         }

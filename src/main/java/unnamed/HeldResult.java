@@ -1,0 +1,7 @@
+/*
+ * A result kept by a ResultHolder.
+ */
+package unnamed;
+
+public interface HeldResult {
+}

@@ -1,0 +1,7 @@
+/*
+ * A state stream whose value its owner can change; read-only views wrap it.
+ */
+package unnamed;
+
+public interface MutableStateStream extends StateStream {
+}

@@ -1,0 +1,7 @@
+/*
+ * A value supplied by a ResultProvider.
+ */
+package unnamed;
+
+public interface ResultValue {
+}

@@ -1,0 +1,6 @@
+/*
+ * The scope a step sequence runs in.
+ */
+package unnamed
+
+interface StepScope

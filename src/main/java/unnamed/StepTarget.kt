@@ -1,0 +1,6 @@
+/*
+ * What a StepRunner runs steps for.
+ */
+package unnamed
+
+interface StepTarget

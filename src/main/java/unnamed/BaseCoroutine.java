@@ -43,13 +43,6 @@ public abstract class BaseCoroutine extends JobContinuation {
         throw new IllegalStateException("This coroutine has no body to resume");
     }
 
-    /**
-     * Waits until this coroutine has completed; returns Unit or the suspended marker.
-     */
-    public final Object execute(Continuation continuation) {
-        return join(continuation);
-    }
-
     protected final void throwOnFailure(Object result) {
         CoroutineUtil.throwOnFailure(result);
     }

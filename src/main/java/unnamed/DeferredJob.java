@@ -269,7 +269,7 @@ public class DeferredJob extends AbstractCoroutineContextElement implements Canc
      * and resumes the continuation with Unit when the job completes.
      */
     @SuppressWarnings("unchecked")
-    protected final Object join(final Continuation<?> continuation) {
+    protected final Object join(final Object continuation) {
         if (isCompleted()) {
             return Unit.INSTANCE;
         }

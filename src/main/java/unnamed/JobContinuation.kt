@@ -28,6 +28,12 @@ abstract class JobContinuation(
 
     abstract fun invokeSuspend(result: Any?): Any?
 
+    /**
+     * Waits until this job has completed: returns Unit, or COROUTINE_SUSPENDED and resumes the
+     * continuation with Unit on completion.
+     */
+    fun execute(continuation: Continuation<*>): Any? = join(continuation)
+
     final override fun resumeWith(result: Result<Any?>) {
         var current: JobContinuation = this
         var value: Any? = result.exceptionOrNull()?.let { FailureResult(it) } ?: result.getOrNull()

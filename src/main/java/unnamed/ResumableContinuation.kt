@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 open class ResumableContinuation<in T>(
@@ -31,9 +32,12 @@ open class ResumableContinuation<in T>(
     override val context: CoroutineContext
         get() = delegate.context
 
+    @OptIn(InternalCoroutinesApi::class)
     fun initCancellability() {
         val job = context[Job] ?: return
-        val handle = job.invokeOnCompletion { cause ->
+        // Heard as soon as the job starts cancelling, since the job cannot complete while this
+        // continuation keeps its coroutine suspended.
+        val handle = job.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
             if (cause != null) {
                 cancel(cause)
             }

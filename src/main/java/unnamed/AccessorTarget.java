@@ -1,0 +1,7 @@
+/*
+ * A property entry that accessors read or write through.
+ */
+package unnamed;
+
+public interface AccessorTarget {
+}

@@ -1,0 +1,7 @@
+/*
+ * An item kept in an element list.
+ */
+package unnamed;
+
+public interface ListItem {
+}

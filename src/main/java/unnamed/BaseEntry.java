@@ -11,6 +11,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseEntry extends AbstractEntry implements EntryContract {
     public static final Object PLACEHOLDER = new Object();
@@ -27,7 +28,7 @@ public abstract class BaseEntry extends AbstractEntry implements EntryContract {
         this.signature = str2;
         this.receiver = receiver;
         EntryInitializer initializer = new EntryInitializer(this, 0);
-        this.javaField = Lazies.lazy(LazyMode.PUBLICATION, initializer);
+        this.javaField = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         this.descriptorProvider = DescriptorSuppliers.create(descriptor, new EntryInitializer(this, 1));
     }
 

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class CachedKeyName extends IntrinsicsUtil {
+public final class CachedKeyName extends NamedRef {
     public final KeyEventSource source;
     public final String cachedName;
 

@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 import java.util.Objects;
 
 public final class CapturedType extends NodeContext implements CapturedTypeMarker {

@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public final class ClassKeyWrapper {
 
-    public final ClassRef key;
+    public final KClass key;
 
-    public ClassKeyWrapper(ClassRef key) {
+    public ClassKeyWrapper(KClass key) {
         // A null key throws NullPointerException here.
         key.getClass();
         this.key = key;
@@ -17,7 +20,7 @@ public final class ClassKeyWrapper {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClassKeyWrapper) {
-            ClassRef otherKey = ((ClassKeyWrapper) obj).key;
+            KClass otherKey = ((ClassKeyWrapper) obj).key;
             if (ObjectUtils.areEqual(this.key, otherKey)) {
                 return true;
             }
@@ -32,6 +35,6 @@ public final class ClassKeyWrapper {
 
     @Override
     public final String toString() {
-        return BaseFragment.toJavaClass(this.key).getName();
+        return JvmClassMappingKt.getJavaClass(this.key).getName();
     }
 }

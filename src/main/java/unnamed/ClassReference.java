@@ -11,6 +11,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.*;
 
 public final class ClassReference implements KotlinClass, JavaClassContainer {
     public final Class jClass;
@@ -25,7 +26,7 @@ public final class ClassReference implements KotlinClass, JavaClassContainer {
     @Override
     public int hashCode() {
         // equals compares the same javaObjectType value, so equal references hash alike.
-        return BaseFragment.javaObjectType(this).hashCode();
+        return KotlinClass.javaObjectType(this).hashCode();
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class ClassReference implements KotlinClass, JavaClassContainer {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof ClassReference && BaseFragment.javaObjectType(this).equals(BaseFragment.javaObjectType((KotlinClass) obj));
+        return obj instanceof ClassReference && KotlinClass.javaObjectType(this).equals(KotlinClass.javaObjectType((KotlinClass) obj));
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class ClassReference implements KotlinClass, JavaClassContainer {
         Class cls = this.jClass;
         // Class.isInstance is always false for a primitive Class, so a primitive is first replaced
         // by the type BaseFragment.javaObjectType gives for its Kotlin class.
-        Class instanceClass = cls.isPrimitive() ? BaseFragment.javaObjectType(ClassRef.FACTORY.kotlinClass(cls)) : cls;
+        Class instanceClass = cls.isPrimitive() ? KotlinClass.javaObjectType(new ClassReference(cls)) : cls;
         return instanceClass.isInstance(obj);
     }
 

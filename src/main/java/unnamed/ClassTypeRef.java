@@ -6,6 +6,7 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
+import kotlin.collections.EmptyList;
 
 public final class ClassTypeRef extends TypeRef {
     public final Class<?> rawClass;

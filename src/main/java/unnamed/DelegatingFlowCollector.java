@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelegatingFlowCollector extends WritableAccessor implements AnswerCheck {
     public final FlowOwner owner;
 
@@ -20,8 +22,8 @@ public final class DelegatingFlowCollector extends WritableAccessor implements A
     public final Object apply(Object obj) {
         // Forwards the value to the accessor that the owner creates lazily.
         ((DelegatingFlowCollector) this.owner.delegateLazy.getValue()).update(obj);
-        // The result is uq2.a no matter what value was passed in.
-        return uq2.a;
+        // The result is Unit no matter what value was passed in.
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,7 +6,7 @@
  * performRestore must run before consumeRestoredStateForKey, and saveState merges leftover
  * restored state with fresh provider output. dispatchAll sorts and drains a pending ze1, then
  * hands nodes to the recursive dispatchDirtyNodes. The one-line overrides forward interface
- * queries to static helpers, while writeUntil, resolveName and requestWithProgress keep cursors,
+ * queries to static helpers, while writeUntil, resolveName and awaitResponse keep cursors,
  * name tables and a progress timer in the slots.
  */
 package unnamed
@@ -27,6 +27,7 @@ import java.util.Arrays
 import java.util.LinkedList
 import java.util.Timer
 import java.util.regex.Matcher
+import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE", "USELESS_CAST")
 class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
@@ -36,16 +37,28 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      */
     @JvmField val id: Int
     /**
-     * Primary slot of the role, e.g. the w52 registry, the wt transport, the pv1 name table or an
+     * Primary slot of the role, e.g. the w52 registry, the device link, the pv1 name table or an
      * entry iterator; only constructors assign it.
      */
-    @JvmField var holderKey: Any? = null
+    var holderKey: Any?
+        get() = primary
+        set(value) { primary = value }
     /**
      * Secondary slot, which methods also reassign as per-call state: the reusable node array of
-     * dispatchAll, the pending entry of writeUntil, the Timer of requestWithProgress and the b9 of
+     * dispatchAll, the pending entry of writeUntil, the Timer of awaitResponse and the b9 of
      * scheduleRecreation.
      */
-    @JvmField var holderIndex: Any? = null
+    var holderIndex: Any?
+        get() = secondary
+        set(value) { secondary = value }
+    /** The primary slot as a field, read by callers as primary. */
+    @JvmField var primary: Any? = null
+    /** The secondary slot as a field, read by callers as secondary. */
+    @JvmField var secondary: Any? = null
+    /** The secondary slot under the name callers give the progress timer of awaitResponse. */
+    var timer: Any?
+        get() = secondary
+        set(value) { secondary = value }
 
     constructor(role: Int) {
         this.id = role
@@ -182,26 +195,13 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         }
 
         /**
-         * Each stage wraps the previous one, so order matters: the source from response.b goes
-         * through wd0 with ny1(count), then qm2 with t(8, handler), then wd0 with a zk2 over
-         * channels 0 to 3, qb.e and list, then r20 with rf(13). yc(4, …) and z82.v then produce
-         * the returned list.
+         * Reads the answers of a receiver scan into receiver items of the vehicle label (handler):
+         * answers from positions 0 to 3 below count, carrying one of the identifiers in list when
+         * list is not empty, one item per position in position order (see ReceiverScan).
          */
         @JvmStatic
-        fun buildFlowPipeline(response: c13, count: Int, list: List<*>, handler: vs2): List<*> {
-            val channels = ap2.L(arrayOf(0, 1, 2, 3))
-            val defaults = qb.e
-            zs.J0(list, null, null, null, null, 63)
-            val source = zs.y0(response.b)
-            val countFilter = ny1(count)
-            val filtered = wd0(source, true, countFilter)
-            val transform = t(8, handler)
-            val mapped = qm2(filtered, transform)
-            val channelFilter = zk2(channels, defaults, list, 3)
-            val combined = wd0(mapped, true, channelFilter)
-            val limit = rf(13)
-            val limited = r20(combined, limit, 1)
-            return z82.v(yc(4, limited))
+        fun buildResult(response: DiagListResponse, count: Int, list: List<*>, handler: VehicleLabel): List<*> {
+            return ReceiverScan.parse(response, count, list, handler)
         }
     }
 
@@ -214,8 +214,8 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Role 13: holderKey's i list holds the names and holderIndex's i list holds the nv1 entries
-     * that resolveName reads.
+     * Role 13: holderKey's i list holds the names and holderIndex's i list holds the
+     * QualifiedNameEntry entries that resolveName reads.
      */
     constructor(keys: pv1, instructions: ov1) {
         this.id = 13
@@ -232,7 +232,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         this.holderIndex = matcher
     }
 
-    constructor(transport: wt) {
+    constructor(transport: DeviceLink) {
         this.id = 23
         this.holderKey = transport
     }
@@ -279,9 +279,9 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     constructor(owner: c51?, store: iv2) {
         this.id = 10
         this.holderKey = owner
-        val provider = o(store, x61.c, nz.b)
-        val modelClass = t12.a.b(x61::class.java)
-        val qualifiedName = modelClass.a()
+        val provider = LoaderViewModelProvider(store, x61.c, nz.b)
+        val modelClass = x61::class
+        val qualifiedName = modelClass.qualifiedName
         if (qualifiedName == null) {
             ek1.o("Local and anonymous classes can not be ViewModels")
             throw NullPointerException()
@@ -298,7 +298,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     constructor(map: Map<*, *>?) {
         this.id = 15
         this.holderKey = map
-        this.holderIndex = p71("Java nullability annotation states").c(m(20, this))
+        this.holderIndex = p71("Java nullability annotation states").c(HolderLookup(20, this))
     }
 
     /**
@@ -347,7 +347,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
 
     /**
      * Raw constructor for roles without their own setup, such as 27, whose e() expects a ze0 in
-     * holderKey and an ok0 in holderIndex.
+     * holderKey and an action function in holderIndex.
      */
     constructor(role: Int, holderKey: Any?, holderIndex: Any?) {
         this.id = role
@@ -471,7 +471,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun F(type: a42): Boolean { return d10.e0(this.S(type)) && !d10.f0(type) }
 
     /**
-     * Returns the first provider whose name matches key by qr0.c, scanning under the lock on
+     * Returns the first provider whose name equals key, scanning under the lock on
      * registry.c. Entries with a null provider are passed over, and no match gives null.
      */
     fun findProvider(key: String?): v52? {
@@ -482,7 +482,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                 val entry = entries.next()
                 val name = entry.key as String
                 val provider = entry.value as v52?
-                if (qr0.c(name, key) && provider != null) return provider
+                if (name == key && provider != null) return provider
             }
             return null
         }
@@ -511,7 +511,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     fun originalType(type: a42): cc2 {
         val wrapper = d10.p(type)
         if (wrapper != null) {
-            val original = wrapper.i
+            val original = wrapper.delegate
             if (original != null) {
                 return original
             }
@@ -556,7 +556,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      */
     fun saveState(outBundle: Bundle?) {
         val registry = this.holderKey as w52
-        val state = pr0.d()
+        val state = Bundle()
         val restored = registry.f
         if (restored != null) state.putAll(restored)
         // Reads the map under the same lock that registerProvider and findProvider take.
@@ -572,38 +572,47 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun O(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
 
     /**
-     * Role 23 only. A Timer runs oy1 every timeout / 100 ms while the request built from the saved
-     * frequency goes through the wt's a().h with 20, timeout and 1100. After the response,
-     * onProgress gets 100 and the timer is cancelled.
+     * Role 23 only. A Timer runs a ProgressTicker every timeout / 100 ms while the request built
+     * from the saved frequency goes through the link's check manager with 20, timeout and 1100.
+     * After the response, onProgress gets 100 and the timer is cancelled.
      */
-    suspend fun requestWithProgress(timeout: Long, onProgress: ok0): c13 {
-        val ticker = j02()
+    suspend fun awaitResponse(timeout: Long, onProgress: (Int) -> Unit): DiagListResponse {
+        val ticker = Ref.IntRef()
         // Integer division: a timeout of 5000 gives a 50 ms period, while a timeout under 100
         // gives 0, which Timer.schedule rejects with IllegalArgumentException.
         val period = timeout / 100L
         // Reports progress while the request is pending
-        val timer = in1.s()
-        timer.schedule(oy1(onProgress, ticker, 0), 0L, period)
+        val timer = Timer()
+        timer.schedule(ProgressTicker(onProgress, ticker), 0L, period)
         this.holderIndex = timer
-        // Both b90 fields must be set; a missing one is reported by name through qr0.g0 and throws
-        // NullPointerException.
-        val preferences = b90.m ?: run { qr0.g0("mPreferences"); throw NullPointerException() }
-        val context = b90.l ?: run { qr0.g0("mContext"); throw NullPointerException() }
+        // Both PressureTemperatureUnits fields must be set; a missing one is reported by name as
+        // an uninitialized property.
+        val preferences = PressureTemperatureUnits.preferences ?: throw UninitializedPropertyAccessException("lateinit property mPreferences has not been initialized")
+        val context = PressureTemperatureUnits.context ?: throw UninitializedPropertyAccessException("lateinit property mContext has not been initialized")
         val frequencyKey = context.getString(R.string.pref_key_frequency)
         // A missing or null preference falls back to "4", which then shapes both the response
         // pattern and the payload prefix.
         val frequency = preferences.getString(frequencyKey, "4") ?: "4"
         val responsePattern = xd2.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
-        val prefix = rc2.b.k(frequency)
-        val suffix = rc2.c.k("47FFFFFFFF0BFF000000000000")
+        val prefix = WheelProtocol.header(frequency)
+        val suffix = WheelProtocol.trailer("47FFFFFFFF0BFF000000000000")
         val payload = prefix.toString() + "47FFFFFFFF0BFF000000000000" + suffix
-        val request = st(65557, payload, responsePattern, null)
-        // If h throws, the 100 report and the timer cancel below are skipped.
-        val response = (this.holderKey as wt).a().h(request, 20, timeout, 1100L) as c13
-        onProgress.k(100)
+        val request = Command(65557, payload, responsePattern, null)
+        // If the request throws, the 100 report and the timer cancel below are skipped.
+        val response = (this.holderKey as DeviceLink).sendCheckManager().collectSendResults(request, 20, timeout, 1100L)
+        onProgress(100)
         val progressTimer = this.holderIndex as Timer?
         progressTimer?.cancel()
         return response
+    }
+
+    /**
+     * Role 23: reads the answers of a receiver scan into receiver items, as buildResult does with
+     * no expected identifiers. pattern is the vehicle label (or its text) the items are made for;
+     * the standard mode is the only one.
+     */
+    fun parseResponses(response: DiagListResponse, count: Int, mode: ParseMode, pattern: ResponsePattern): List<*> {
+        return ReceiverScan.parse(response, count, emptyList<Any?>(), ReceiverScan.labelOf(pattern))
     }
     override fun P(type: z11): ne0? { return d10.q(type) }
 
@@ -661,7 +670,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         var local = false
         var current = index
         while (current != -1) {
-            val entry = (this.holderIndex as ov1).i.get(current) as nv1
+            val entry = (this.holderIndex as ov1).i.get(current) as QualifiedNameEntry
             val names = (this.holderKey as pv1).i
             val name = names.get(entry.k) as String?
             when (entry.l.ordinal) {
@@ -705,7 +714,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                     // end-group, around the body from f. Other types use fieldType.i as the tag
                     // type and nd0.k for the value; repeated fields tag each element.
                     if (fieldType == t03.GROUP) {
-                        val group = element as i0
+                        val group = element as MessagePart
                         output.x(number, 3)
                         group.f(output)
                         output.x(number, 4)
@@ -715,7 +724,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                     nd0.k(output, fieldType, element)
                 }
             } else if (fieldType == t03.GROUP) {
-                val group = value as i0
+                val group = value as MessagePart
                 output.x(number, 3)
                 group.f(output)
                 output.x(number, 4)
@@ -746,7 +755,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      * before posting it, so this call leaves one queued copy rather than adding another.
      */
     override fun b(preference: Preference) {
-        (this.holderKey as PreferenceGroup).Y = Int.MAX_VALUE
+        (this.holderKey as PreferenceGroup).initialExpandedChildrenCount = Int.MAX_VALUE
         val adapter = this.holderIndex as wr1
         val handler = adapter.h
         val syncRunnable = adapter.i
@@ -754,7 +763,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         handler.post(syncRunnable)
     }
 
-    override fun b0(index: Int): Boolean { return resolveName(index)!!.j as Boolean }
+    override fun isLocalClassName(index: Int): Boolean { return resolveName(index)!!.j as Boolean }
 
     /**
      * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise l42.l
@@ -782,13 +791,13 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun d0(type: a42): lo? { return d10.o(this, this.originalType(type)) }
 
     /**
-     * Both branches collect from the ze0 in holderKey. Role 27 wraps collector with the ok0 as gf0
+     * Both branches collect from the ze0 in holderKey. Role 27 wraps collector with the action as gf0
      * kind 2, and every other role treats holderIndex as a Matcher with kind 3.
      */
     override suspend fun e(collector: bf0) {
         when (this.id) {
             27 -> {
-                val onEach = this.holderIndex as ok0?
+                val onEach = this.holderIndex as ((Any?) -> Any?)?
                 (this.holderKey as ze0).e(gf0(2, collector, onEach))
             }
             else -> {
@@ -828,7 +837,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             return arguments.get(index) as hp2
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
-        ek1.l(builder, t12.a.b(arguments.javaClass))
+        ek1.l(builder, arguments.javaClass.kotlin)
         return null
     }
 
@@ -841,7 +850,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun n(type: z11): ac2 { return d10.q(type)?.let { d10.N0(it) } ?: d10.s(type)!! }
     override fun n0(type: a42): Boolean { return d10.b0(d10.M0(type)!!) }
     override fun o(type: a42): Boolean { return d10.Z(type) }
-    override fun o0(type: z11): Boolean { return !qr0.c(d10.M0(Q(type)), d10.M0(n(type))) }
+    override fun o0(type: z11): Boolean { return d10.M0(Q(type)) != d10.M0(n(type)) }
 
     override fun p(arguments: fo2): Int {
         if (arguments is a42) {
@@ -851,7 +860,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             return arguments.size
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
-        ek1.l(builder, t12.a.b(arguments.javaClass))
+        ek1.l(builder, arguments.javaClass.kotlin)
         return 0
     }
 
@@ -865,7 +874,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      * the class text is returned alone, otherwise "/" joins the two. An index that resolveName
      * rejects throws through !!.
      */
-    override fun q0(index: Int): String {
+    override fun getQualifiedClassName(index: Int): String {
         val name = resolveName(index)!!
         val packageParts = name.h as List<*>
         val className = zs.J0(name.i as List<*>, ".", null, null, null, 62)
@@ -878,14 +887,14 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun r0(type: z11): Boolean { return d10.d0(type) }
 
     /**
-     * Looks key up in the y02 through eq2.t with cc1.g; no match returns null, otherwise the v40
+     * Looks key up in the y02 through its find with cc1.g; no match returns null, otherwise the v40
      * turns the found entry into the result.
      */
     override fun s(key: ir): ar? {
         val module = this.holderKey as y02
         val components = this.holderIndex as v40
         components.c().c!!
-        val found = eq2.t(module, key, cc1.g) ?: return null
+        val found = module.find(key, cc1.g) ?: return null
         m02.a(found.a).equals(key)
         return components.g(found)
     }
@@ -979,7 +988,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                     if (type is ac2) {
                         simple = type
                     } else if (type is ne0) {
-                        simple = type.i
+                        simple = type.lowerBound
                         hasFlexibleType = true
                     } else {
                         ht.m()
@@ -1008,26 +1017,26 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun w0(type: z11): z11 { return d10.P0(this, type) }
     override fun x(type: z11): pf2? { return d10.t(type) }
 
-    override fun x0(first: n52, second: Any?): Any? { return (this.holderKey as sk0).i(first, second) }
+    override fun x0(first: n52, second: Any?): Any? { return (this.holderKey as ValueCombiner).i(first, second) }
     override fun y(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
     override fun y0(type: a42): MutableCollection<Any> {
         return d10.y0(this, type)
     }
 
     override fun z(parameter: cp2): qp2? {
-        return bq1.h(parameter.U()!!)
+        return parameter.variance
     }
 
     /**
      * holderIndex must be a nested holder whose holderKey is a list of fq1. The first entry whose
-     * a matches id by bq1.j gives its h, and no match gives false.
+     * a equals id gives its h, and no match gives false.
      */
     fun isEntryActive(id: Long): Boolean {
         val entries = (this.holderIndex as DelegatingHolder).holderKey as List<*>
         var match: fq1? = null
         for (index in 0 until entries.size) {
             val candidate = entries[index] as fq1
-            if (bq1.j(candidate.a, id)) {
+            if (candidate.a == id) {
                 match = candidate
                 break
             }

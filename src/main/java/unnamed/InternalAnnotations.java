@@ -11,7 +11,7 @@ public abstract class InternalAnnotations {
 
     static {
         internalAnnotations = CollectionUtil.setOf(
-                new QualifiedName[]{new QualifiedName("kotlin.internal.NoInfer"), new QualifiedName("kotlin.internal.Exact")}
+                new FqName[]{new FqName("kotlin.internal.NoInfer"), new FqName("kotlin.internal.Exact")}
         );
     }
 }

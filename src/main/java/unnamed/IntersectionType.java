@@ -12,6 +12,7 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class IntersectionType implements TableInfo, TypeMarker {
     /**

@@ -7,11 +7,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase {
     public final LazyValue allValueArgumentsStorage;
 
-    public static final PropertyHandle[] properties;
+    public static final KProperty1[] properties;
 
     public LazyAnnotationDescriptor(LazyContext context, MultiViewHolder annotation) {
         super(annotation, context, SourceElement.NONE);
@@ -28,7 +31,7 @@ public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase {
     }
 
     static {
-        PropertyReference propertyReference = new PropertyReference(LazyAnnotationDescriptor.class, "allValueArguments", "getAllValueArguments()Ljava/util/Map;", 0);
-        properties = new PropertyHandle[]{ClassRef.INSTANCE.property(propertyReference)};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(LazyAnnotationDescriptor.class, "allValueArguments", "getAllValueArguments()Ljava/util/Map;", 0);
+        properties = new KProperty1[]{Reflection.property1(propertyReference)};
     }
 }

@@ -1,11 +1,14 @@
 /*
  * Forwards a two-argument invoke to the adapter held lazily in owner.lazyReference, discards that
- * call's result and returns UnitValue.INSTANCE; owner also serves as the owner and the delegate
+ * call's result and returns Unit.INSTANCE; owner also serves as the owner and the delegate
  * target.
  */
 package unnamed;
 
-public final class LazyInvokeAdapter extends FunctionReferenceBase implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LazyInvokeAdapter extends FunctionReferenceBase implements Function2 {
    public final LazyFunctionHolder owner;
 
    public LazyInvokeAdapter(LazyFunctionHolder owner) {
@@ -20,7 +23,7 @@ public final class LazyInvokeAdapter extends FunctionReferenceBase implements Bi
    @Override
    public final Object invoke(Object first, Object second) {
       ((LazyInvokeAdapter) owner.lazyReference.getValue()).call(first, second);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class LazyLoggerHolder implements LoggerProvider {
-    public static final ClassKeyWrapper LOGGER = new ClassKeyWrapper(t12.a.b(LazyLoggerHolder.class));
+    public static final ClassKeyWrapper LOGGER = new ClassKeyWrapper(Reflection.getOrCreateKotlinClass(LazyLoggerHolder.class));
 
     @Override
     public final ClassKeyWrapper getLogger() {

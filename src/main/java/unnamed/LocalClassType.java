@@ -1,13 +1,13 @@
 /*
- * An nw0 value that holds one v11 type; two instances are equal when their types are equal, and
+ * A class literal value holding one type; two instances are equal when their types are equal, and
  * the hash and text form depend on that type alone.
  */
 package unnamed;
 
-public final class LocalClassType extends nw0 {
-    public final v11 type;
+public final class LocalClassType extends ClassLiteralValue {
+    public final KotlinType type;
 
-    public LocalClassType(v11 type) {
+    public LocalClassType(KotlinType type) {
         this.type = type;
     }
 

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class OuterClassIdProperty extends PropertyRef {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OuterClassIdProperty extends PropertyReference1Impl {
     public static final OuterClassIdProperty INSTANCE = new OuterClassIdProperty(ClassIdentifier.class, "outerClassId", "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;", 0);
 
     public OuterClassIdProperty(Class cls, String str, String str2, int i) {

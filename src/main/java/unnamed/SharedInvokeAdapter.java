@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SharedInvokeAdapter extends StateView implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class SharedInvokeAdapter extends StateView implements Function2 {
    public final SharedFunctionHolder owner;
 
    public SharedInvokeAdapter(SharedFunctionHolder owner) {

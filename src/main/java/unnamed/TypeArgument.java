@@ -1,18 +1,24 @@
 /*
- * One type argument: a type with the variance it is projected with. Refining keeps the variance
- * and refines the type.
+ * One type argument: a type with the variance it is projected with, or a star projection (any
+ * type; its type is then the parameter's bound). Refining keeps the variance and refines the type.
  */
 package unnamed;
 
 public final class TypeArgument {
     public final VarianceKind projectionKind;
     public final KotlinType type;
+    public final boolean starProjection;
 
-    public TypeArgument(VarianceKind projectionKind, KotlinType type) {
+    public TypeArgument(VarianceKind projectionKind, KotlinType type, boolean starProjection) {
         projectionKind.getClass();
         type.getClass();
         this.projectionKind = projectionKind;
         this.type = type;
+        this.starProjection = starProjection;
+    }
+
+    public TypeArgument(VarianceKind projectionKind, KotlinType type) {
+        this(projectionKind, type, false);
     }
 
     public KotlinType getType() {
@@ -20,7 +26,7 @@ public final class TypeArgument {
     }
 
     public TypeArgument refine(KotlinTypeRefiner kotlinTypeRefiner) {
-        return new TypeArgument(this.projectionKind, kotlinTypeRefiner.refineType(this.type));
+        return new TypeArgument(this.projectionKind, kotlinTypeRefiner.refineType(this.type), this.starProjection);
     }
 
     @Override
@@ -32,7 +38,7 @@ public final class TypeArgument {
             return false;
         }
         TypeArgument other = (TypeArgument) obj;
-        return this.projectionKind == other.projectionKind && this.type.equals(other.type);
+        return this.projectionKind == other.projectionKind && this.starProjection == other.starProjection && this.type.equals(other.type);
     }
 
     @Override
@@ -42,6 +48,9 @@ public final class TypeArgument {
 
     @Override
     public String toString() {
+        if (this.starProjection) {
+            return "*";
+        }
         String label = this.projectionKind.label;
         return label.isEmpty() ? String.valueOf(this.type) : label + " " + this.type;
     }

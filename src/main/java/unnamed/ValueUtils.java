@@ -2,8 +2,8 @@
  * Static helpers handing on to the libraries: null-safe equality (kotlin.jvm.internal.Intrinsics),
  * cancelling the job of a coroutine context (kotlinx.coroutines), packing two ints into one long,
  * and reading a tint mode attribute value (Material's ViewUtils). listFor lists the keys of a
- * vehicle's remote receivers: every enabled receiver except the main one under key 0, in key
- * order; a missing vehicle has none.
+ * vehicle's remote receivers (the receivers whose kind is remote), in key order; a missing vehicle
+ * has none.
  */
 package unnamed;
 
@@ -47,9 +47,8 @@ public final class ValueUtils {
         }
         SparseArray receivers = vehicle.receivers;
         for (int i = 0; i < receivers.size(); i++) {
-            int key = receivers.keyAt(i);
-            if (key != 0 && ((FilterItem) receivers.valueAt(i)).isEnabled()) {
-                keys.add(key);
+            if (((FilterItem) receivers.valueAt(i)).isRemote()) {
+                keys.add(receivers.keyAt(i));
             }
         }
         return keys;

@@ -113,7 +113,7 @@ object DelegatingHolderOps {
         return result
     }
 
-    fun n(type: NodeContext): TypeArgumentList = ArgumentList(type.arguments)
+    fun n(type: NodeContext): TypeArgumentList = TypeArguments(type.arguments)
 
     /** The flexible type from first (lower) to second (upper), or first when both are equal. */
     fun D(context: Any, first: NodeContext, second: NodeContext): KotlinType? =

@@ -9,7 +9,7 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 
-typealias nm0 = ExtendableMessage
+typealias nm0 = ExtensionFieldMessage
 typealias ic = Iterable<*>
 typealias om0 = ExtensionDescriptor
 typealias t03 = WireFieldType
@@ -56,7 +56,7 @@ class ExtensionFields {
 }
 
 /** A message with extension fields (h). */
-class ExtendableMessage {
+class ExtensionFieldMessage {
     @JvmField
     val h = ExtensionFields()
 }

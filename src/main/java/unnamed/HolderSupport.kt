@@ -25,7 +25,7 @@ typealias ht = HolderErrors
 typealias ek1 = RequirementErrors
 typealias jc2 = TextCursor
 typealias l42 = TextSlices
-typealias zs = CollectionHelpers
+typealias zs = HolderCollections
 typealias at = SizeHelpers
 typealias ir = ClassIdentifier
 typealias ar = PackageFragmentData
@@ -37,7 +37,7 @@ typealias n52 = Any
 typealias pe1 = java.util.ArrayDeque<Any?>
 typealias eq1 = ReadRequestState
 typealias yi = ReadTimestamp
-typealias de = CancellableTask
+typealias de = RunningTask
 typealias zc = AtomicInteger
 typealias hs1 = MatrixSource
 typealias yd2 = Matrix3
@@ -175,7 +175,7 @@ object TextSlices {
  * separator, prefix and postfix take their defaults), y0 makes a sequence, S0 takes the single
  * element and Q0 concatenates.
  */
-object CollectionHelpers {
+object HolderCollections {
     fun J0(items: Iterable<*>, separator: String?, prefix: String?, postfix: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
         items.joinToString(
             separator = if ((mask and 2) != 0 || separator == null) ", " else separator,
@@ -248,7 +248,7 @@ class ReadTimestamp {
 }
 
 /** A running task that can be cancelled (a). */
-fun interface CancellableTask {
+fun interface RunningTask {
     fun a()
 }
 

@@ -28,7 +28,7 @@ typealias go = CapturedType
 typealias fo = TypeProjection
 typealias io = TypeProjection
 typealias fo2 = TypeArgumentList
-typealias ec = ArgumentList
+typealias ec = TypeArguments
 typealias br = TypeSystemContext
 typealias a62 = TypeSystemInferenceContext
 

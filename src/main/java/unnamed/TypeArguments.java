@@ -6,10 +6,10 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class ArgumentList extends AbstractList<Object> implements TypeArgumentList {
+public final class TypeArguments extends AbstractList<Object> implements TypeArgumentList {
     private final List arguments;
 
-    public ArgumentList(List arguments) {
+    public TypeArguments(List arguments) {
         this.arguments = arguments;
     }
 

@@ -18,9 +18,9 @@ public final class ChildRemovalListener extends ChildListener {
     }
 
     @Override
-    public final void detach(ChildView child) {
+    public final void detach(Transition child) {
         ViewGroup parent = this.owner.container;
-        ((ArrayList<ChildView>) this.registry.get(parent)).remove(child);
+        ((ArrayList<Transition>) this.registry.get(parent)).remove(child);
         child.removeListener(this);
     }
 }

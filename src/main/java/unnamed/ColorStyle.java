@@ -1,29 +1,31 @@
 /*
- * Wraps a packed long colour value as a uj2 style; the float from c(), equality and the text form
- * all come from ft helpers applied to that long.
+ * Wraps a packed long colour value as a text foreground style; the alpha, equality and the text form
+ * all come from ColorValue helpers applied to that long.
  */
 package unnamed;
 
-public final class ColorStyle implements uj2 {
+import android.graphics.Shader;
+
+public final class ColorStyle implements TextForegroundStyle {
     public final long value;
 
     public ColorStyle(long value) {
         this.value = value;
-        // The value 16 is reported through dq0.a with a message that sends callers to
+        // The value 16 is reported through ErrorReporter.illegalArgument with a message that sends callers to
         // TextForegroundStyle.Unspecified.
         if (value == 16) {
-            dq0.a("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
+            ErrorReporter.illegalArgument("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
         }
     }
 
     @Override
-    public final eq2 b0() {
+    public final Shader getBrush() {
         return null;
     }
 
     @Override
-    public final float c() {
-        return ft.c(this.value);
+    public final float getAlpha() {
+        return ColorValue.alpha(this.value);
     }
 
     public final boolean equals(Object obj) {
@@ -33,21 +35,21 @@ public final class ColorStyle implements uj2 {
         if (!(obj instanceof ColorStyle)) {
             return false;
         }
-        // Equality is decided by ft.b on the two longs, while hashCode hashes the long directly.
-        return ft.b(this.value, ((ColorStyle) obj).value);
+        // Equality is decided by ColorValue.equals on the two longs, while hashCode hashes the long directly.
+        return ColorValue.equals(this.value, ((ColorStyle) obj).value);
     }
 
     @Override
-    public final long g() {
+    public final long getColor() {
         return this.value;
     }
 
     public final int hashCode() {
-        int i = ft.g;
+        int i = ColorValue.initMarker;
         return Long.hashCode(this.value);
     }
 
     public final String toString() {
-        return "ColorStyle(value=" + ((Object) ft.h(this.value)) + ')';
+        return "ColorStyle(value=" + ((Object) ColorValue.toString(this.value)) + ')';
     }
 }

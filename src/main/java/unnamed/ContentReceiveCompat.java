@@ -7,18 +7,20 @@ package unnamed;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public abstract class ContentReceiveCompat {
 
-    public static fy receiveContent(View view, fy payload) {
-        ContentInfo info = payload.a.c();
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat payload) {
+        ContentInfo info = payload.toContentInfo();
         Objects.requireNonNull(info);
         ContentInfo result = view.performReceiveContent(info);
         // Null means the view used all the content; getting the same instance back means it used
         // none, so the original payload is returned, and anything else is wrapped again.
         if (result == null) return null;
-        return result == info ? payload : new fy(new ay(result));
+        return result == info ? payload : ContentInfoCompat.toContentInfoCompat(result);
     }
 
     public static String[] getReceiveContentMimeTypes(View view) {

@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.Executor;
 
 public final class DrawListenerRunner implements ViewTreeObserver.OnDrawListener, Runnable, Executor {
-    public final ou activity;
+    public final ReportingActivity activity;
     /**
      * Set at construction to 10000 ms of uptime ahead; onDraw checks it only when no task is
      * waiting.
@@ -24,7 +24,7 @@ public final class DrawListenerRunner implements ViewTreeObserver.OnDrawListener
     public boolean drawPending;
     public Runnable pendingTask;
 
-    public DrawListenerRunner(ou activity) {
+    public DrawListenerRunner(ReportingActivity activity) {
         this.activity = activity;
         this.deadline = SystemClock.uptimeMillis() + 10000;
     }
@@ -41,7 +41,7 @@ public final class DrawListenerRunner implements ViewTreeObserver.OnDrawListener
         this.pendingTask = runnable;
         View decorView = this.activity.getWindow().getDecorView();
         if (this.drawPending) {
-            if (qr0.c(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 decorView.invalidate();
                 return;
             } else {
@@ -51,7 +51,7 @@ public final class DrawListenerRunner implements ViewTreeObserver.OnDrawListener
         }
         // When the listener is not attached, the task is handed to IndexedRunnable(9, this) on the
         // next animation frame instead.
-        decorView.postOnAnimation(new IndexedRunnable(9, this));
+        decorView.postOnAnimation(new TaskRunnable(9, this));
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class DrawListenerRunner implements ViewTreeObserver.OnDrawListener
         if (runnable != null) {
             runnable.run();
             this.pendingTask = null;
-            ck0 reporter = (ck0) this.activity.n.getValue();
+            FullyDrawnReporter reporter = this.activity.fullyDrawnReporter.getValue();
             boolean reported;
             // Reads ck0's b flag under its lock a; once it is true the listener is removed after
             // this draw.
-            synchronized (reporter.a) {
-                reported = reporter.b;
+            synchronized (reporter.lock) {
+                reported = reporter.reported;
             }
             if (reported) {
                 this.drawPending = false;

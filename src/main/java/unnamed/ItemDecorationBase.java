@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemDecorationBase {
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ItemState state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         ((LayoutParamsHolder) view.getLayoutParams()).viewHolder.getPosition();
         // All four sides are zeroed, so items get no extra spacing unless a subclass overrides
         // this.

@@ -7,11 +7,13 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;
 
+import androidx.transition.TransitionValues;
+
 public final class TransitionInfo {
     public View view;
     public String name;
     public TransitionValues values;
     public WindowId windowId;
-    public VisibilityTransition transition;
+    public androidx.transition.Visibility transition;
     public Animator animator;
 }

@@ -1,0 +1,7 @@
+/*
+ * Marks an element of a node tree; implementers add what the tree needs from them.
+ */
+package unnamed;
+
+public interface NodeElement {
+}

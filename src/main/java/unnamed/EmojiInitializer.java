@@ -7,6 +7,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +29,7 @@ public final class EmojiInitializer implements AsyncInitializer {
     }
 
     @Override
-    public void initializeAsync(final Codec codec) {
+    public void initializeAsync(final EmojiCompat.MetadataRepoLoaderCallback codec) {
         final String name = "EmojiCompatInitializer";
         final ThreadFactory threadFactory = new NamedThreadFactory(name);
         final LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<>();

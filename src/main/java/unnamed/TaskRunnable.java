@@ -20,6 +20,9 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Choreographer;
 
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -34,6 +37,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.Unit;
 
 public final class TaskRunnable implements Runnable {
 
@@ -192,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                                             // event channel.
                                             if (!helper.currentNodes().contains(nodeId)) {
                                                 helper.pendingEvents.add(new CaptureEvent(nodeId, helper.currentTimestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                helper.eventChannel.offer(UnitValue.INSTANCE);
+                                                helper.eventChannel.offer(Unit.INSTANCE);
                                             }
                                         }
                                         // Shifting brings the next slot's control byte into the
@@ -437,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7:
-                ((CarouselLayoutManager) this.payload).p0();
+                ((CarouselLayoutManager) this.payload).requestLayout();
                 return;
             case 8:
                 ((StateSyncTarget) this.payload).sync(true);
@@ -483,7 +488,7 @@ public final class TaskRunnable implements Runnable {
                     if (status != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                     }
-                    MultiViewHolder repo;
+                    MetadataRepo repo;
                     try {
                         Method traceMethod = TraceReflection.tracingMethod;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -492,7 +497,7 @@ public final class TaskRunnable implements Runnable {
                         providerHelper.getClass();
                         FontResult[] fonts = {font};
                         TypefaceBuilder builder = TypefaceFactory.IMPL;
-                        SizeUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
                             // The typeface is built from a one-element font array.
@@ -509,7 +514,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             // The metadata read from the mapped file is paired with the typeface.
-                            repo = new MultiViewHolder(typeface, BrushSource.readMetadata(buffer));
+                            repo = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -519,7 +524,7 @@ public final class TaskRunnable implements Runnable {
                     synchronized (loader.lock) {
                         // The callback is read again under the lock because it may have changed
                         // while the font loaded; a null callback means the result is dropped.
-                        Codec callback = loader.callback;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(repo);
                         }
@@ -529,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } catch (Throwable th) {
                     synchronized (loader.lock) {
-                        Codec callback = loader.callback;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onFailed(th);
                         }
@@ -539,7 +544,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 13: {
-                BaseFragment2 baseFragment2 = (BaseFragment2) this.payload;
+                BaseFragment baseFragment2 = (BaseFragment) this.payload;
                 FragmentHostBridge hostBridge = baseFragment2.hostBridge;
                 Bundle bundle = baseFragment2.savedState;
                 hostBridge.manager.restoreState(bundle);
@@ -558,7 +563,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 MaterialButton btn = (MaterialButton) this.payload;
-                MaterialButton.a(btn);
+                btn.refreshDrawableState();
                 return;
             }
             case 16: {
@@ -584,25 +589,25 @@ public final class TaskRunnable implements Runnable {
                 // Cleared first, so the task can be posted again while this run proceeds.
                 task.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) task.behavior;
-                DragHelper dragHelper = behavior.i;
+                ViewDragHelper dragHelper = (ViewDragHelper) LibraryInternals.get(behavior, "viewDragHelper");
                 // While the drag helper is still settling, settling continues toward targetState;
                 // otherwise r receives targetState only when h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     task.continueSettlingToState(task.targetState);
-                } else if (behavior.h == 2) {
-                    behavior.r(task.targetState);
+                } else if (behavior.getState() == 2) {
+                    LibraryInternals.call(behavior, "setStateInternal", new Class<?>[]{int.class}, task.targetState);
                 }
                 return;
             }
             case 19: {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.payload;
-                int[] layoutAttrs = SwipeRefreshLayout.R;
-                swipeRefreshLayout.l();
+                int[] layoutAttrs = (int[]) LibraryInternals.get(swipeRefreshLayout, "LAYOUT_ATTRS");
+                LibraryInternals.call(swipeRefreshLayout, "reset");
                 return;
             }
             // Reached for any id not matched above, so the payload must be a TextInputLayout.
             default:
-                ((TextInputLayout) this.payload).l.requestLayout();
+                ((TextInputLayout) this.payload).getEditText().requestLayout();
                 return;
         }
     }

@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
-public abstract class HostActivity extends AppCompatActivity {
+public abstract class HostActivity extends FragmentActivity {
     public static void refreshMenus(HostActivity host) {
         host.invalidateMenu();
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class InvalidateCallback extends FunctionReferenceImpl implements Function0<Unit> {
+public final class InvalidateCallback extends FunctionReferenceImpl implements Function0 {
     public final int kind;
     public final int version;
 
@@ -22,7 +22,7 @@ public final class InvalidateCallback extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (kind) {
             default: {
                 InvalidationScheduler scheduler = (InvalidationScheduler) getBoundReceiver();

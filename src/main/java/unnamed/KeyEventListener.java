@@ -13,5 +13,5 @@ public final class KeyEventListener implements KeyEventHandler {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent event) { return delegate.handleKeyEvent(event); }
+    public final boolean handleKeyEvent(KeyEvent event) { return delegate.handleKeyEvent(event); }
 }

@@ -16,8 +16,8 @@ public final class PreferenceKey {
 
     public PreferenceKey(Preference preference) {
         this.className = preference.getClass().getName();
-        this.layoutResource = preference.K;
-        this.widgetLayoutResource = preference.L;
+        this.layoutResource = preference.getLayoutResource();
+        this.widgetLayoutResource = preference.getWidgetLayoutResource();
     }
 
     @Override

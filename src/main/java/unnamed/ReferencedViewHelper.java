@@ -1,10 +1,10 @@
 /*
  * Layout helper for a ConstraintLayout that can push its own visibility and elevation onto other
- * views in that layout. Two flags are read from XML attributes in h. On attach, these flags decide
- * what happens to each view found in the layout's h map under the first i entries of this helper's
- * h. Such a view takes this helper's visibility, has this helper's elevation added to its
- * translationZ, or both. Changing visibility or elevation later calls d on the parent layout
- * again.
+ * views in that layout. Two flags are read from XML attributes in init. On attach, these flags decide
+ * what happens to each view the layout holds under the first mCount entries of this helper's
+ * mIds. Such a view takes this helper's visibility, has this helper's elevation added to its
+ * translationZ, or both. Changing visibility or elevation later calls applyLayoutFeatures on the
+ * parent layout again.
  */
 package unnamed;
 
@@ -14,9 +14,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ReferencedViewHelper extends xw {
+public abstract class ReferencedViewHelper extends ConstraintHelper {
     public boolean applyElevation;
     public boolean applyVisibility;
 
@@ -25,13 +28,13 @@ public abstract class ReferencedViewHelper extends xw {
     }
 
     @Override
-    public final void e(ConstraintLayout constraintLayout) {
-        d(constraintLayout);
+    public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout constraintLayout) {
+        applyLayoutFeatures(constraintLayout);
     }
 
     @Override
-    public void h(AttributeSet attrs) {
-        super.h(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             // Only whether the attribute at index 6 or 22 appears matters. Its value is never
             // read, so any value turns the flag on. recycle returns the array once scanning ends.
@@ -60,8 +63,8 @@ public abstract class ReferencedViewHelper extends xw {
                 ConstraintLayout layout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < this.i; i++) {
-                    View view = (View) layout.h.get(this.h[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View view = layout.getViewById(this.mIds[i]);
                     if (view != null) {
                         if (this.applyVisibility) {
                             view.setVisibility(visibility);
@@ -77,14 +80,14 @@ public abstract class ReferencedViewHelper extends xw {
         }
     }
 
-    public abstract void applyToLayout(MeasuredWidget widget, int widthSpec, int heightSpec);
+    public abstract void applyToLayout(VirtualLayout widget, int widthSpec, int heightSpec);
 
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
         ViewParent parent = getParent();
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            d((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -93,7 +96,7 @@ public abstract class ReferencedViewHelper extends xw {
         super.setVisibility(visibility);
         ViewParent parent = getParent();
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            d((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 public final class SnapPagerAdapter {
     public final ItemStateTracker.Host host;
-    public final LinkedHashMap<Integer, Object> pages = new LinkedHashMap<>();
+    public final LinkedHashMap pages = new LinkedHashMap();
     public BaseVehicleFragment pageListener;
 
     public SnapPagerAdapter(ItemStateTracker.Host host) {

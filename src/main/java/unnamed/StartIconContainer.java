@@ -1,6 +1,6 @@
 /*
  * Builds and manages the row shown at the start of a TextInputLayout: a checkable start icon
- * followed by a prefix text view. The constructor reads styled attributes from the ItemBinding to
+ * followed by a prefix text view. The constructor reads styled attributes from the TintTypedArray to
  * set the tint, drawable, content description, size, scale type and prefix text, then adds both
  * children. updateVisibility keeps visibility consistent and shows the container when either child
  * is showing. The prefix padding is recomputed from the layout's edit text on every measure.
@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -51,7 +52,7 @@ public final class StartIconContainer extends LinearLayout {
      */
     public int startIconSize;
 
-    public StartIconContainer(TextInputLayout inputLayout2, ItemBinding binding) {
+    public StartIconContainer(TextInputLayout inputLayout2, TintTypedArray binding) {
         super(inputLayout2.getContext());
         inputLayout = inputLayout2;
         // The container starts gone; updateVisibility decides at the end of the constructor
@@ -87,7 +88,7 @@ public final class StartIconContainer extends LinearLayout {
         UiUtils.updateLongClickability(startIconView, null);
 
         // Theme attrs
-        TypedArray a2 = (TypedArray) binding.attributes;
+        TypedArray a2 = binding.getWrappedTypeArray();
         // Tint and tint mode are read before the drawable, because setStartIconDrawable applies
         // whatever tint the fields hold at that moment.
         if (a2.hasValue(70)) {
@@ -210,8 +211,8 @@ public final class StartIconContainer extends LinearLayout {
     }
 
     public final void updatePrefixPadding() {
-        EditText editText = inputLayout.l;
-        // Nothing is adjusted until inputLayout.l is set.
+        EditText editText = inputLayout.getEditText();
+        // Nothing is adjusted until the layout has its edit text.
         if (editText == null) return;
         // The prefix needs no start padding after a visible icon; otherwise it copies the edit
         // text's start padding. Top and bottom follow the edit text's compound padding so that the
@@ -230,7 +231,7 @@ public final class StartIconContainer extends LinearLayout {
         int visibility = (prefix != null && !hintSuppressed) ? 0 : 8;
         setVisibility(startIconView.getVisibility() == 0 || visibility == 0 ? 0 : 8);
         prefixTextView.setVisibility(visibility);
-        inputLayout.s();
+        LibraryInternals.call(inputLayout, "updateDummyDrawables");
     }
 
     @Override

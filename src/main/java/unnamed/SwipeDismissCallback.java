@@ -1,19 +1,21 @@
 /*
  * Drag callback for swipe-to-dismiss. It captures a child and limits its horizontal movement using
- * the behavior's direction setting e and the layout direction. The view fades as it leaves its
+ * the behavior's swipe direction and the layout direction. The view fades as it leaves its
  * start position. On release it settles either back at the start or a full width away, and the
  * behavior's listener is told when the view is dismissed. onViewCaptured records the pointer and
  * startX that the later callbacks rely on, and release clears the pointer. Drag-state changes
- * cancel or resume a pending timeout through MultiViewHolder.
+ * cancel or resume a pending timeout through SnackbarTimeouts.
  */
 package unnamed;
 
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-public final class SwipeDismissCallback extends ViewDragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     public final SwipeDismissBehavior behavior;
     /**
@@ -29,11 +31,11 @@ public final class SwipeDismissCallback extends ViewDragCallback {
 
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
-        // While one pointer holds the drag, other pointer ids are refused; otherwise behavior.r
+        // While one pointer holds the drag, other pointer ids are refused; otherwise the behavior
         // decides.
         return (
             activePointerId == -1 || activePointerId == pointerId
-            ? behavior.r(child)
+            ? behavior.canSwipeDismissView(child)
             : false
         );
     }
@@ -42,12 +44,12 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     public final int clampViewPositionHorizontal(View child, int left) {
         boolean isRtl = child.getLayoutDirection() == 1;
         SwipeDismissBehavior behavior = this.behavior;
-        int i = behavior.e;
+        int i = LibraryInternals.getInt(behavior, "swipeDirection");
         int min;
         int max;
-        // The range runs from startX to one width on one or both sides. With e == 0, only the end
-        // side is allowed; with e == 1, only the start side; any other value allows both. Example:
-        // startX 0, width 100, e 0, left-to-right gives [0, 100].
+        // The range runs from startX to one width on one or both sides. With direction 0, only the end
+        // side is allowed; with direction 1, only the start side; any other value allows both. Example:
+        // startX 0, width 100, direction 0, left-to-right gives [0, 100].
         if (i == 0) {
             min = startX;
             if (isRtl) {
@@ -93,16 +95,16 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         startX = capturedChild.getLeft();
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
-            // behavior.d is true only for the duration of the parent's disallow-intercept call.
-            behavior.d = true;
+            // The behavior's disallow flag is true only for the duration of the parent's disallow-intercept call.
+            LibraryInternals.set(behavior, "requestingDisallowInterceptTouchEvent", true);
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.d = false;
+            LibraryInternals.set(behavior, "requestingDisallowInterceptTouchEvent", false);
         }
     }
 
     @Override
     public final void onViewDragStateChanged(int state) {
-        DismissListener listener = behavior.b;
+        DismissListener listener = (DismissListener) behavior.getListener();
         if (listener != null) {
             TimeoutListener timeoutListener = listener.host.timeoutListener;
             // States 1 and 2 cancel the timeout, 0 resumes it, and any other value is ignored.
@@ -112,12 +114,12 @@ public final class SwipeDismissCallback extends ViewDragCallback {
                         return;
                     }
                 }
-                MultiViewHolder.getInstance().cancelPendingTimeout(
+                SnackbarTimeouts.getInstance().cancelPendingTimeout(
                     timeoutListener
                 );
                 return;
             }
-            MultiViewHolder.getInstance().resumePendingTimeout(
+            SnackbarTimeouts.getInstance().resumePendingTimeout(
                 timeoutListener
             );
         }
@@ -127,10 +129,10 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     public final void onViewPositionChanged(View child, int left, int dx) {
         float width = child.getWidth();
         SwipeDismissBehavior behavior = this.behavior;
-        // Alpha is 1 within f*width of the start and 0 beyond g*width, with a linear fade between.
+        // Alpha is 1 within the start fraction of the width and 0 beyond the end fraction, with a linear fade between.
         // Example: width 100, f 0.1, g 0.6, distance 35 gives 1 - 25/50 = 0.5.
-        float startDistance = width * behavior.f;
-        float endDistance = child.getWidth() * behavior.g;
+        float startDistance = width * LibraryInternals.getFloat(behavior, "alphaStartSwipeDistance");
+        float endDistance = child.getWidth() * LibraryInternals.getFloat(behavior, "alphaEndSwipeDistance");
         float distance = Math.abs(left - startX);
         if (distance <= startDistance) {
             child.setAlpha(
@@ -163,7 +165,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
             // width 100, an offset of 49 returns and 50 dismisses.
             if (xvel != 0.0f) {
                 boolean isRtl = child.getLayoutDirection() == 1;
-                int direction = behavior.e;
+                int direction = LibraryInternals.getInt(behavior, "swipeDirection");
                 // A fling against the allowed swipe direction snaps the view back
                 if (direction != 2 && (direction == 0 ? isRtl ? !(xvel < 0.0f) : !(xvel > 0.0f)
                         : direction != 1 || (isRtl ? !(xvel > 0.0f) : !(xvel < 0.0f)))) {
@@ -195,10 +197,10 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         // A true result means the settle animation is still running, so a SettleRunnable carrying
         // the dismiss flag continues it on later frames. Otherwise a dismissal is reported right
         // away.
-        if (behavior.a.settleAt(targetLeft, child.getTop())) {
+        if (((ViewDragHelper) LibraryInternals.get(behavior, "viewDragHelper")).settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new SettleRunnable(behavior, child, dismiss));
         } else if (dismiss) {
-            DismissListener listener = behavior.b;
+            DismissListener listener = (DismissListener) behavior.getListener();
             if (listener != null) {
                 listener.onDismiss(child);
             }

@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.WeakReference;
 
-public final class TabLayoutPageListener extends PageChangeListener {
+public final class TabLayoutPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final WeakReference<TabLayout> layoutRef;
     public int previousScrollState;
@@ -30,7 +32,7 @@ public final class TabLayoutPageListener extends PageChangeListener {
         TabLayout tabLayout = this.layoutRef.get();
         if (tabLayout != null) {
             int i = this.scrollState;
-            tabLayout.U = i;
+            LibraryInternals.call(tabLayout, "updateViewPagerScrollState", new Class<?>[]{int.class}, i);
         }
     }
 
@@ -41,7 +43,7 @@ public final class TabLayoutPageListener extends PageChangeListener {
             int i = this.scrollState;
             // Both flags are true unless the state is 2. In state 2, the first is true only if the
             // previous state was 1, and the second only if the previous state was not 0.
-            tabLayout.h(
+            LibraryInternals.call(tabLayout, "setScrollPosition", new Class<?>[]{int.class, float.class, boolean.class, boolean.class, boolean.class},
                 position,
                 positionOffset,
                 i != 2 || previousScrollState == 1,
@@ -57,8 +59,8 @@ public final class TabLayoutPageListener extends PageChangeListener {
         // Skips the update when the page is already selected or the position is past the last tab.
         if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
             int i = this.scrollState;
-            tabLayout.g(
-                position >= 0 && position < tabLayout.getTabCount() ? (TabEntry) tabLayout.i.get(position) : null,
+            tabLayout.selectTab(
+                position >= 0 && position < tabLayout.getTabCount() ? tabLayout.getTabAt(position) : null,
                 i == 0 || (i == 2 && previousScrollState == 0)
             );
         }

@@ -1,8 +1,8 @@
 /*
  * Fills in a TextInputLayout's accessibility node and events. The original delegate populates the
  * node first; the layout's text, hint, placeholder, error, counter and prefix state then refine
- * its text, hint, error, max length and traversal order. The delegate taken from textInputLayout.j
- * has the last word on both node info and events.
+ * its text, hint, error, max length and traversal order. The layout's end icon delegate has the last
+ * word on both node info and events.
  */
 package unnamed;
 
@@ -36,14 +36,14 @@ public final class TextInputLayoutAccessibilityDelegate extends ViewAccessibilit
         CharSequence error = textInputLayout.getError();
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
-        CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
+        CharSequence counterOverflowDescription = (CharSequence) LibraryInternals.call(textInputLayout, "getCounterOverflowDescription");
         boolean hasText = !TextUtils.isEmpty(text);
         boolean hintEmpty = TextUtils.isEmpty(hint);
-        boolean hidePlaceholder = textInputLayout.C0;
+        boolean hidePlaceholder = (Boolean) LibraryInternals.get(textInputLayout, "hintExpanded");
         boolean hasError = !TextUtils.isEmpty(error);
         boolean contentInvalid = hasError || !TextUtils.isEmpty(counterOverflowDescription);
         String hintString = !hintEmpty ? hint.toString() : "";
-        StartIconContainer startIconContainer = textInputLayout.i;
+        StartIconContainer startIconContainer = (StartIconContainer) LibraryInternals.get(textInputLayout, "startLayout");
         View prefixTextView = startIconContainer.prefixTextView;
         // Visibility 0 is View.VISIBLE: a shown prefix labels this node and is read before it;
         // otherwise the start icon view is the traversal anchor.
@@ -80,13 +80,13 @@ public final class TextInputLayoutAccessibilityDelegate extends ViewAccessibilit
             }
             info.setError(error);
         }
-        AppCompatTextView appCompatTextView = textInputLayout.r.helperTextView;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) LibraryInternals.get(LibraryInternals.get(textInputLayout, "indicatorViewController"), "helperTextView");
         // This later setLabelFor replaces the prefix one, so the helper text view is the label
         // whenever it exists.
         if (appCompatTextView != null) {
             info.setLabelFor(appCompatTextView);
         }
-        textInputLayout.j.getDelegate().populateNodeInfo(compat);
+        populateEndIconNodeInfo(textInputLayout, view, compat);
     }
 
     @Override
@@ -94,6 +94,6 @@ public final class TextInputLayoutAccessibilityDelegate extends ViewAccessibilit
         // The default event content is populated before the same delegate used for node info adds
         // to it.
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.textInputLayout.j.getDelegate().populateEvent(accessibilityEvent);
+        populateEndIconEvent(this.textInputLayout, view, accessibilityEvent);
     }
 }

@@ -8,15 +8,15 @@ class ValueWrapper<Code>(val holder: Container<Code>) : BaseHolder() {
 
     override var current: Holder
         @Suppress("UNCHECKED_CAST")
-        get() = holder.current as ValueHolder<Code>
+        get() = holder.current as ValueHolder
         set(value) {
             // Only checks the record type; the wrapped container keeps its own value
             @Suppress("UNCHECKED_CAST")
-            val t = value as ValueHolder<Code>
+            val t = value as ValueHolder
         }
 
     override fun equals(other: Any?) = other === this
 
     @Suppress("UNCHECKED_CAST")
-    override fun hashCode() = (holder.current as ValueHolder<Code>).hashCode()
+    override fun hashCode() = (holder.current as ValueHolder).hashCode()
 }

@@ -7,6 +7,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import java.lang.ref.WeakReference;
 
 public final class ViewAnimatorWrapper {
@@ -37,7 +39,7 @@ public final class ViewAnimatorWrapper {
         }
     }
 
-    public final void setAnimationListener(ViewAnimationListener listener) {
+    public final void setAnimationListener(ViewPropertyAnimatorListener listener) {
         View view = (View) this.viewRef.get();
         if (view != null) {
             // A non-null listener is wrapped in an AnimatorListenerBridge together with the view.

@@ -1,14 +1,17 @@
 /*
  * Applies one animated float to a chosen View property on each frame. property selects alpha,
  * elevation, rotation, rotation X or Y, scale X or Y, or translation X or Y for 0 to 8, and
- * translation Z for any other number. The value comes from the inherited b, called with the same
- * four arguments, and every branch returns the inherited field h.
+ * translation Z for any other number. The value comes from the inherited get, called with the same
+ * four arguments, and every branch returns the inherited field mContinue.
  */
 package unnamed;
 
 import android.view.View;
 
-public final class ViewPropertyAnimation extends pw2 {
+import androidx.constraintlayout.core.motion.utils.KeyCache;
+import androidx.constraintlayout.motion.utils.ViewTimeCycle;
+
+public final class ViewPropertyAnimation extends ViewTimeCycle {
     public final int property;
 
     public ViewPropertyAnimation(int property) {
@@ -16,40 +19,40 @@ public final class ViewPropertyAnimation extends pw2 {
     }
 
     @Override
-    public final boolean d(float fraction, long time, sk interpolator, View view) {
+    public final boolean setProperty(View view, float fraction, long time, KeyCache interpolator) {
         switch (this.property) {
             case 0:
-                // The result of b is written straight to the view with no clamping or conversion.
-                view.setAlpha(b(fraction, time, interpolator, view));
-                return h;
+                // The result of get is written straight to the view with no clamping or conversion.
+                view.setAlpha(get(fraction, time, view, interpolator));
+                return mContinue;
             case 1:
-                view.setElevation(b(fraction, time, interpolator, view));
-                return h;
+                view.setElevation(get(fraction, time, view, interpolator));
+                return mContinue;
             case 2:
-                view.setRotation(b(fraction, time, interpolator, view));
-                return h;
+                view.setRotation(get(fraction, time, view, interpolator));
+                return mContinue;
             case 3:
-                view.setRotationX(b(fraction, time, interpolator, view));
-                return h;
+                view.setRotationX(get(fraction, time, view, interpolator));
+                return mContinue;
             case 4:
-                view.setRotationY(b(fraction, time, interpolator, view));
-                return h;
+                view.setRotationY(get(fraction, time, view, interpolator));
+                return mContinue;
             case 5:
-                view.setScaleX(b(fraction, time, interpolator, view));
-                return h;
+                view.setScaleX(get(fraction, time, view, interpolator));
+                return mContinue;
             case 6:
-                view.setScaleY(b(fraction, time, interpolator, view));
-                return h;
+                view.setScaleY(get(fraction, time, view, interpolator));
+                return mContinue;
             case 7:
-                view.setTranslationX(b(fraction, time, interpolator, view));
-                return h;
+                view.setTranslationX(get(fraction, time, view, interpolator));
+                return mContinue;
             case 8:
-                view.setTranslationY(b(fraction, time, interpolator, view));
-                return h;
+                view.setTranslationY(get(fraction, time, view, interpolator));
+                return mContinue;
             // Values outside 0 to 8, such as 10 or -1, animate translation Z.
             default:
-                view.setTranslationZ(b(fraction, time, interpolator, view));
-                return h;
+                view.setTranslationZ(get(fraction, time, view, interpolator));
+                return mContinue;
         }
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Identity key of one value in an ExtrasBundle.
+ */
+package unnamed;
+
+public final class ExtrasKey {
+}

@@ -6,6 +6,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
@@ -32,8 +34,8 @@ public final class LoadCallable implements Callable {
         switch ($id) {
             case 0: {
                 ArrayList<Object> fontRequests = new ArrayList<>(1);
-                // Id 0 wraps one non-null RequestItem in an unmodifiable single-element list.
-                fontRequests.add(Objects.requireNonNull((RequestItem) requestedSet));
+                // Id 0 wraps one non-null FontRequest in an unmodifiable single-element list.
+                fontRequests.add(Objects.requireNonNull((FontRequest) requestedSet));
                 return FontLoader.load(data, imageView, Collections.unmodifiableList(fontRequests), hasBytes);
             }
             default:

@@ -8,7 +8,9 @@ package unnamed;
 import android.view.MenuItem;
 import android.view.Window;
 
-public final class MenuPanelCallback implements MenuCallback, PanelCallback {
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public final class MenuPanelCallback implements MenuBuilder.Callback, PanelCallback {
 
     public final ToolbarHost host;
 
@@ -17,12 +19,12 @@ public final class MenuPanelCallback implements MenuCallback, PanelCallback {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         ToolbarHost host = this.host;
         boolean menuShowing = host.toolbarWrapper.toolbar.isMenuShowing();
         Window.Callback callback = host.windowCallback;

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public abstract class SwitchMapHolder {
+public abstract class SwitchMapHolder2 {
     public static final int[] $SwitchMap$unnamed$Mode;
     public static final int[] $SwitchMap$unnamed$Stage;
 

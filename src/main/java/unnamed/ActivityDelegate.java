@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
+import androidx.savedstate.SavedStateRegistry;
+
 public final class ActivityDelegate extends BaseFragment implements ActivityAware, LifecycleAware, HostAware, ContainerAware {
 
     public final ActivityResult activity;
@@ -56,7 +58,7 @@ public final class ActivityDelegate extends BaseFragment implements ActivityAwar
     }
 
     @Override
-    public final StateRegistry getSavedStateRegistry() {
+    public final SavedStateRegistry getStateRegistry() {
         return activity.getSavedStateRegistry();
     }
 

@@ -150,14 +150,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
             case 4: {
                 HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) owner;
-                TouchExplorationListener listener = behavior.touchExplorationListener;
+                TouchExplorationListener listener = (TouchExplorationListener) LibraryInternals.get(behavior, "touchExplorationListener");
                 // The listener is cleared only when a manager was present to remove it from. With
                 // no manager, the reference stays.
                 if (listener != null) {
-                    AccessibilityManager manager = behavior.accessibilityManager;
+                    AccessibilityManager manager = (AccessibilityManager) LibraryInternals.get(behavior, "accessibilityManager");
                     if (manager != null) {
                         manager.removeTouchExplorationStateChangeListener(listener);
-                        behavior.touchExplorationListener = null;
+                        LibraryInternals.set(behavior, "touchExplorationListener", null);
                     }
                 }
 

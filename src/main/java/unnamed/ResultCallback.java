@@ -1,0 +1,8 @@
+/*
+ * Gets the parsed result of an activity launched for a result.
+ */
+package unnamed;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -41,7 +41,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         boolean isRtl = child.getLayoutDirection() == 1;
         SwipeDismissBehavior behavior = this.behavior;
         int i = LibraryInternals.getInt(behavior, "swipeDirection");
@@ -79,7 +79,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Keeps the view at its current top, so only horizontal drags have an effect.
         return child.getTop();
     }
@@ -126,7 +126,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void onViewPositionChanged(View child, int left, int dx) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float width = child.getWidth();
         SwipeDismissBehavior behavior = this.behavior;
         // Alpha is 1 within the start fraction of the width and 0 beyond the end fraction, with a linear fade between.

@@ -21,10 +21,25 @@ public final class ToolbarHost {
      * Holds the toolbar that plays the action bar.
      */
     public static final class ToolbarWrapper {
-        public final Toolbar toolbar;
+        public final ToolbarMenu toolbar;
 
         public ToolbarWrapper(Toolbar toolbar) {
+            this.toolbar = new ToolbarMenu(toolbar);
+        }
+    }
+
+    /**
+     * The toolbar's overflow menu.
+     */
+    public static final class ToolbarMenu {
+        public final Toolbar toolbar;
+
+        public ToolbarMenu(Toolbar toolbar) {
             this.toolbar = toolbar;
+        }
+
+        public final boolean isMenuShowing() {
+            return toolbar.isOverflowMenuShowing();
         }
     }
 }

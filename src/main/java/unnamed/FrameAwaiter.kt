@@ -2,7 +2,7 @@
  * Suspends a coroutine until the next frame, then returns whatever onFrame makes from the frame
  * time, using one of three strategies fixed by the constructor that was called. Mode 0 posts a
  * Choreographer frame callback, batching through a shared FrameDispatcher when it wraps the same
- * Choreographer. Mode 1 hands a FrameRequest to a VehicleGridBinding along with the
+ * Choreographer. Mode 1 hands a FrameRequest to a FrameRequestRegistry along with the
  * RequestFactory. Mode 2 parks the caller on a WaiterQueue until it reports ready, then defers to
  * the wrapped FrameAwaiter. Every path registers a cancellation handler so that a cancelled wait
  * can withdraw its entry.
@@ -27,7 +27,7 @@ class FrameAwaiter : FrameClock {
     constructor(source: RequestFactory) {
         mode = 1
         this.source = source
-        state = VehicleGridBinding(0)
+        state = FrameRequestRegistry(0)
     }
 
     constructor(source: FrameAwaiter) {
@@ -55,7 +55,7 @@ class FrameAwaiter : FrameClock {
                 val j = state as FrameDispatcher
                 val choreographer = source as Choreographer
                 return suspendCancellableCoroutine { cont ->
-                    val entry = Entry(cont, this, onFrame)
+                    val entry = FrameEntry(cont, this, onFrame)
                     // An entry can join the shared callback list only when the dispatcher drives
                     // this same Choreographer; otherwise the entry posts itself.
                     if (j.choreographer == choreographer) {
@@ -79,7 +79,7 @@ class FrameAwaiter : FrameClock {
 
             1 -> {
                 return suspendCancellableCoroutine { cont ->
-                    val j = state as VehicleGridBinding
+                    val j = state as FrameRequestRegistry
                     val request = FrameRequest()
                     request.continuation = cont
                     request.onFrame = onFrame

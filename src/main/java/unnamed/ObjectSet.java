@@ -93,15 +93,22 @@ public final class ObjectSet {
             allocate(capacity * 2 + 1);
             for (int i = 0; i < oldCapacity; i++) {
                 if (((oldMetadata[i >> 3] >>> ((i & 7) << 3)) & 0xFF) < 0x80) {
-                    insert(old[i]);
+                    place(old[i]);
                 }
             }
         }
-        insert(element);
+        place(element);
         return true;
     }
 
-    private void insert(Object element) {
+    /**
+     * Adds element unless it is already there; the same as add, without the result.
+     */
+    public final void insert(Object element) {
+        add(element);
+    }
+
+    private void place(Object element) {
         int h = hash(element);
         int slot = ((h >>> 7) % capacity);
         while (control(slot) < 0x80) {

@@ -19,6 +19,9 @@ import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public  final class MultiTaskAction extends Lambda implements ItemSupplier{
 
     public final int kind;
@@ -100,7 +103,7 @@ public  final class MultiTaskAction extends Lambda implements ItemSupplier{
                         // bits, so 1080 by 2400 becomes (1080 << 32) | 2400. The mask keeps the
                         // height from sign-extending into the width.
                         long stability = 0xffffffffL & metrics.getBounds().height() | (long) width << 32;
-                        long stab = DensityUtil.fromContext(context).toDpSize(BaseFragment.toFloatSize(stability));
+                        long stab = DensityUtil.fromContext(context).toDpSize(ScreenDensity.toFloatSize(stability));
                         node = new PositionResult(stability, stab);
                         return node;
                     }
@@ -120,7 +123,7 @@ public  final class MultiTaskAction extends Lambda implements ItemSupplier{
 
                     result = new PositionResult(result1, dp);
                 } else {
-                    long layout = DensityUtil.fromContext(view.getContext()).toDpSize(BaseFragment.toFloatSize(0L));
+                    long layout = DensityUtil.fromContext(view.getContext()).toDpSize(ScreenDensity.toFloatSize(0L));
                     result = new PositionResult(0L, layout);
                 }
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 public final class ObjectConverter implements AnswerCheck {
     /**
      * Fixed at construction, and apply switches on it. Any value outside 0 to 28, such as 29 or
@@ -77,19 +79,19 @@ public final class ObjectConverter implements AnswerCheck {
                 // Expects a list of three elements: colour, offset and blur radius, in that order.
                 List list = (List) value;
                 Object object = list.get(0);
-                int marker = ColorUtils.initMarker;
+                int marker = ColorValue.initMarker;
                 Boolean object2 = Boolean.FALSE;
                 Checks.areEqual(object, object2);
-                ColorUtils color;
+                ColorValue color;
                 if (object != null) {
-                    // Boolean.FALSE in the colour slot stands for ColorUtils.unspecified, while an
+                    // Boolean.FALSE in the colour slot stands for ColorValue.unspecified, while an
                     // Integer is turned into a packed colour by UiUtils.colorFromInt.
                     if (Checks.areEqual(object, Boolean.FALSE)) {
-                        long l = ColorUtils.unspecified;
-                        color = new ColorUtils(l);
+                        long l = ColorValue.unspecified;
+                        color = new ColorValue(l);
                     } else {
                         long l = UiUtils.colorFromInt((Integer) object);
-                        color = new ColorUtils(l);
+                        color = new ColorValue(l);
                     }
                 } else {
                     color = null;
@@ -265,7 +267,7 @@ public final class ObjectConverter implements AnswerCheck {
                 return ((Axle) value).toString();
             }
             case 11: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 // The action is optional; a holder without one still yields UnitValue.INSTANCE.
@@ -273,7 +275,7 @@ public final class ObjectConverter implements AnswerCheck {
                 if (action != null) {
                     action.run();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Ignores the input and always builds the same text from "[", 0, ", " and the
@@ -291,7 +293,7 @@ public final class ObjectConverter implements AnswerCheck {
                         ((AnswerCheck) observers.get(i)).apply(value);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Region region = (Region) value;
@@ -303,7 +305,7 @@ public final class ObjectConverter implements AnswerCheck {
                 } finally {
                     statement.close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 return ((ValueHolder) value).value;

@@ -1,0 +1,8 @@
+/*
+ * A piece of work to run.
+ */
+package unnamed;
+
+public interface Action {
+    void run();
+}

@@ -1,0 +1,12 @@
+/*
+ * Holds an optional action to run later.
+ */
+package unnamed;
+
+public final class ActionHolder {
+    public Action action;
+
+    public ActionHolder(Action action) {
+        this.action = action;
+    }
+}

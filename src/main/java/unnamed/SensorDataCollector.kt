@@ -11,7 +11,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Completion?) : BaseCoroutine(3, completion), TriFunction<ScopeHandle, FrameAwaiter, Completion?, Any?> {
+class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Completion?) : BaseCoroutine(3, completion), TriFunction {
     /**
      * These fields hold the loop's locals across suspensions. They are written just before each
      * suspension and read back when label is 1 or 2.
@@ -45,9 +45,9 @@ class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Completi
      * Each call builds a new collector, so runs share no loop state. The result is always
      * COROUTINE_SUSPENDED, even if invokeSuspend got through without suspending.
      */
-    override fun apply(scope: ScopeHandle?, awaiter: FrameAwaiter?, completion: Completion?): Any? {
-        val sensorDataCollector = SensorDataCollector(this.owner, completion)
-        sensorDataCollector.awaiter = awaiter
+    override fun apply(scope: Any?, awaiter: Any?, completion: Any?): Any? {
+        val sensorDataCollector = SensorDataCollector(this.owner, completion as Completion?)
+        sensorDataCollector.awaiter = awaiter as FrameAwaiter?
         sensorDataCollector.invokeSuspend(Unit)
         return COROUTINE_SUSPENDED
     }

@@ -164,7 +164,15 @@ object MapKeys {
 /**
  * Counts frames; set starts the count again.
  */
-class FrameCounter : AtomicInteger()
+class FrameCounter {
+    private val count = AtomicInteger()
+
+    fun set(value: Int) = count.set(value)
+
+    fun get(): Int = count.get()
+
+    fun incrementAndGet(): Int = count.incrementAndGet()
+}
 
 /**
  * Listeners told after every frame; dispatch hands each one to the callback.
@@ -249,23 +257,25 @@ interface ScopeHandle
  */
 class FrameTask(
     @JvmField val owner: SensorOwner,
-    @JvmField val changedSet: ObjectSet,
-    @JvmField val extraSet: ObjectSet,
-    @JvmField val collected: MutableList<Any?>,
-    @JvmField val queued: MutableList<Any?>,
-    @JvmField val staleSet: ObjectSet,
-    @JvmField val active: MutableList<Any?>,
-    @JvmField val pendingSet: ObjectSet,
-    @JvmField val changedView: Set<Any?>
+    @JvmField val changedSet: ObjectSet?,
+    @JvmField val extraSet: ObjectSet?,
+    @JvmField val collected: MutableList<Any?>?,
+    @JvmField val queued: MutableList<Any?>?,
+    @JvmField val staleSet: ObjectSet?,
+    @JvmField val active: MutableList<Any?>?,
+    @JvmField val pendingSet: ObjectSet?,
+    @JvmField val changedView: Set<Any?>?
 ) : (Long) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(frameTimeNanos: Long): Any? {
-        SensorDataCollector.drainPending(collected as MutableList<SensorKey>, owner)
-        for (key in collected) {
-            changedSet.add(key)
+        val keys = collected ?: ArrayList()
+        SensorDataCollector.drainPending(keys as MutableList<SensorKey>, owner)
+        for (key in keys) {
+            changedSet?.add(key)
         }
         (owner.frameState.counter as FrameCounter).incrementAndGet()
-        SensorDataCollector.clearAll(owner, collected, queued, active, staleSet, extraSet, pendingSet, changedSet)
+        SensorDataCollector.clearAll(owner, keys, queued ?: ArrayList<Any?>(), active ?: ArrayList<Any?>(),
+            staleSet ?: ObjectSet(), extraSet ?: ObjectSet(), pendingSet ?: ObjectSet(), changedSet ?: ObjectSet())
         return Unit
     }
 }

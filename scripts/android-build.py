@@ -67,7 +67,8 @@ def unpack_aars():
         unpacked = os.path.join(TARGET, "aar", name)
         stamp = os.path.join(unpacked, ".done-" + out)
         with zipfile.ZipFile(os.path.join(base, aar)) as z:
-            if not os.path.exists(stamp):
+            if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(os.path.join(base, aar)):
+                shutil.rmtree(os.path.join(TARGET, "aar-res", name), ignore_errors=True)
                 os.makedirs(unpacked, exist_ok=True)
                 for entry in z.namelist():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
@@ -106,7 +107,7 @@ def rewrite_res(name, res):
     """Copies an AAR's res into target/aar-res/<name>, rewritten for Debian's aapt."""
     out = os.path.join(TARGET, "aar-res", name)
     stamp = os.path.join(out, "..", "." + name + ".done")
-    if os.path.exists(stamp):
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(res):
         return out
     shutil.rmtree(out, ignore_errors=True)
     macros = {}

@@ -19,12 +19,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.ui.views.widgets.ExpandableItemIcon
 
-class TpmsReportFragment : BaseFragment2() {
+class TpmsReportFragment : BaseFragment() {
 
     /**
      * Each lazy value passes this fragment and an index to LazyInitializer2, which decides what to
@@ -49,7 +50,7 @@ class TpmsReportFragment : BaseFragment2() {
             val statusCard = ViewFinder.findChildViewById(view, R.id.cv_status) as MaterialCardView?
             if (statusCard != null) {
                 i = R.id.cv_status_divider
-                if (ViewFinder.findChildViewById(view, R.id.cv_status_divider) != null) {
+                if (ViewFinder.findChildViewById<View>(view, R.id.cv_status_divider) != null) {
                     i = R.id.cv_vin
                     if (ViewFinder.findChildViewById(view, R.id.cv_vin) as MaterialCardView? != null) {
                         i = R.id.et_vin
@@ -153,6 +154,6 @@ class TpmsReportFragment : BaseFragment2() {
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
     }
 }

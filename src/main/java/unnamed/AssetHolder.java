@@ -297,7 +297,7 @@ public abstract class AssetHolder {
                 char c = (char) ((int) tertiaryMessage.longValue);
                 return new CharValue(c);
             case 6:
-                return new FloatValue(tertiaryMessage.floatValue);
+                return new FloatNumberValue(tertiaryMessage.floatValue);
             case 7:
                 return new DoubleValue(tertiaryMessage.doubleValue);
             case 8:

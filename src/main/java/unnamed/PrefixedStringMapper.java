@@ -4,14 +4,16 @@
  */
 package unnamed;
 
-public final class PrefixedStringMapper implements CoroutineContinuation {
+import kotlin.jvm.functions.Function1;
+
+public final class PrefixedStringMapper implements Function1 {
     public final int value;
 
     public PrefixedStringMapper(int i) {
         this.value = i;
     }
 
-    @Override // unnamed.CoroutineContinuation
+    @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
         str.getClass();

@@ -2,7 +2,7 @@
  * Base of a hand-written suspend block whose suspensions are restricted to its scope, such as a
  * sequence generator: it is its own continuation, with the empty coroutine context that such
  * blocks require. resumeWith runs invokeSuspend with the resumed result (a value, or a failure
- * that throwOnFailure rethrows) and, once the block finishes (returns a value or throws), resumes
+ * that the block's throwOnFailure rethrows) and, once the block finishes (returns a value or throws), resumes
  * completion with that outcome. yieldTo hands a value to a sequence scope, suspending this block
  * until the next value is asked for.
  */
@@ -52,6 +52,10 @@ abstract class RestrictedSuspendBlock(@JvmField val completion: Continuation<Any
             return
         }
         completion.resumeWith(outcome)
+    }
+
+    protected fun throwOnFailure(result: Any?) {
+        CoroutineUtil.throwOnFailure(result)
     }
 
     /**

@@ -17,11 +17,11 @@ class ScopedStartBlock(
     val owner: Database,
     val lazy: Boolean,
     val deferred: Boolean
-) : SuspendLambda(
+) : BaseCoroutine(
     2,
     completion
 ), Function2<Any?, Any?, Any?> {
-    var startMode: TransactionMode? = null
+    var startMode: TransactionBeginMode? = null
     var label = 0
     var result: Any? = null
 
@@ -68,7 +68,7 @@ class ScopedStartBlock(
         run checkAfter@{
             lateinit var scope: TransactionScope
             run transactionDone@{
-                var mode: TransactionMode? = null
+                var mode: TransactionBeginMode? = null
                 run startTransaction@{
                     if (label != 0) {
                         if (label != 1) {
@@ -104,7 +104,7 @@ class ScopedStartBlock(
                             // block's result is returned as it is.
                             return block.invoke((scope as ConnectionHolder).connection())
                         }
-                        mode = if (deferred) TransactionMode.DEFERRED else TransactionMode.IMMEDIATE
+                        mode = if (deferred) TransactionBeginMode.DEFERRED else TransactionBeginMode.IMMEDIATE
                         // Deferred mode skips the activity check and goes straight to
                         // runTransaction.
                         if (deferred) {

@@ -6,11 +6,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public final class Sentinel {
     public static final Object VALUE = new Marker("CLOSED");
-    public static final Completion INSTANCE = new CompletedContinuation();
+    public static final Continuation<Object> INSTANCE = new CompletedContinuation();
 
     private Sentinel() {
     }
@@ -28,11 +29,13 @@ public final class Sentinel {
         }
     }
 
-    private static final class CompletedContinuation implements Completion {
+    private static final class CompletedContinuation implements Continuation<Object> {
+        @Override
         public CoroutineContext getContext() {
             throw new IllegalStateException("This continuation is already complete");
         }
 
+        @Override
         public void resumeWith(Object result) {
             throw new IllegalStateException("This continuation is already complete");
         }

@@ -1,9 +1,8 @@
 /*
- * Java side of the coroutine helpers of CoroutineResults.kt, for the runtime calls that Kotlin
- * code cannot make itself: throwOnFailure rethrows the exception of a failed result, failure
- * makes the failed result of an exception, yieldTo calls a sequence scope's yield with an explicit
- * continuation, and launch starts a coroutine from a suspend block given as a plain two-argument
- * function. (A continuation is passed as Object, so that Kotlin sees no suspend function.)
+ * Runtime calls that Kotlin code cannot make itself: failure makes the failed result of an
+ * exception, yieldTo calls a sequence scope's yield with an explicit continuation, and launch
+ * starts a coroutine from a suspend block given as a plain two-argument function. (A
+ * continuation is passed as Object, so that Kotlin sees no suspend function.)
  */
 package unnamed;
 
@@ -19,10 +18,6 @@ import kotlinx.coroutines.Job;
 
 public final class SuspendResults {
     private SuspendResults() {
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     public static Object failure(Throwable exception) {

@@ -9,5 +9,5 @@ package unnamed;
 public interface TransactionScope {
     Object isTransactionActive(Object continuation);
 
-    Object runTransaction(TransactionMode mode, SuspendBlock block, Object continuation);
+    Object runTransaction(TransactionBeginMode mode, SuspendBlock block, Object continuation);
 }

@@ -3,7 +3,7 @@
  * control byte has its high bit clear. Each 64-bit word holds eight one-byte slots, and slot k of
  * word w maps to element index w*8+k. Before each yield, all loop variables are saved in fields
  * and reset is set to 1. The next invokeSuspend call then restores them and continues from the
- * byte after the one just yielded. The index of the current element is also written into state.current.
+ * byte after the one just yielded. The current element's index is also written to state.current.
  */
 package unnamed
 
@@ -143,7 +143,7 @@ class ByteRangeCollector(
         read = slotCount
         endOffset = slot
         reset = 1
-        // Hands the element to the scope and suspends; the next resume enters invokeSuspend with reset 1.
+        // Hands the element to the scope and suspends; the next resume re-enters with reset 1.
         yieldTo(scope, element)
         return COROUTINE_SUSPENDED
     }

@@ -1,5 +1,5 @@
 /*
- * Builds TwoListMessage messages that hold two lists, copying a list only before it is first changed. Bit 1
+ * Builds TwoListMessages of two lists, copying a list only before it is first changed. Bit 1
  * of bitField marks list1 as this builder's own mutable ArrayList, and bit 2 does the same for
  * list2. mergeFrom takes an incoming list as is when its own list is empty, and copies only before
  * appending. buildPartial makes any owned list unmodifiable and clears its bit, so the built
@@ -45,7 +45,7 @@ public final class ListBuilder extends AbstractBuilder implements ResultSource2 
                 mergeFrom(new TwoListMessage(input, registry));
                 return this;
             } catch (InconsistentMetadataException e) {
-                // On a parse error the partly parsed message carried in e.h is merged before the
+                // On a parse error the partly parsed message in e.unfinishedMessage is merged before the
                 // error is rethrown, so fields read before the failure are kept.
                 partial = (TwoListMessage) e.unfinishedMessage;
                 throw e;

@@ -608,11 +608,11 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
 
     /**
      * Role 23: reads the answers of a receiver scan into receiver items, as buildResult does with
-     * no expected identifiers. pattern is the vehicle label (or its text) the items are made for;
-     * the standard mode is the only one.
+     * no expected identifiers, skipping the answers whose identifier is one of ignoredIds (such as
+     * ParseMode.STANDARD). pattern is the vehicle label the items are made for.
      */
-    fun parseResponses(response: DiagListResponse, count: Int, mode: ParseMode, pattern: ResponsePattern): List<*> {
-        return ReceiverScan.parse(response, count, emptyList<Any?>(), ReceiverScan.labelOf(pattern))
+    fun parseResponses(response: DiagListResponse, count: Int, ignoredIds: List<String>, pattern: VehicleLabel): List<*> {
+        return ReceiverScan.parse(response, count, emptyList<Any?>(), pattern, ignoredIds)
     }
     override fun P(type: z11): ne0? { return d10.q(type) }
 

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedSelector implements Comparator<Object> {
     public final int kind;
@@ -16,10 +17,11 @@ public final class IndexedSelector implements Comparator<Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public int compare(Object left, Object right) {
         switch (this.kind) {
             case 1: {
-                CoroutineContinuation renderer = (CoroutineContinuation) this.first;
+                Function1<Object, Object> renderer = (Function1<Object, Object>) this.first;
                 String leftText = String.valueOf(renderer.invoke(left));
                 String rightText = String.valueOf(renderer.invoke(right));
                 return leftText.compareTo(rightText);

@@ -94,7 +94,7 @@ public final class IntersectionType implements TableInfo, TypeMarker {
         return this.hash;
     }
 
-    public final String format(CoroutineContinuation continuation) {
+    public final String format(AnswerCheck continuation) {
         continuation.getClass();
         IndexedSelector selector = new IndexedSelector(1, continuation);
         LinkedHashSet linkedHashSet = this.types;

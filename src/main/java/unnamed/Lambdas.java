@@ -8,9 +8,9 @@ package unnamed;
 import java.lang.reflect.Method;
 
 public final class Lambdas {
-    public static final CoroutineContinuation RENDER_TYPE = new CoroutineContinuation() {
+    public static final AnswerCheck RENDER_TYPE = new AnswerCheck() {
         @Override
-        public Object invoke(Object type) {
+        public Object apply(Object type) {
             return String.valueOf(type);
         }
     };

@@ -1,6 +1,6 @@
 /*
- * Immutable set of snapshot ids (non-negative ints): set, clear and union give new sets and leave
- * this one as it is. EMPTY holds no id.
+ * Immutable set of snapshot ids (non-negative ints): set, clear, without, union and minus give new
+ * sets and leave this one as it is. EMPTY holds no id.
  */
 package unnamed;
 
@@ -46,6 +46,29 @@ public final class Node {
         }
         BitSet copy = (BitSet) this.ids.clone();
         copy.or(other.ids);
+        return new Node(copy);
+    }
+
+    /**
+     * This set without the given id. Ids beyond the int range are never held, so such an id
+     * leaves the set as it is.
+     */
+    public Node without(long id) {
+        if (id < 0 || id > Integer.MAX_VALUE) {
+            return this;
+        }
+        return clear((int) id);
+    }
+
+    /**
+     * The ids of this set that other does not hold.
+     */
+    public Node minus(Node other) {
+        if (other == null || other.ids.isEmpty() || !this.ids.intersects(other.ids)) {
+            return this;
+        }
+        BitSet copy = (BitSet) this.ids.clone();
+        copy.andNot(other.ids);
         return new Node(copy);
     }
 

@@ -5,7 +5,8 @@
  * answering receiver's place (hex), and the 8 characters after the 2-character answer code are its
  * identifier. Answers that do not have this shape, or whose position is not below the receiver
  * count, are skipped; with a list of expected identifiers, only answers carrying one of them are
- * kept. Each position gives one item (its first answer), in position order.
+ * kept, and answers carrying one of the ignored identifiers are dropped. Each position gives one
+ * item (its first answer), in position order.
  */
 package unnamed
 
@@ -16,7 +17,13 @@ object ReceiverScan {
     /** Receiver positions an answer can come from. */
     private val POSITIONS = setOf(0, 1, 2, 3)
 
-    fun parse(response: DiagListResponse, count: Int, expectedIds: List<*>, label: VehicleLabel): List<FilterItem> {
+    fun parse(
+        response: DiagListResponse,
+        count: Int,
+        expectedIds: List<*>,
+        label: VehicleLabel,
+        ignoredIds: List<*> = emptyList<Any?>()
+    ): List<FilterItem> {
         val byPosition = java.util.TreeMap<Int, FilterItem>()
         for (frame in response.frames) {
             val answer = parseAnswer(frame.text) ?: continue
@@ -24,6 +31,7 @@ object ReceiverScan {
             val identifier = answer.second
             if (position >= count || position !in POSITIONS) continue
             if (expectedIds.isNotEmpty() && !expectedIds.contains(identifier)) continue
+            if (ignoredIds.contains(identifier)) continue
             if (byPosition.containsKey(position)) continue
             val item = FilterItem(position, label)
             item.identifier = identifier
@@ -43,10 +51,6 @@ object ReceiverScan {
         if (payload.length < 12 || payload.substring(10, 12) != "0B") return null
         return Pair(position, payload.substring(2, 10))
     }
-
-    /** The vehicle label a pattern stands for: the label itself, or one parsed from its text. */
-    fun labelOf(pattern: Any?): VehicleLabel =
-        pattern as? VehicleLabel ?: ReceiverFactory.parseLabel(pattern.toString())
 }
 
 /**

@@ -120,7 +120,7 @@ public final class ClassReference implements KotlinClass, JavaClassContainer {
         }
         Class cls = this.jClass;
         // Class.isInstance is always false for a primitive Class, so a primitive is first replaced
-        // by the type BaseFragment.javaObjectType gives for its Kotlin class.
+        // by the type KotlinClass.javaObjectType gives for its Kotlin class.
         Class instanceClass = cls.isPrimitive() ? KotlinClass.javaObjectType(new ClassReference(cls)) : cls;
         return instanceClass.isInstance(obj);
     }

@@ -11,10 +11,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class Continuation extends AbstractCoroutine {
-    public transient Completion parentJob;
+    public transient kotlin.coroutines.Continuation<Object> parentJob;
     public final CoroutineContext context;
 
-    public Continuation(Completion completion, CoroutineContext coroutineContext) {
+    public Continuation(kotlin.coroutines.Continuation<Object> completion, CoroutineContext coroutineContext) {
         super(completion);
         this.context = coroutineContext;
     }
@@ -28,7 +28,7 @@ public abstract class Continuation extends AbstractCoroutine {
 
     @Override // unnamed.AbstractCoroutine
     public void releaseIntercepted() {
-        Completion completion = this.parentJob;
+        kotlin.coroutines.Continuation<Object> completion = this.parentJob;
         // There is nothing to release when no intercepted continuation was stored, or when the
         // stored one is this object itself.
         if (completion != null && completion != this) {
@@ -58,7 +58,7 @@ public abstract class Continuation extends AbstractCoroutine {
         this.parentJob = Sentinel.INSTANCE;
     }
 
-    public Continuation(Completion completion) {
+    public Continuation(kotlin.coroutines.Continuation<Object> completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 }

@@ -8,9 +8,9 @@ package unnamed;
 
 import java.util.Set;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.collections.SetsKt;
+import kotlin.reflect.KProperty;
 
 public final class CoroutineUtil {
     private CoroutineUtil() {
@@ -24,10 +24,10 @@ public final class CoroutineUtil {
     }
 
     /**
-     * The property is only the delegate's key; the value comes from the Lazy alone.
+     * The property is only the delegate's key; the value comes from the lazy value alone.
      */
-    public static Object getValue(Object lazy, Object property) {
-        return ((Lazy) lazy).getValue();
+    public static <T> T getValue(LazyValue<T> lazy, KProperty<?> property) {
+        return lazy.getValue();
     }
 
     public static <T> Set<T> singletonSet(T element) {

@@ -16,6 +16,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 
 // Runs one of several suspend bodies chosen by kind; label is the resume state,
 // except for kinds 0 and 8 where it holds the index handed to the listener.
@@ -127,7 +128,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                 SuspendTaskContinuation(receiver as SetProvider, argument as Semaphore, obj, 9)
             }
             10 -> {
-                val mapperTask = SuspendTaskContinuation(argument as Mapper, obj, 10)
+                val mapperTask = SuspendTaskContinuation(argument as FlowCollector<*>, obj, 10)
                 mapperTask.receiver = any
                 mapperTask
             }
@@ -271,10 +272,10 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     CoroutineUtil.throwOnFailure(outcome)
                     val sendCheckManager = receiver as SendCheckManager
                     val cmd = argument as Command
-                    // Builds a filter over the received lines using the command's answerRegex
-                    // and answer check, runs it on the IO dispatcher and awaits its result.
+                    // Builds a filter over the shared log store using the command's answerRegex
+                    // and onCheckAnswer, runs it on the IO dispatcher and awaits its result.
                     @Suppress("UNCHECKED_CAST")
-                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.responses, cmd.answerRegex, cmd.onCheckAnswer as ((String) -> Boolean)?)
+                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.store.value as LogStore, cmd.answerRegex, cmd.onCheckAnswer as ((String) -> Boolean)?)
                     val defaultDispatcher = Dispatchers.Default
                     val flow = FlowHelpers.withDispatcher(filter, IoDispatcher.INSTANCE)
                     label = 1
@@ -292,7 +293,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     }
                 } else {
                     CoroutineUtil.throwOnFailure(outcome)
-                    val store = LogHelper.responses
+                    val store = LogHelper.store.value as LogStore
                     val query = argument as PatternQuery
                     // Both patterns are compiled here, so an invalid pattern throws a
                     // PatternSyntaxException before any flow is built.
@@ -411,9 +412,10 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                 } else {
                     CoroutineUtil.throwOnFailure(outcome)
                     val value = receiver
-                    val mapper = argument as Mapper
+                    @Suppress("UNCHECKED_CAST")
+                    val collector = argument as FlowCollector<Any?>
                     label = 1
-                    if (mapper.apply(this, value) === COROUTINE_SUSPENDED) {
+                    if (FlowHelpers.callSuspend(this) { collector.emit(value) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -1,8 +1,9 @@
 /*
- * Base of the learning wizard's presenters: runs their coroutines on the main thread in a scope
- * of its own, routes a failure of any of them to reset and onError on the main thread, and talks
- * to the diagnostic tool: awaitReady waits until the USB link is up, and request sends a command
- * and collects the answer lines that match its pattern and pass its check.
+ * Base of the learning wizard's presenters, each a step presenter of LearningActivity: runs their
+ * coroutines on the main thread in a scope of its own, routes a failure of any of them to reset
+ * and onError on the main thread, and talks to the diagnostic tool: awaitReady waits until the
+ * USB link is up, and request sends a command and collects the answer lines that match its
+ * pattern and pass its check.
  */
 package unnamed
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseController(open val activity: LearningActivity) {
+abstract class BaseController(private val hostActivity: LearningActivity) : StepPresenter {
 
     private val supervisor = SupervisorJob()
 
@@ -42,7 +43,7 @@ abstract class BaseController(open val activity: LearningActivity) {
         return scope.launch(errorHandler, block = block as suspend CoroutineScope.() -> Unit)
     }
 
-    open fun start() {}
+    override fun start() {}
 
     open fun saveState() {}
 
@@ -64,7 +65,7 @@ abstract class BaseController(open val activity: LearningActivity) {
      * Returns once the activity's USB service reports an active link, checking every 100 ms.
      */
     suspend fun awaitReady() {
-        while (activity.usbConnection?.service?.isActive != true) {
+        while (hostActivity.usbConnection?.service?.isActive != true) {
             delay(100)
         }
     }

@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class CalibrationState(
-    var enabled: Boolean,
+    @JvmField var enabled: Boolean,
     var autoloc: Boolean? = null,
     var mode: AutolocOutcome? = null
 ) : Parcelable {

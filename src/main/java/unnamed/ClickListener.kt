@@ -2,7 +2,8 @@
  * Click listener whose kind picks the action. On the sensor ping screen: 0 opens the identifier
  * keypad for the current wheel, 1 opens it for the prefix of identifiers filled in automatically,
  * 2 to 5 move through the wheels, 6 pings the current wheel. On the switch-wheels screen, kind 3
- * is a tap on the stored wheel. Kind 0 with any other target hands the click to the target.
+ * is a tap on the stored wheel, which puts its sensor back. Kind 0 with any other target hands the
+ * click to the target.
  */
 package unnamed
 
@@ -38,7 +39,10 @@ class ClickListener private constructor(
         }
         val switchWheels = target as? SwitchWheelsFragment
         if (switchWheels != null && kind == 3) {
-            switchWheels.presenter?.onStoredWheelClick()
+            // The stored sensor goes back to the wheel it was last taken from.
+            val presenter = switchWheels.presenter ?: return
+            val stored = presenter.stored ?: return
+            presenter.onWheelSelected(stored.first as AxleKey)
             return
         }
         (target as View.OnClickListener).onClick(v)

@@ -26,7 +26,7 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 class EditTextDialogFragment : AppDialogFragment() {
     var hint: String? = null
     var text: String? = null
-    @JvmField var maxLength: Int? = null
+    var maxLength: Int? = null
     var inputType: Int? = null
     var title: String? = null
     /**

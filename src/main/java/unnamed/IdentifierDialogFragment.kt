@@ -26,7 +26,10 @@ open class IdentifierDialogFragment : AppDialogFragment() {
     private var hintText: String? = null
     private var maxLength: Int = -1
     @JvmField var savedIndex: Int = -1
-    val identifierView: TextView? get() = if (::mIdentifier.isInitialized) mIdentifier else null
+    /**
+     * The identifier's text view under the name of the OK handler; null until onCreateDialog.
+     */
+    @JvmField var identifierView: TextView? = null
 
     override fun onStart() {
         super.onStart()
@@ -37,6 +40,7 @@ open class IdentifierDialogFragment : AppDialogFragment() {
         val layoutInflater = requireActivity().layoutInflater
         val view = layoutInflater.inflate(R.layout.dialog_identifier, null)
         mIdentifier = view.findViewById(R.id.tv_identifier)
+        identifierView = mIdentifier
         mBackspaceButton = view.findViewById(R.id.key_backspace)
 
         // Arguments are read only while the field is still null; a missing bundle or key gives an

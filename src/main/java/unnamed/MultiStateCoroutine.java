@@ -28,6 +28,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -67,7 +68,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 return new MultiStateCoroutine((TpmsConfigPresenter) this.L$0, (IntHolder) this.L$1, completion, 2);
             case 3:
                 // Ids 3, 4 and the default copy only L$1 and take obj as the new L$0.
-                MultiStateCoroutine coroutine = new MultiStateCoroutine(completion, (CoroutineContinuation) this.L$1);
+                MultiStateCoroutine coroutine = new MultiStateCoroutine(completion, (Function1) this.L$1);
                 coroutine.L$0 = obj;
                 return coroutine;
             case 4:
@@ -113,7 +114,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
             case 3:
                 ResourceDispatcher resourceDispatcher = (ResourceDispatcher) obj;
                 Continuation completion4 = (Continuation) obj2;
-                MultiStateCoroutine coroutine4 = new MultiStateCoroutine(completion4, (CoroutineContinuation) this.L$1);
+                MultiStateCoroutine coroutine4 = new MultiStateCoroutine(completion4, (Function1) this.L$1);
                 coroutine4.L$0 = resourceDispatcher;
                 Unit unit4 = Unit.INSTANCE;
                 return coroutine4.invokeSuspend(unit4);
@@ -165,8 +166,8 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 SensorLearningPresenter sensorLearningPresenter = (SensorLearningPresenter) this.L$0;
                 // Both locals read the same view field; a null view skips every fragment call and
                 // makes the block return null instead of Unit.
-                PingSensorFragment pingSensorFragment = sensorLearningPresenter.getView();
-                PingSensorFragment pingSensorFragment2 = sensorLearningPresenter.getView();
+                PingSensorFragment pingSensorFragment = sensorLearningPresenter.view;
+                PingSensorFragment pingSensorFragment2 = sensorLearningPresenter.view;
                 if (pingSensorFragment != null) {
                     pingSensorFragment.clearPendingSelect();
                 }
@@ -180,7 +181,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 }
                 SensorDataRecord sensorDataRecord = (SensorDataRecord) this.L$1;
                 AxleKey axleKeyO = sensorLearningPresenter.getCurrentWheel();
-                TpmsVehicle vehicle = sensorLearningPresenter.getActivity().vehicle;
+                TpmsVehicle vehicle = sensorLearningPresenter.activity.vehicle;
                 // Without a vehicle the GENERIC client's limits apply; its threshold then seeds
                 // every parsed sensor.
                 Client client = vehicle != null ? vehicle.settings : new Client(ClientType.GENERIC, false);
@@ -197,8 +198,8 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                     sensor.slotMode = NumberParser.parseSubstring(str, 9, 11, 16, 16);
                     sensor.sensorId = str.substring(12, 20);
                     sensor.kind = str.charAt(2) == '4' ? 1 : 0;
-                    sensor.pressure = NumberParser.parseSubstring(str, 22, 24, 16, 16);
-                    sensor.temperature = NumberParser.parseSubstring(str, 24, 26, 16, 16);
+                    sensor.rawPressure = NumberParser.parseSubstring(str, 22, 24, 16, 16);
+                    sensor.rawTemperature = NumberParser.parseSubstring(str, 24, 26, 16, 16);
                     sensor.status = NumberParser.parseSubstring(str, 20, 21, 16, 16);
                     sensor.batteryLevel = NumberParser.parseSubstring(str, 21, 22, 16, 16);
                     // Only the low 7 bits of the signal are kept, so a parsed 0xC5 becomes 0x45.
@@ -279,7 +280,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                 Object region = ((Resolvable) resourceDispatcher).getRegion();
                 // The resolved region is handed to the captured block, and that block's result
                 // becomes this block's result.
-                return ((CoroutineContinuation) this.L$1).invoke(region);
+                return ((Function1) this.L$1).invoke(region);
             }
             case 4: {
                 ResultChecker.throwOnFailure(obj);
@@ -439,7 +440,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
     /**
      * Constructor fixed to id 3, capturing the block that later runs on the resolved region.
      */
-    public MultiStateCoroutine(Continuation completion, CoroutineContinuation block) {
+    public MultiStateCoroutine(Continuation completion, Function1 block) {
         super(2, completion);
         this.$r8$classId = 3;
         this.L$1 = block;

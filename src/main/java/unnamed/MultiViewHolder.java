@@ -2,11 +2,16 @@
  * Holds the views of an inflated layout, or a few values that travel together, in generic slots
  * read back by position: primary to quaternary, plus quinary and senary for bigger layouts. Each
  * constructor fills the slots in its own order; root is the layout root where there is one. The
- * security key screen also reads its views by name.
+ * security key screen also reads its views by name. Kind 22 groups a search of the received lines
+ * and is itself a flow: it collects the line stream (primary) and passes on, as a
+ * DiagFlaggedResponse, each line that the first matcher (secondary) or the second one (quaternary)
+ * finds and the request (tertiary) accepts.
  */
 package unnamed;
 
 import android.widget.TextView;
+
+import java.util.regex.Matcher;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +19,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-public final class MultiViewHolder {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class MultiViewHolder implements Flow<Object> {
+    /**
+     * The kind of a search of the received lines, which collects as a flow.
+     */
+    public static final int KIND_LINE_SEARCH = 22;
+
     public final Object root;
     public final Object primary;
     public final Object secondary;
@@ -36,6 +51,13 @@ public final class MultiViewHolder {
 
     public MultiViewHolder(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
         this(primary, primary, secondary, tertiary, quaternary, null, null, kind);
+    }
+
+    /**
+     * A layout root followed by four working views, in the order the slots are read back.
+     */
+    public MultiViewHolder(Object root, Object primary, Object secondary, Object tertiary, Object quaternary) {
+        this(root, primary, secondary, tertiary, quaternary, null, null, 0);
     }
 
     /**
@@ -78,5 +100,18 @@ public final class MultiViewHolder {
 
     public final TextView getTvSk() {
         return (TextView) quinary;
+    }
+
+    /**
+     * Collects the search of kind 22; any other kind holds values, not a flow.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
+        if (kind != KIND_LINE_SEARCH) {
+            throw new IllegalStateException("Only a line search (kind 22) can be collected, not kind " + kind);
+        }
+        PatternFilterFlow filter = new PatternFilterFlow((FlowCollector) collector, (Matcher) secondary, (CommandRecord) tertiary, (Matcher) quaternary);
+        return ((Flow<String>) primary).collect(filter, continuation);
     }
 }

@@ -5,7 +5,7 @@
  */
 package unnamed
 
-class ResponseMapper(private val kind: Int) : CoroutineContinuation {
+class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         val line = obj as String
         return when (kind) {

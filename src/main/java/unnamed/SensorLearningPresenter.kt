@@ -16,7 +16,7 @@ import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import java.util.LinkedList
 import kotlinx.coroutines.Job
 
-class SensorLearningPresenter(override val activity: LearningActivity, view: PingSensorFragment) :
+class SensorLearningPresenter(@JvmField val activity: LearningActivity, view: PingSensorFragment) :
     BaseController(activity) {
 
     // Waits for the connection, then requests the sensor identifier response from the device.
@@ -47,24 +47,33 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
      * Index into wheelListConfig. getCurrentWheel reads it without a check, so callers test the
      * range first.
      */
-    private var stateIndex: Int = 0
-    private var wheelListConfig: List<AxleKey> = emptyList()
-    val wheelPositions: List<AxleKey> get() = wheelListConfig
+    private var stateIndex: Int
+        get() = wheelIndex
+        set(value) { wheelIndex = value }
+    private var wheelListConfig: List<AxleKey>
+        get() = wheelPositions
+        set(value) { wheelPositions = value }
     /**
-     * stateIndex under its callers' name; the setter stores without the checks of setWheelIndex.
+     * stateIndex and wheelListConfig under the names their Java callers read as fields; storing
+     * into wheelIndex skips the checks of setWheelIndex.
      */
-    @set:JvmName("storeWheelIndex")
-    var wheelIndex: Int
-        get() = stateIndex
-        set(value) { stateIndex = value }
+    @JvmField var wheelIndex: Int = 0
+    @JvmField var wheelPositions: List<AxleKey> = emptyList()
     /**
      * Both fields hold the same fragment. boundView is used through safe calls, and hostView is
      * used for the CalibrationFragment cast.
      */
     private val boundView: PingSensorFragment? = view
     private val hostView: PingSensorFragment = view
-    val view: PingSensorFragment? get() = boundView
-    @JvmField var calibrationJob: Job? = null
+    @JvmField val view: PingSensorFragment? = view
+    /**
+     * calibrationJob under the name of the keypad's OK handler, which starts the identifier
+     * autofill in it.
+     */
+    @JvmField var activeJob: Job? = null
+    var calibrationJob: Job?
+        get() = activeJob
+        set(value) { activeJob = value }
     var learningJob: Job? = null
 
     override fun onError(e: Throwable) {
@@ -261,6 +270,11 @@ class SensorLearningPresenter(override val activity: LearningActivity, view: Pin
         stateIndex = index.coerceIn(wheelListConfig.indices)
         refreshCurrentWheel()
     }
+
+    /**
+     * assignSensorId under the name of the keypad's OK handler.
+     */
+    fun submitIdentifier(id: String) = assignSensorId(id)
 
     fun assignSensorId(id: String) {
         if (stateIndex >= 0 && stateIndex < wheelListConfig.size) {

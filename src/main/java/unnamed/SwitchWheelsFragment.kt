@@ -124,7 +124,7 @@ class SwitchWheelsFragment: LearningFragment() {
             (viewHolder.secondary as TextView).let { tvInstructions ->
                 (viewHolder.primary as AppCompatTextView).let { tvWheelId ->
                     (viewHolder.quaternary as WheelView).let { wheelView ->
-                        val wheel: Wheel? = selection?.value
+                        val wheel: Wheel? = selection?.second as Wheel?
                         // A null selection and a selection whose value is null both take the empty
                         // branch.
                         if(selection != null && wheel != null){

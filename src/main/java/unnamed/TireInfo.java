@@ -21,8 +21,14 @@ public final class TireInfo extends Sensor implements Parcelable {
     public int localId;
     public int kind;
     public int displayFeatures;
-    public int pressure;
-    public int temperature;
+    /**
+     * Raw pressure; Kotlin callers read and write it as pressure.
+     */
+    public int rawPressure;
+    /**
+     * Temperature in degrees Celsius plus 50; Kotlin callers read and write it as temperature.
+     */
+    public int rawTemperature;
     public int batteryLevel;
     /**
      * The battery level a sensor reports when its battery is low.
@@ -47,8 +53,8 @@ public final class TireInfo extends Sensor implements Parcelable {
         this.localId = info.localId;
         this.kind = info.kind;
         this.displayFeatures = info.displayFeatures;
-        this.pressure = info.pressure;
-        this.temperature = info.temperature;
+        this.rawPressure = info.rawPressure;
+        this.rawTemperature = info.rawTemperature;
         this.batteryLevel = info.batteryLevel;
         this.lowBatteryLevel = info.lowBatteryLevel;
         this.rssi = info.rssi;
@@ -56,6 +62,22 @@ public final class TireInfo extends Sensor implements Parcelable {
         this.slotMode = info.slotMode;
         this.flags = info.flags;
         this.updatedAt = info.updatedAt;
+    }
+
+    public final int getPressure() {
+        return rawPressure;
+    }
+
+    public final void setPressure(int pressure) {
+        this.rawPressure = pressure;
+    }
+
+    public final int getTemperature() {
+        return rawTemperature;
+    }
+
+    public final void setTemperature(int temperature) {
+        this.rawTemperature = temperature;
     }
 
     public final int getBatteryStatus() {
@@ -116,7 +138,7 @@ public final class TireInfo extends Sensor implements Parcelable {
      * The pressure in the unit chosen in the settings, with its unit, rounded as set there.
      */
     public final String formatPressure() {
-        float kpa = this.pressure * this.pressureRange / 255.0f;
+        float kpa = this.rawPressure * this.pressureRange / 255.0f;
         return PressureTemperatureUnits.formatPressureWithUnit(PressureTemperatureUnits.getPressureDecimals(),
                 PressureTemperatureUnits.toPressureUnit(PressureTemperatureUnits.getPressureUnit(), kpa), 2);
     }
@@ -126,7 +148,7 @@ public final class TireInfo extends Sensor implements Parcelable {
     }
 
     public final String formatTemperature() {
-        return PressureTemperatureUnits.formatTemperature(this.temperature);
+        return PressureTemperatureUnits.formatTemperature(this.rawTemperature);
     }
 
     public final String getTemperatureText() {
@@ -145,8 +167,8 @@ public final class TireInfo extends Sensor implements Parcelable {
         dest.writeInt(this.localId);
         dest.writeInt(this.kind);
         dest.writeInt(this.displayFeatures);
-        dest.writeInt(this.pressure);
-        dest.writeInt(this.temperature);
+        dest.writeInt(this.rawPressure);
+        dest.writeInt(this.rawTemperature);
         dest.writeInt(this.batteryLevel);
         dest.writeInt(this.lowBatteryLevel);
         dest.writeInt(this.rssi);
@@ -164,8 +186,8 @@ public final class TireInfo extends Sensor implements Parcelable {
             info.localId = in.readInt();
             info.kind = in.readInt();
             info.displayFeatures = in.readInt();
-            info.pressure = in.readInt();
-            info.temperature = in.readInt();
+            info.rawPressure = in.readInt();
+            info.rawTemperature = in.readInt();
             info.batteryLevel = in.readInt();
             info.lowBatteryLevel = in.readInt();
             info.rssi = in.readInt();

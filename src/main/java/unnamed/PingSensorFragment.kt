@@ -47,6 +47,11 @@ open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost
     private var _binding: PingSensorBinding? = null
     private val binding get() = _binding
     val pingBinding: PingSensorBinding? get() = _binding
+
+    /**
+     * Whether the screen still takes input: added to its activity and showing its views.
+     */
+    fun isActive(): Boolean = isAdded && _binding != null
     /**
      * This main-thread handler runs the queued wheel-selection tasks. clearPendingSelect empties
      * its whole queue.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.savedstate.SavedStateRegistry;
+import androidx.viewbinding.ViewBinding;
 
 public final class ActivityDelegate extends BaseFragment implements ActivityAware, LifecycleAware, HostAware, ContainerAware {
 
@@ -53,7 +54,7 @@ public final class ActivityDelegate extends BaseFragment implements ActivityAwar
     }
 
     @Override
-    public final Binding getBinding() {
+    public final ViewBinding getBinding() {
         return activity.binding;
     }
 

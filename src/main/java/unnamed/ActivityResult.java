@@ -5,10 +5,11 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class ActivityResult extends FragmentActivity {
     public final ComponentHolder componentHolder = new ComponentHolder();
-    public Binding binding;
+    public ViewBinding binding;
 
     /**
      * Holds the activity's component once it has been created.

@@ -6,10 +6,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 public interface ContainerAware {
     View findViewById(int id);
 
     boolean isWindowAttached();
 
-    Binding getBinding();
+    ViewBinding getBinding();
 }

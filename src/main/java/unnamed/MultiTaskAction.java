@@ -22,7 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public  final class MultiTaskAction extends Lambda implements ItemSupplier{
+public  final class MultiTaskAction extends Lambda<Object> implements ItemSupplier{
 
     public final int kind;
     public final Object target;

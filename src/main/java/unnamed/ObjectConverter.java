@@ -3,7 +3,7 @@
  * choosing the conversion, so a single class serves as many separate restore functions. Most kinds
  * unwrap a boxed Integer or Float into a small value type. List kinds read elements by position,
  * treat Boolean.FALSE or null as an absent nested value, and restore nested values through the
- * restore functions held by Converters. Other kinds read FilterItem fields, check code strings,
+ * restore functions held by Converters. Other kinds read coded item fields, check code strings,
  * pass a value to observers under IdGenerator.lock, or clear a database table, and return
  * UnitValue.INSTANCE when there is no result.
  */
@@ -223,7 +223,7 @@ public final class ObjectConverter implements AnswerCheck {
             }
             case 15: {
                 // Returns the Boolean result for the whole string directly.
-                return FilterPatterns.isValidChecksum((String) value);
+                return FilterPatterns.requestCrcFilter((String) value);
             }
             case 14: {
                 String code = (String) value;
@@ -260,7 +260,7 @@ public final class ObjectConverter implements AnswerCheck {
                 return i != 0;
             }
             case 13: {
-                ParcelItem item = (FilterItem) value;
+                ParcelItem item = (CodedParcelItem) value;
                 return item.name;
             }
             case 12: {
@@ -320,7 +320,7 @@ public final class ObjectConverter implements AnswerCheck {
             }
             case 3: {
                 String[] array = new String[2];
-                FilterItem item = (FilterItem) value;
+                CodedParcelItem item = (CodedParcelItem) value;
                 // Yields a two-element list: first the item code prefixed with "RCU" by
                 // HashUtils.prefixed, then the item name.
                 array[0] = HashUtils.prefixed("RCU", item.code);
@@ -328,14 +328,14 @@ public final class ObjectConverter implements AnswerCheck {
                 return IntrinsicsUtil.listOf(array);
             }
             case 2: {
-                return ((FilterItem) value).describe();
+                return ((CodedParcelItem) value).describe();
             }
             // Kinds 0 and 1 both return the item name unchanged.
             case 1: {
-                return ((FilterItem) value).name;
+                return ((CodedParcelItem) value).name;
             }
             case 0: {
-                return ((FilterItem) value).name;
+                return ((CodedParcelItem) value).name;
             }
         }
     }

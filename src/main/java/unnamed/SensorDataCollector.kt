@@ -9,9 +9,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Completion?) : BaseCoroutine(3, completion), TriFunction {
+class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Continuation<Any?>?) : BaseCoroutine(3, completion), TriFunction<ScopeHandle, FrameAwaiter, Continuation<Any?>?, Any?> {
     /**
      * These fields hold the loop's locals across suspensions. They are written just before each
      * suspension and read back when label is 1 or 2.
@@ -45,9 +46,9 @@ class SensorDataCollector(@JvmField val owner: SensorOwner, completion: Completi
      * Each call builds a new collector, so runs share no loop state. The result is always
      * COROUTINE_SUSPENDED, even if invokeSuspend got through without suspending.
      */
-    override fun apply(scope: Any?, awaiter: Any?, completion: Any?): Any? {
-        val sensorDataCollector = SensorDataCollector(this.owner, completion as Completion?)
-        sensorDataCollector.awaiter = awaiter as FrameAwaiter?
+    override fun apply(scope: ScopeHandle?, awaiter: FrameAwaiter?, completion: Continuation<Any?>?): Any? {
+        val sensorDataCollector = SensorDataCollector(this.owner, completion)
+        sensorDataCollector.awaiter = awaiter
         sensorDataCollector.invokeSuspend(Unit)
         return COROUTINE_SUSPENDED
     }

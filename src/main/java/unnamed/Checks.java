@@ -19,6 +19,10 @@ public final class Checks {
         return Intrinsics.compare(first, second);
     }
 
+    public static int compare(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
+
     /**
      * Always throws an IllegalStateException carrying message.
      */

@@ -31,6 +31,7 @@ import java.util.Date;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -47,7 +48,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Only the panel is kept, as the target for kind 3; the fragment argument is not stored.
      */
-    public DialogClickListener(EditTextDialogFragment editTextDialogFragment, InputPanel panel) {
+    public DialogClickListener(EditTextDialogFragment editTextDialogFragment, EditTextDialogBinding panel) {
         this.kind = 3;
         this.target = panel;
     }
@@ -89,9 +90,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             ConfigSaveTask configurator = object2.configurator;
                             if (configurator != null) {
                                 // The pending result pairs the name with Boolean.FALSE and is set
-                                // before startSave is called.
+                                // before the storage permissions are requested.
                                 configurator.pendingResult = new Pair<>(object, Boolean.FALSE);
-                                configurator.activity.startSave();
+                                configurator.activity.requestStoragePermissions();
                             }
                         }
                     } else {
@@ -117,7 +118,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 3: {
-                View object5 = (LinearLayoutCompat) ((InputPanel) this.target).container;
+                View object5 = (LinearLayoutCompat) ((EditTextDialogBinding) this.target).container;
                 Object systemService = object5.getContext().getSystemService("input_method");
                 // The service lookup may return another type or null, so the keyboard is hidden
                 // only when an InputMethodManager is obtained.
@@ -131,7 +132,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 IdentifierDialogFragment object = (IdentifierDialogFragment) this.target;
-                BaseFragment host = object.hostFragment;
+                BaseFragment host = object.getHostFragment();
                 PingSensorFragment p2;
                 if (host instanceof PingSensorFragment) {
                     p2 = (PingSensorFragment) host;
@@ -143,13 +144,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // argument once and cached in savedIndex, and it stays -1 when there are no
                     // arguments.
                     if (object.savedIndex == -1) {
-                        BaseBundle arguments = object.arguments;
+                        BaseBundle arguments = object.getArguments();
                         if (arguments != null) {
                             object.savedIndex = arguments.getInt("index", -1);
                         }
                     }
                     int index = object.savedIndex;
-                    TextView identifierView = object.identifierView;
+                    TextView identifierView = object.getIdentifierView();
                     // A missing identifier view is reported through Checks.throwUninitialized, so
                     // the dialog is not dismissed in that case.
                     if (identifierView == null) {
@@ -164,29 +165,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (index == 25) {
                             SensorLearningPresenter presenter = p2.presenter;
                             if (presenter != null) {
-                                DeferredJob activeJob = presenter.activeJob;
+                                Job activeJob = presenter.calibrationJob;
                                 // A still-active job is cancelled first, and the newly launched
-                                // job then replaces it in activeJob.
+                                // job then replaces it in calibrationJob.
                                 if (activeJob != null && activeJob.isActive()) {
-                                    DeferredJob currentJob = presenter.activeJob;
+                                    Job currentJob = presenter.calibrationJob;
                                     if (currentJob != null) {
                                         currentJob.cancel(null);
                                     }
                                 }
-                                CoroutineScope scope = Codec.scopeOf(presenter.activity);
-                                presenter.activeJob = UiUtils.launch(scope, Dispatchers.getMain(), new HexCounterLoop(presenter, identifier, null), 2);
+                                CoroutineScope scope = Codec.scopeOf(presenter.getActivity());
+                                presenter.calibrationJob = UiUtils.launch(scope, Dispatchers.getMain(), new HexCounterLoop(presenter, identifier, null), 2);
                             }
                         }
                     } else {
                         SensorLearningPresenter presenter = p2.presenter;
                         if (presenter != null) {
-                            presenter.submitIdentifier(identifier);
+                            presenter.assignSensorId(identifier);
                         }
                     }
                 }
                 // Reached on every path except a missing identifier view, including when the host
                 // is not a PingSensorFragment.
-                object.dismiss(false, false);
+                object.dismiss();
                 return;
             }
             case 5: {
@@ -195,7 +196,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 6: {
-                BaseFragment fragment = (SettingsLauncherFragment) this.target;
+                BaseFragment fragment = (BaseFragment) this.target;
                 Context context = fragment.getContext();
                 // Without a host context nothing is started and the current activity stays open.
                 if (context != null) {
@@ -226,7 +227,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
         // Reached for every kind not handled above, so target must be a
         // SettingsActivity.SettingsFragment.
-        BaseFragment settingsFragment = (SettingsActivity.SettingsFragment) this.target;
+        SettingsActivity.SettingsFragment settingsFragment = (SettingsActivity.SettingsFragment) this.target;
         settingsFragment.reload();
     }
 }

@@ -4,4 +4,4 @@
  */
 package unnamed
 
-class PatternVehicleType(pattern: String) : SimpleVehicleLabel(pattern)
+class PatternVehicleType(pattern: String) : VehicleLabel(pattern)

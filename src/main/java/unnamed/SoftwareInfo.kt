@@ -56,6 +56,14 @@ class SoftwareInfo(
 
     companion object {
         /**
+         * Every record of the software table, in table order, under the name the sensor-type
+         * lists use.
+         */
+        @JvmStatic
+        val entries: List<SoftwareInfo>
+            get() = SoftwareLookup.supportedHardware.value
+
+        /**
          * Copies source, taking the version from version where its bit (1) is clear in defaults;
          * model and client always come from source. Defaults 7 gives an equal copy.
          */

@@ -47,11 +47,11 @@ object SoftwareLookup {
     @JvmField val entry25: Lazy<Any?> = lazy(RoadTruckPartSource(26))
     @JvmField val entry26: Lazy<Any?> = lazy(RoadTruckPartSource(27))
     @JvmField val entry27: Lazy<Any?> = lazy(RoadTruckPartSource(28))
-    @JvmField val entry28: Lazy<Any?> = lazy(DiagnosticSpecFactory(0)::create)
-    @JvmField val entry29: Lazy<Any?> = lazy(DiagnosticSpecFactory(1)::create)
-    @JvmField val entry30: Lazy<Any?> = lazy(DiagnosticSpecFactory(2)::create)
-    @JvmField val entry31: Lazy<Any?> = lazy(DiagnosticSpecFactory(3)::create)
-    @JvmField val entry32: Lazy<Any?> = lazy(DiagnosticSpecFactory(4)::create)
+    @JvmField val entry28: Lazy<Any?> = lazy(DiagnosticSpecFactory(0)::get)
+    @JvmField val entry29: Lazy<Any?> = lazy(DiagnosticSpecFactory(1)::get)
+    @JvmField val entry30: Lazy<Any?> = lazy(DiagnosticSpecFactory(2)::get)
+    @JvmField val entry31: Lazy<Any?> = lazy(DiagnosticSpecFactory(3)::get)
+    @JvmField val entry32: Lazy<Any?> = lazy(DiagnosticSpecFactory(4)::get)
     @JvmField val entry34: Lazy<Any?> = lazy(RoadTruckPartSource(29))
     @JvmField val entry35: Lazy<Any?> = lazy(RoadTruckPartSource(30))
     @JvmField val entry36: Lazy<Any?> = lazy(RoadTruckPartSource(31))
@@ -64,7 +64,7 @@ object SoftwareLookup {
      * Unlike the other entries this one is not kept: every call builds a fresh record.
      */
     @JvmStatic
-    fun entry33(): SoftwareInfo = DiagnosticSpecFactory(5).create() as SoftwareInfo
+    fun entry33(): SoftwareInfo = DiagnosticSpecFactory(5).get() as SoftwareInfo
 
     /**
      * All forty records, in entry order: the hardware whose autoloc state can be read.

@@ -119,7 +119,7 @@ public final class ActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LearningHandler learningHandler = (LearningHandler) this.target;
+                SelectVehiclePresenter learningHandler = (SelectVehiclePresenter) this.target;
                 VehicleLabel label = (VehicleLabel) action;
                 Client client = (Client) event;
                 label.getClass();
@@ -332,7 +332,7 @@ public final class ActionDispatcher implements Function2 {
                 viewPager.setSaveEnabled(false);
                 viewPager.setAdapter(display.pagerAdapter);
                 TabLayout tabs = db2.tabs;
-                Errors lookup = new Errors(8);
+                Logger lookup = new Logger(8);
                 TabLayoutMediator mediator = new TabLayoutMediator(tabs, viewPager, lookup);
                 mediator.attach();
                 return Unit.INSTANCE;
@@ -501,7 +501,7 @@ public final class ActionDispatcher implements Function2 {
                     if (targetView.getReceiver().canPing()) {
                         String sensorLabel = receiverFragment.getString(R.string.action_ping_receiver);
                         VehiclePresenter autoloc = receiverFragment.getPresenter();
-                        FragmentBinding db3 = receiverFragment.binding;
+                        FragmentBinding db3 = receiverFragment.getBinding();
                         ReceiverView bannerTarget;
                         if (db3 != null) {
                             bannerTarget = (ReceiverView) db3.vehicleView.receiverViews.valueAt(baseIndex3);

@@ -10,7 +10,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ class IndexedClickListener(
             val name = (argument as TextView).text.toString()
             val configurator = fragment.configurator ?: return
             configurator.pendingResult = Pair(name, false)
-            configurator.activity.startSave()
+            configurator.activity.requestStoragePermissions()
         }
     }
 

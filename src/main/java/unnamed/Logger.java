@@ -1,7 +1,7 @@
 /*
  * Log helper of the app and the library code: static warn, error and log calls write to the
- * Android log, and an instance, picked by its kind, names the tabs of a report pager (kind 14:
- * the vehicle drawing, then the sensor list).
+ * Android log, and an instance names the tabs of a report pager (kind 14 for the report screen,
+ * kind 8 for the TPMS display): the vehicle drawing, then the sensor list.
  */
 package unnamed;
 

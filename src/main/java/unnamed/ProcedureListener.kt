@@ -41,5 +41,11 @@ interface ProcedureListener : AxleValueListener {
         handleWheel(item)
     }
 
-    fun onValues(position: Int, values: List<PropertyReplacement>)
+    /**
+     * Several candidates for position came out of a read: the receivers among them are offered to
+     * the user to choose from.
+     */
+    fun onValues(position: Int, values: List<*>) {
+        showReceiverChooser(position, values.filterIsInstance<FilterItem>())
+    }
 }

@@ -24,7 +24,7 @@ class ProgressTask private constructor(
         if (counter.value < 99) {
             counter.value++
         }
-        procedure?.host?.setProgress(receiverIndex, counter.value)
+        procedure?.listener?.onProgress(receiverIndex, counter.value)
         scanHost?.fragment?.postReceiverUpdate(receiverIndex, counter.value)
     }
 }

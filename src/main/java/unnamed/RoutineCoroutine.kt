@@ -56,7 +56,7 @@ suspend fun runProcedureRoutine(vehicle: TpmsVehicle, receiverIndex: Int, proced
     val session = procedure as AutolocCalibrationCommand
     session.applySettings(canId, session.settings)
     progress?.onProgress(receiverIndex, 5)
-    procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_RESET_CONFIGURATION, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_RESET_CONFIGURATION)), 8000, 2100)
+    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_RESET_CONFIGURATION, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_RESET_CONFIGURATION)), 8000, 2100)
     progress?.onProgress(receiverIndex, 10)
     // Positions 1 to 3 map to "41" to "43". Any other position throws here, after the reset has
     // already been sent.
@@ -66,11 +66,11 @@ suspend fun runProcedureRoutine(vehicle: TpmsVehicle, receiverIndex: Int, proced
         3 -> "43"
         else -> throw InvalidPositionException("Only position 1,2 or 3 are accepted.")
     }
-    procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_CAN_CAD_IDENTIFIER, canId, UdsSessionController.readFrequencyPref(), identData), 8000, 1100)
+    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_CAN_CAD_IDENTIFIER, canId, UdsSessionController.readFrequencyPref(), identData), 8000, 1100)
     progress?.onProgress(receiverIndex, 11)
     procedure.writeWheels(canId, vehicle, receiverIndex, 10)
     progress?.onProgress(receiverIndex, 28)
-    procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_S3P_RF_ENABLE, canId, UdsSessionController.readFrequencyPref(), "01"), 8000, 1100)
+    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_S3P_RF_ENABLE, canId, UdsSessionController.readFrequencyPref(), "01"), 8000, 1100)
     progress?.onProgress(receiverIndex, 32)
     val calData = vehicle.getReceiver(receiverIndex).calibration
     procedure.sendCommand(canId, calData)
@@ -84,13 +84,13 @@ suspend fun runProcedureRoutine(vehicle: TpmsVehicle, receiverIndex: Int, proced
     procedure.writeWheelPositions(canId, wheelIds, receiverIndex, 73)
     progress?.onProgress(receiverIndex, 85)
     val tempThreshold = vehicle.warningTemperature
-    procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_HIGH_TEMPERATURE_THRESHOLD, canId, UdsSessionController.readFrequencyPref(), HexUtils.toHex(tempThreshold, 2)), 8000, 1100)
+    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_HIGH_TEMPERATURE_THRESHOLD, canId, UdsSessionController.readFrequencyPref(), HexUtils.toHex(tempThreshold, 2)), 8000, 1100)
     progress?.onProgress(receiverIndex, 87)
     if (vehicle.settings.current().data.size > 1) {
         // A reference pressure of 8.0 gives (8.0 - 0.95) / 0.05 = 141, which "%02X" formats as
         // "8D". This is written only when the current settings hold more than one entry.
         val pressureAlarm = ((vehicle.referencePressure - 0.95f) / 0.05f).roundToInt()
-        procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_HIGH_PRESSURE_THRESHOLD, canId, UdsSessionController.readFrequencyPref(), HexUtils.padHex(2, String.format("%02X", pressureAlarm), "0", true)), 8000, 1100)
+        procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.WRITE_HIGH_PRESSURE_THRESHOLD, canId, UdsSessionController.readFrequencyPref(), HexUtils.padHex(2, String.format("%02X", pressureAlarm), "0", true)), 8000, 1100)
     }
     progress?.onProgress(receiverIndex, 92)
     // The timer fires ProgressTask immediately and then every 3000 ms, counting up from 92 while
@@ -99,7 +99,7 @@ suspend fun runProcedureRoutine(vehicle: TpmsVehicle, receiverIndex: Int, proced
     val t = Timer()
     t.schedule(ProgressTask(counter, procedure, receiverIndex), 0, 3000)
     procedure.timer = t
-    procedure.sendAndWait(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_CONFIGURATION_SAVE, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_CONFIGURATION_SAVE)), 24000, 2600)
+    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_CONFIGURATION_SAVE, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_CONFIGURATION_SAVE)), 24000, 2600)
     procedure.timer?.cancel()
     progress?.onProgress(receiverIndex, 100)
     procedure.reset()

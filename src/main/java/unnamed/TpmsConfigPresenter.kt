@@ -78,7 +78,7 @@ class TpmsConfigPresenter(
         // refreshPending is already true here, so prepare keeps a non-null activity vehicle and only
         // resets ecuData and dtcList.
         prepare(7)
-        val restored = FilterItem(position, PatternVehicleType("[D] [D] [D] [D]"), sourceEcu.identifier, sourceEcu.details)
+        val restored = FilterItem(position, PatternVehicleType("[D] [D] [D] [D]"), sourceEcu.identifier, sourceEcu.repeaterIdentifier)
         // The restored item goes into the fresh ecuData before dispatch, so the dispatcher sees it
         // at its position.
         ecuData.receivers.put(position, restored)
@@ -411,7 +411,7 @@ class TpmsConfigPresenter(
     ) {
         val ecuInfo = readEcuInfo(hardNumber)
         val relativePath = ReceiverFactory.build(ReceiverFactory.collect(ecuData))
-        ecuData.vehicleType = relativePath
+        ecuData.vehicleType = VehicleLabel(relativePath)
         IdConstants.decode(item, ecuData, ecuInfo.text, vehicleTypes)
 
         val suspensionData = readHardNumber(hardNumber)

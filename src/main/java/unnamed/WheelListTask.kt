@@ -19,7 +19,7 @@ class WheelListTask(
         for (position in ecuTypes) {
             val receiver = vehicle.getReceiver(position)
             try {
-                reader.readEcuInfoAndFilter(receiver.address, receiver, 0)
+                reader.readEcuInfoAndFilter(receiver.identifier, receiver, 0)
                 found.add(receiver)
             } catch (e: InvalidPositionException) {
                 // no answer: not fitted at this position

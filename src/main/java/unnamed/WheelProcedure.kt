@@ -27,7 +27,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class WheelProcedure(
     @JvmField val activity: LearningActivity,
     listener: ProcedureListener?
-) : LearningProcedure, DeviceHandler, GenericAutolocReader {
+) : LearningProcedure, DeviceHandler, GenericAutolocReader, StepPresenter {
 
     /**
      * The step's view, which gets the progress, errors and results of the reads.
@@ -189,7 +189,7 @@ abstract class WheelProcedure(
         progressId = item.position
         showProgress()
         mainJob = launchTask {
-            readEcuInfoAndFilter(item.address, item, 45)
+            readEcuInfoAndFilter(item.identifier, item, 45)
             withContext(Dispatchers.Main) { progressListener?.setCompleted(true) }
         }
     }
@@ -277,13 +277,6 @@ abstract class WheelProcedure(
         return payloadOf(type, sendWithRetry(hardNumber, command, 8000L, 1100L).text)
     }
 
-    /**
-     * The data of an answer line after its header, open tag and identifier, counted as the
-     * configuration reads of TpmsConfigPresenter count them.
-     */
-    private fun payloadOf(type: CommandType, line: String): String =
-        StringSearch.firstChars(line, FilterPatterns.getOpenTag(type.openTagKind).length + type.identifier.length + 26)
-
     suspend fun readEcuInfo(hardNumber: String): DiagResponse {
         val command = FilterPatterns.createFilter(CommandType.READ_ECU_INFORMATION, hardNumber, requestId())
         return sendWithRetry(hardNumber, command, 8000L, 1100L)
@@ -339,11 +332,11 @@ abstract class WheelProcedure(
     suspend fun executeWithSettings(hardNumber: String, settings: CalibrationSettings) {
         executeDirect(hardNumber)
         val seed = read(hardNumber, CommandType.SECURITY_ACCESS_REQUEST_SEED)
-        read(hardNumber, CommandType.SECURITY_ACCESS_SEND_KEY, UdsSessionController.computeKey(seed, settings))
+        read(hardNumber, CommandType.SECURITY_ACCESS_SEND_KEY, settings.computeKey(seed.take(8)))
     }
 
     suspend fun executeDirect(hardNumber: String) {
-        read(hardNumber, CommandType.START_EXTENDED_SESSION)
+        read(hardNumber, CommandType.EXTENDED_SESSION)
     }
 
     suspend fun readTireConfig(hardNumber: String): DiagResponse = readEcuInfo(hardNumber)
@@ -352,16 +345,17 @@ abstract class WheelProcedure(
      * Number of DTCs whose status matches statusMask.
      */
     suspend fun readDtcStatus(hardNumber: String, statusMask: String): Int =
-        read(hardNumber, CommandType.READ_DTC_COUNT_BY_STATUS_MASK, statusMask).take(6).drop(2).toIntOrNull(16) ?: 0
+        read(hardNumber, CommandType.READ_DTC_NUMBER, statusMask).take(6).drop(2).toIntOrNull(16) ?: 0
 
     suspend fun fetchBlockSize(hardNumber: String, statusMask: String): Int = readDtcStatus(hardNumber, statusMask)
 
     /**
-     * The DTCs stored in the receiver: three bytes of code and one of status each.
+     * The DTCs stored in the receiver: three bytes of code and one of status each. Each comes with
+     * its code as read and no name yet; DtcResultBuilder names it once its extended data is read.
      */
     suspend fun readBlockList(hardNumber: String): List<Dtc> {
         val data = read(hardNumber, CommandType.READ_DTC_BY_STATUS_MASK, "29").drop(2)
-        return data.chunked(8).filter { it.length == 8 && it != "00000000" }.map { Dtc(it.take(6), it.drop(6).toInt(16)) }
+        return data.chunked(8).filter { it.length == 8 && it != "00000000" }.map { Dtc(it.take(6), DtcInfo(it.take(6), "")) }
     }
 
     suspend fun readDtcExtendedData(hardNumber: String, code: String): DiagResponse {
@@ -378,6 +372,14 @@ abstract class WheelProcedure(
         const val STEP_BUNDLE = 1
 
         const val KEY_POSITION = "ECUPosition"
+
+        /**
+         * The data of an answer line after its header, open tag and identifier, counted as the
+         * configuration reads of TpmsConfigPresenter count them.
+         */
+        @JvmStatic
+        fun payloadOf(type: CommandType, line: String): String =
+            StringSearch.firstChars(line, FilterPatterns.getOpenTag(type.openTagKind).length + type.identifier.length + 26)
 
         @JvmStatic
         suspend fun fetchBlockSize(procedure: WheelProcedure, hardNumber: String?, statusMask: String?): Int =

@@ -184,7 +184,7 @@ public final class ActionDispatcher implements Function2 {
                 String name = resp.sensorId;
                 name.getClass();
                 targetSensor.sensorId = name;
-                targetSensor.type = SoftwareInfo.parse(resp.type, null, 7);
+                targetSensor.software = SoftwareInfo.parse(resp.software, null, 7);
                 int index = autolocReader.progressId;
                 // Indices 1 to 3 deactivate the current listener, if there is one, and restart
                 // with the updated receiver; index 0 and every other value go to handleIndex. For
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements Function2 {
                 String sensorId = arg.sensorId;
                 sensorId.getClass();
                 sensor.sensorId = sensorId;
-                args.getReceiver(position).type = SoftwareInfo.parse(arg.type, null, 7);
+                args.getReceiver(position).software = SoftwareInfo.parse(arg.software, null, 7);
 
                 // Positions 1 to 3 restart with the updated receiver. Position 0 and every other
                 // position start a ConfigureContinuation and keep its job in pendingJob, replacing
@@ -504,7 +504,7 @@ public final class ActionDispatcher implements Function2 {
                         FragmentBinding db3 = receiverFragment.getBinding();
                         ReceiverView bannerTarget;
                         if (db3 != null) {
-                            bannerTarget = (ReceiverView) db3.vehicleView.receiverViews.valueAt(baseIndex3);
+                            bannerTarget = (ReceiverView) db3.vehicleView.getReceiverViews().valueAt(baseIndex3);
                         } else {
                             bannerTarget = null;
                         }

@@ -27,6 +27,7 @@ open class AutolocReader(
 
     val timers: DelegatingHolder = DelegatingHolder(activity.delegate())
     val state = state
+    @JvmField
     val listener = listener
     /**
      * Only sensor-type codes are kept, so processWheel checks membership by code string; the

@@ -1,6 +1,7 @@
 /*
  * View binding of the receiver steps' screen (layout fragment_receiver_vehicle): a vertical root
- * holding the vehicle drawing.
+ * holding the vehicle drawing. The drawing is also the binding's content and the layout of its
+ * receivers, the names the pager and the ping dialog read it under.
  */
 package unnamed
 
@@ -16,6 +17,12 @@ class FragmentBinding(
     @JvmField val root: LinearLayout,
     @JvmField val vehicleView: VehicleView
 ) : ViewBinding {
+
+    @JvmField
+    val content: VehicleView = vehicleView
+
+    @JvmField
+    val receiverLayout: VehicleView = vehicleView
 
     override fun getRoot(): LinearLayout = root
 

@@ -19,7 +19,7 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.ReceiverView
 import com.evtato.technologies.vehicleui.views.VehicleView
 
-class ReceiverFragment : BaseVehicleFragment(), ReceiverListener {
+class ReceiverFragment : ReceiverStepFragment(), ReceiverListener {
 
     /** Fragment main layout binding */
     var binding: FragmentBinding? = null

@@ -37,8 +37,8 @@ abstract class WheelProcedure(
     /**
      * The view when it shows a read button, which a dialog may show again.
      */
-    val statusDialog: StatusDialog?
-        get() = progressListener as? StatusDialog
+    @JvmField
+    val statusDialog: StatusDialog? = listener as? StatusDialog
 
     /**
      * Receiver position (1 to 3) the current read works on and reports progress for; 7 means

@@ -4,7 +4,7 @@
  * missing view, and the first missing view makes onCreateView return null instead of a partly
  * built screen. The layout holds two info cards, info texts, a flipper and five included panels
  * (failed, multiple, none, progressing, tap), each with its own button and texts. The lifecycle
- * overrides only set the called flag, and the enter and exit hooks do nothing.
+ * overrides only run the base fragment's, and the enter and exit hooks do nothing.
  */
 package unnamed
 
@@ -133,19 +133,19 @@ class DetectVehicleFragment : BaseFragment(), ReceiverListener, LifecycleCallbac
     }
 
     /**
-     * Only sets called; onResume and onPause below do the same, so these hooks record that they
-     * ran and do nothing more.
+     * Only runs the base fragment's; onResume and onPause below do the same, so these hooks do
+     * nothing more.
      */
     override fun onStart() {
-        called = true
+        super.onStart()
     }
 
     override fun onResume() {
-        called = true
+        super.onResume()
     }
 
     override fun onPause() {
-        called = true
+        super.onPause()
     }
 
     /**

@@ -2,7 +2,7 @@
  * A fragment showing a vehicle view, where an axle update restyles that axle's receiver banner.
  * getViewBinding inflates the layout and keeps the binding, and onDestroyView clears it. Every
  * later access therefore goes through binding?. and does nothing once the view is gone. The
- * lifecycle overrides only set called, while the payload, refresh and reset hooks do nothing.
+ * lifecycle overrides only run the base ones, while the payload, refresh and reset hooks do nothing.
  */
 package unnamed
 
@@ -70,16 +70,16 @@ class ReceiverPingFragment : BaseFragment(), AxleListener, ReceiverListener, Scr
 
     override fun onDestroyView() {
         // Dropping the binding releases references to the destroyed view hierarchy.
-        called = true
+        super.onDestroyView()
         binding = null
     }
 
     override fun onPause() {
-        called = true
+        super.onPause()
     }
 
     override fun onResume() {
-        called = true
+        super.onResume()
     }
 
     override fun getPayload(): Any? = null

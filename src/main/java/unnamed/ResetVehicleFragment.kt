@@ -261,7 +261,7 @@ class ResetVehicleFragment :
      * view is gone.
      */
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -280,12 +280,12 @@ class ResetVehicleFragment :
      * fragment's resumed state.
      */
     override fun onPause() {
-        called = true
+        super.onPause()
         resetController?.pause()
     }
 
     override fun onResume() {
-        called = true
+        super.onResume()
         resetController?.start()
     }
 

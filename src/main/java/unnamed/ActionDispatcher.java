@@ -119,7 +119,7 @@ public final class ActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LearningHandler learningHandler = (LearningHandler) this.target;
+                SelectVehiclePresenter learningHandler = (SelectVehiclePresenter) this.target;
                 VehicleLabel label = (VehicleLabel) action;
                 Client client = (Client) event;
                 label.getClass();
@@ -184,7 +184,7 @@ public final class ActionDispatcher implements Function2 {
                 String name = resp.sensorId;
                 name.getClass();
                 targetSensor.sensorId = name;
-                targetSensor.type = SoftwareInfo.parse(resp.type, null, 7);
+                targetSensor.software = SoftwareInfo.parse(resp.software, null, 7);
                 int index = autolocReader.progressId;
                 // Indices 1 to 3 deactivate the current listener, if there is one, and restart
                 // with the updated receiver; index 0 and every other value go to handleIndex. For
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements Function2 {
                 String sensorId = arg.sensorId;
                 sensorId.getClass();
                 sensor.sensorId = sensorId;
-                args.getReceiver(position).type = SoftwareInfo.parse(arg.type, null, 7);
+                args.getReceiver(position).software = SoftwareInfo.parse(arg.software, null, 7);
 
                 // Positions 1 to 3 restart with the updated receiver. Position 0 and every other
                 // position start a ConfigureContinuation and keep its job in pendingJob, replacing
@@ -332,7 +332,7 @@ public final class ActionDispatcher implements Function2 {
                 viewPager.setSaveEnabled(false);
                 viewPager.setAdapter(display.pagerAdapter);
                 TabLayout tabs = db2.tabs;
-                Errors lookup = new Errors(8);
+                Logger lookup = new Logger(8);
                 TabLayoutMediator mediator = new TabLayoutMediator(tabs, viewPager, lookup);
                 mediator.attach();
                 return Unit.INSTANCE;
@@ -501,10 +501,10 @@ public final class ActionDispatcher implements Function2 {
                     if (targetView.getReceiver().canPing()) {
                         String sensorLabel = receiverFragment.getString(R.string.action_ping_receiver);
                         VehiclePresenter autoloc = receiverFragment.getPresenter();
-                        FragmentBinding db3 = receiverFragment.binding;
+                        FragmentBinding db3 = receiverFragment.getBinding();
                         ReceiverView bannerTarget;
                         if (db3 != null) {
-                            bannerTarget = (ReceiverView) db3.vehicleView.receiverViews.valueAt(baseIndex3);
+                            bannerTarget = (ReceiverView) db3.vehicleView.getReceiverViews().valueAt(baseIndex3);
                         } else {
                             bannerTarget = null;
                         }

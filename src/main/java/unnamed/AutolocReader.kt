@@ -10,7 +10,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +27,7 @@ open class AutolocReader(
 
     val timers: DelegatingHolder = DelegatingHolder(activity.delegate())
     val state = state
+    @JvmField
     val listener = listener
     /**
      * Only sensor-type codes are kept, so processWheel checks membership by code string; the

@@ -53,10 +53,16 @@ abstract class BaseTask(hostActivity: LearningActivity) {
      * sendDelta milliseconds until an answer arrives or timeout milliseconds have passed, which
      * throws InvalidPositionException. address names the receiver for the log.
      */
-    suspend fun sendWithRetry(address: String?, request: CheckRequest, timeout: Long, sendDelta: Long): DiagResponse {
+    suspend fun sendAndWait(address: String?, request: Command, timeout: Long, sendDelta: Long): DiagResponse {
         Log.d(TAG, "send to $address: ${request.request}")
         return sendCheckManager.sendCheck(request, timeout, sendDelta)
     }
+
+    /**
+     * The same as sendAndWait.
+     */
+    suspend fun sendWithRetry(address: String?, request: Command, timeout: Long, sendDelta: Long): DiagResponse =
+        sendAndWait(address, request, timeout, sendDelta)
 
     /**
      * Marks the start of a run.
@@ -83,6 +89,14 @@ abstract class BaseTask(hostActivity: LearningActivity) {
 
     open fun start() {
         isRunning = false
+    }
+
+    /**
+     * Called when the task's screen is paused. A run keeps going in the task's scope while the
+     * screen is away, and its reports reach the screen through its listener, so by default there
+     * is nothing to hold back.
+     */
+    open fun pause() {
     }
 
     /**

@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
 
+import kotlinx.coroutines.Job;
+
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     /**
      * Selects the branch in onClick: ids 0 to 7 have their own cases, and every other value goes
@@ -64,7 +66,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // filters and dispatches.
                 ReceiverStepFragment f = (ReceiverStepFragment) this.instance;
                 List<FilterItem> items = (List<FilterItem>) this.origin;
-                DeviceHandler sp = f.presenter;
+                WheelProcedure sp = (WheelProcedure) f.presenter;
                 if (sp != null) {
                     sp.filterAndDispatch(items.get(which));
                 }
@@ -75,16 +77,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 List<TireInfo> items = (List<TireInfo>) this.origin;
                 // Clicks that arrive once the fragment is no longer active are dropped before any
                 // wheel state changes.
-                if (!pingSensorF.isActive()) {
+                if (!pingSensorF.isAdded()) {
                     return;
                 }
                 SensorLearningPresenter sensorLearningPresenter = pingSensorF.presenter;
                 if (sensorLearningPresenter != null) {
                     TireInfo lastTire = items.get(which);
-                    PingSensorFragment sensorFragment = sensorLearningPresenter.view;
+                    PingSensorFragment sensorFragment = sensorLearningPresenter.getView();
                     LinkedHashMap<AxleKey, TireInfo> sensorIds = sensorLearningPresenter.wheelStates;
                     lastTire.getClass();
-                    List<AxleKey> list = sensorLearningPresenter.wheelPositions;
+                    List<AxleKey> list = sensorLearningPresenter.getWheelPositions();
                     // Walks every wheel position in order. Any other wheel that already holds a
                     // tire with the chosen name has that name overwritten with the fixed string
                     // "FFFFFFFE" in both the model and the view, so the name stays only on the
@@ -93,13 +95,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     for (AxleKey axleName : list) {
                         if (sensorIds.get(axleName) != null) {
                             TireInfo tireItem = sensorIds.get(axleName);
-                            if (ObjectUtils.equal(tireItem != null ? tireItem.name : null, lastTire.name)) {
+                            if (ObjectUtils.equal(tireItem != null ? tireItem.getName() : null, lastTire.getName())) {
                                 // The current wheel is skipped, so picking its own name again
                                 // leaves it as it is.
                                 if (!ObjectUtils.equal(axleName, sensorLearningPresenter.getCurrentWheel())) {
                                     TireInfo sensorID = sensorIds.get(axleName);
                                     if (sensorID != null) {
-                                        sensorID.name = "FFFFFFFE";
+                                        sensorID.setName("FFFFFFFE");
                                     }
                                     if (sensorFragment != null) {
                                         sensorFragment.setWheelId(axleName, "FFFFFFFE");
@@ -113,10 +115,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // applies to the next wheel.
                     sensorLearningPresenter.selectedSensors.put(sensorLearningPresenter.getCurrentWheel(), lastTire);
                     if (sensorFragment != null) {
-                        sensorFragment.setWheelId(sensorLearningPresenter.getCurrentWheel(), lastTire.name);
+                        sensorFragment.setWheelId(sensorLearningPresenter.getCurrentWheel(), lastTire.getName());
                     }
-                    sensorLearningPresenter.activity.setSteps(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION);
-                    sensorLearningPresenter.setWheelIndex(sensorLearningPresenter.wheelIndex + 1);
+                    sensorLearningPresenter.getActivity().resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION);
+                    sensorLearningPresenter.setWheelIndex(sensorLearningPresenter.getWheelIndex() + 1);
                     break;
                 }
                 break;
@@ -125,7 +127,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Case 2 works like case 0, but for the configuration screen's presenter.
                 PingConfigurationFragment pingConfigurationF = (PingConfigurationFragment) this.instance;
                 List<FilterItem> items = (List<FilterItem>) this.origin;
-                DeviceHandler receiverPresenter = pingConfigurationF.presenter;
+                WheelProcedure receiverPresenter = (WheelProcedure) pingConfigurationF.presenter;
                 if (receiverPresenter != null) {
                     receiverPresenter.filterAndDispatch(items.get(which));
                     break;
@@ -150,7 +152,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             }
             case 4: {
-                InputHolder holder = (InputHolder) this.instance;
+                EditTextDialogBinding holder = (EditTextDialogBinding) this.instance;
                 EditTextDialogFragment dialogFragment = (EditTextDialogFragment) this.origin;
                 AppCompatEditText acetText = (TextInputEditText) holder.editText;
                 View container = (LinearLayoutCompat) holder.container;
@@ -174,12 +176,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // maxLength is filled only once, from the KEY_INDEX argument with a default of
                     // -1. valueOf is null only when there are no arguments, and that case also
                     // ends at -1.
-                    if (dialogFragment.getMaxLength() == null) {
+                    if (dialogFragment.maxLength == null) {
                         BaseBundle bundle = dialogFragment.getArguments();
                         Integer valueOf = bundle != null ? Integer.valueOf(bundle.getInt("KEY_INDEX", -1)) : null;
-                        dialogFragment.setMaxLength(valueOf);
+                        dialogFragment.maxLength = valueOf;
                         if (valueOf == null) {
-                            dialogFragment.setMaxLength(-1);
+                            dialogFragment.maxLength = -1;
                         }
                     }
                     ReportScreenBinding delegatingHolder = tpmsReportFragment2.getBinding();
@@ -310,7 +312,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 for (int index = 0; index < size; ++index) {
                     int receiverId = rViews.keyAt(index);
                     ReceiverView rView = rViews.valueAt(index);
-                    if (rView.getReceiver().id.length() == 0) {
+                    if (rView.getReceiver().identifier.length() == 0) {
                         fragment.pingReceiver(receiverId);
                     }
                 }
@@ -319,7 +321,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default: {
                 SetSecurityKeyFragment f = (SetSecurityKeyFragment) this.instance;
                 List<FilterItem> items = (List<FilterItem>) this.origin;
-                SecurityKeyPresenter ep = f.presenter;
+                SecurityKeyPresenter ep = f.getSecurityKeyState();
                 if (ep != null) {
                     // Default case: item types 1 to 3 launch a key rotation for the item's text,
                     // using the trailer and vehicle entries at the view's keyIndex. Type 0 and any
@@ -329,14 +331,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         int itemType = item.type;
                         if (itemType != 0) {
                             if (itemType == 1 || itemType == 2 || itemType == 3) {
-                                DeferredJob deferredJob = ep.connection;
+                                Job deferredJob = ep.connection;
                                 // The running connection job and the dispatcher timer are
                                 // cancelled before ep.connection is replaced by the newly launched
                                 // job.
                                 if (deferredJob != null) {
                                     deferredJob.cancel(null);
                                 }
-                                Timer timer = (Timer) ep.dispatcher.timer;
+                                Timer timer = (Timer) ep.dispatcher.getTimer();
                                 if (timer != null) {
                                     timer.cancel();
                                 }

@@ -1,7 +1,8 @@
 /*
  * A value computed once, on first read, by the initializer given at construction, and kept after
  * that. The first read runs under a lock (the given storage manager, or the value itself), so
- * concurrent readers get the same value. It also serves as a read-only property delegate.
+ * concurrent readers get the same value. Readers cast the value to the type they expect. It also
+ * serves as a read-only property delegate.
  */
 package unnamed;
 
@@ -10,14 +11,14 @@ import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-public final class LazyValue<T> implements Serializable {
+public final class LazyValue implements Serializable {
     private static final Object UNSET = new Object();
 
     private final Object lock;
-    private transient Function0<? extends T> initializer;
+    private transient Function0<?> initializer;
     private volatile Object value = UNSET;
 
-    public LazyValue(Function0<? extends T> initializer) {
+    public LazyValue(Function0<?> initializer) {
         this.initializer = initializer;
         this.lock = this;
     }
@@ -26,16 +27,15 @@ public final class LazyValue<T> implements Serializable {
      * A value computed under the storage manager's lock, like the other lazy values of that
      * manager.
      */
-    public LazyValue(Object storageManager, Function0<? extends T> computation) {
+    public LazyValue(Object storageManager, Function0<?> computation) {
         this.initializer = computation;
         this.lock = storageManager != null ? storageManager : this;
     }
 
-    @SuppressWarnings("unchecked")
-    public T getValue() {
+    public Object getValue() {
         Object current = this.value;
         if (current != UNSET) {
-            return (T) current;
+            return current;
         }
         synchronized (this.lock) {
             current = this.value;
@@ -45,21 +45,21 @@ public final class LazyValue<T> implements Serializable {
                 // The initializer is dropped once used, so what it captured can be collected.
                 this.initializer = null;
             }
-            return (T) current;
+            return current;
         }
     }
 
     /**
      * The same as getValue.
      */
-    public T get() {
+    public Object get() {
         return getValue();
     }
 
     /**
      * Read of a property delegated to this value.
      */
-    public T getValue(Object thisRef, KProperty<?> property) {
+    public Object getValue(Object thisRef, KProperty<?> property) {
         return getValue();
     }
 

@@ -19,6 +19,7 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity;
 
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
@@ -149,7 +150,7 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                 String path = uri.getPath();
                 String detected;
                 if (path != null) {
-                    detected = ViewBindings.mimeTypeOf(path);
+                    detected = Objects.toString(URLConnection.guessContentTypeFromName(path), "");
                 } else {
                     detected = "";
                 }

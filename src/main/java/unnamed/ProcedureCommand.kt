@@ -10,7 +10,10 @@ package unnamed
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import java.util.Objects
 import java.util.Timer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListener) : ConfigSaveTask(activity, host) {
 
@@ -25,8 +28,11 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
     var timer: Timer? = null
 
     /**
-     * The screen that shows this command's progress: the listener given at construction.
+     * The screen that shows this command's progress: the listener given at construction, under
+     * each name the write code uses.
      */
+    val host: ProgressListener?
+        get() = callbacks
     val listener: ProgressListener?
         get() = callbacks
     val progress: ProgressListener?
@@ -48,12 +54,12 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
 
     /**
      * The cancels come before the launch, so the StopTask stored in writeJob is not the job
-     * cancelled here. With no vehicle in AppData nothing is launched, and writeJob keeps the
+     * cancelled here. With no vehicle in AppState nothing is launched, and writeJob keeps the
      * cancelled job.
      */
     fun stop(state: Int) {
-        listener?.setBusy(false)
-        listener?.onProgress(state, 0)
+        host?.setBusy(false)
+        host?.setProgress(state, 0)
         this.isRunning = false
         this.activeStep = state
         onStopped()
@@ -61,15 +67,15 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
         writeJob?.cancel(null)
         timeoutJob?.cancel(null)
         timer?.cancel()
-        val vehicle = AppData.vehicle
+        val vehicle = AppState.vehicle
         if (vehicle != null) {
             writeJob = launchJob(StopTask(vehicle, state, this, null))
         }
     }
 
     @Throws(ProcedureException::class)
-    abstract suspend fun writeWheels(action: String?, deviceConfig: TpmsVehicle?, wheelPosition: Int, wheelNumber: Int)
-    abstract suspend fun sendCommand(action: String, step: CalibrationState)
+    abstract suspend fun writeWheels(action: String, deviceConfig: TpmsVehicle, wheelPosition: Int, wheelNumber: Int)
+    abstract suspend fun sendCommand(action: String, step: ProcedureStep)
     abstract fun getWheelIndexes(): ArrayList<Int>
 
     suspend fun writeWheelIdentifiers(action: String, deviceConfig: TpmsVehicle, wheelPosition: Int, wheelNumber: Int) {
@@ -83,15 +89,15 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
                     Objects.toString(wheel)
 
                     // A wheel without a sensor writes eight zeros. The name built from the wheel's
-                    // position must match a CommandType constant.
+                    // location must match a CommandType constant.
                     val identifier = wheel.sensor?.id ?: "00000000"
-                    val commandType = CommandType.valueOf("WRITE_WHEEL_${wheel.position}_IDENTIFIER")
+                    val commandType = CommandType.valueOf("WRITE_WHEEL_${wheel.location}_IDENTIFIER")
 
                     val paddedIdentifier = HexUtils.padStart(8, identifier, "0", true)
-                    val commandState = CommandFactory.create(commandType, action, SessionInfo.currentId(), paddedIdentifier)
+                    val commandState = CommandFactory.create(commandType, action, UdsSessionController.readFrequencyPref(), paddedIdentifier)
 
-                    sendWithRetry(action, commandState, 8000L, 1100L)
-                    listener?.onProgress(wheelPosition, ++written)
+                    sendAndWait(action, commandState, 8000L, 1100L)
+                    host?.setProgress(wheelPosition, ++written)
                 }
             }
         }
@@ -116,7 +122,7 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
             val lastWheel = axle.wheels.last()
 
             // Construct the identifier for this axle's command
-            val positionIdentifier = lastWheel.position.substring(0, 1) + "0"
+            val positionIdentifier = lastWheel.location.substring(0, 1) + "0"
             val commandIdentifier = "WRITE_AXLE_${positionIdentifier}_PRESSURE_THRESHOLD"
             val commandType = CommandType.valueOf(commandIdentifier)
 
@@ -144,15 +150,46 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
             val commandState = CommandFactory.create(
                 commandType,
                 action,
-                SessionInfo.currentId(),
+                UdsSessionController.readFrequencyPref(),
                 payload
             )
 
-            sendWithRetry(action, commandState, 8000L, 1100L)
+            sendAndWait(action, commandState, 8000L, 1100L)
 
             // Progress is the offset plus the one-based axle index, so an offset of 4 on the third
             // axle reports 7.
-            listener?.onProgress(progressId, index + 1 + progressOffset)
+            host?.setProgress(progressId, index + 1 + progressOffset)
         }
+    }
+
+    /**
+     * The pressure thresholds of the given axles, under the name the write routine uses.
+     */
+    suspend fun writeWheelPositions(action: String, axles: List<Axle>, progressId: Int, progressOffset: Int) {
+        writeAxlePressureThresholds(action, ArrayList(axles), progressId, progressOffset)
+    }
+
+    /**
+     * Started once a receiver has saved its configuration: the receiver restarts to apply it, so
+     * its slot counts as written only after RESTART_DELAY_MS. The screen is then told on the main
+     * thread, the way StopTask tells it of a stop.
+     */
+    suspend fun startTimeout(receiverIndex: Int) {
+        delay(RESTART_DELAY_MS)
+        withContext(Dispatchers.Main) {
+            currentReceiver = receiverIndex
+            confDone = true
+            commitReceiver()
+            host?.onReceiverSent(receiverIndex)
+            host?.setBusy(false)
+        }
+    }
+
+    companion object {
+        /**
+         * How long a receiver takes to restart after saving its configuration; a chosen value, as
+         * the receiver sends no answer when it is back.
+         */
+        const val RESTART_DELAY_MS = 3000L
     }
 }

@@ -1,6 +1,8 @@
 /*
  * The screen side of a configuration write: it shows the vehicle, which receivers were written or
  * failed, the progress of the current write and messages, and it is told which command drives it.
+ * Every member does nothing by default, so a screen that reports only part of this overrides just
+ * those members.
  */
 package unnamed;
 
@@ -8,32 +10,49 @@ public interface ProgressListener {
     /**
      * The command that reports to this listener.
      */
-    void register(ProcedureCommand command);
+    default void register(ProcedureCommand command) {
+    }
 
-    void onVehicleReady(TpmsVehicle vehicle);
+    default void onVehicleReady(TpmsVehicle vehicle) {
+    }
 
     /**
      * The forced-priority receiver is written, so the vehicle may be used.
      */
-    void onVehicleSelected(TpmsVehicle vehicle);
+    default void onVehicleSelected(TpmsVehicle vehicle) {
+    }
 
     /**
      * The forced-priority receiver still needs writing.
      */
-    void onSelectionCleared();
+    default void onSelectionCleared() {
+    }
 
-    void onReceiverSent(int receiver);
+    default void onReceiverSent(int receiver) {
+    }
 
-    void onReceiverFailed(int receiver);
+    default void onReceiverFailed(int receiver) {
+    }
 
     /**
      * progress of the write to receiver, from 0 to 100.
      */
-    void onProgress(int receiver, int progress);
+    default void onProgress(int receiver, int progress) {
+    }
 
-    void setBusy(boolean busy);
+    /**
+     * The same as onProgress, under the name the write commands use.
+     */
+    default void setProgress(int receiver, int progress) {
+        onProgress(receiver, progress);
+    }
 
-    void showMessage(int messageRes);
+    default void setBusy(boolean busy) {
+    }
 
-    void hideProgress();
+    default void showMessage(int messageRes) {
+    }
+
+    default void hideProgress() {
+    }
 }

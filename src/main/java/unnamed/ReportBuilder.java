@@ -35,6 +35,8 @@ import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.Stack;
 
+import kotlin.collections.EmptyList;
+
 public final class ReportBuilder {
     /**
      * In report mode this is the DTC list passed to buildRows; in tracking mode it is the vector
@@ -315,7 +317,7 @@ public final class ReportBuilder {
             }
             final float n = tpmsVehicle.referencePressure;
             final int temperatureLimit = tpmsVehicle.warningTemperature;
-            final String[] array2 = { this.getString(R.string.report_builder_rcu_id), filterItem.id };
+            final String[] array2 = { this.getString(R.string.report_builder_rcu_id), filterItem.identifier };
             final ReportRow createRow2 = createRow(0, array2[0], array2[1], null);
             list2.add(createRow2);
             final String[] array3 = { this.getString(R.string.report_builder_position), String.valueOf(filterItem.position) };
@@ -323,7 +325,7 @@ public final class ReportBuilder {
             list2.add(createRow3);
             final ReportRow reportRow = new ReportRow(0, this.getString(R.string.report_builder_rcu_conf), null);
             list2.add(reportRow);
-            final Axle[] r = filterItem.axles;
+            final List<Axle> r = filterItem.axles;
             for (final Axle axle : r) {
                 // Axles without wheels are left out of the axle configuration section, but the
                 // sensor section below still walks them.
@@ -331,10 +333,10 @@ public final class ReportBuilder {
                     final String string = this.axleName(axle.position) + ' ' + this.getString(R.string.report_builder_axle_conf);
                     final ReportRow createRow4 = createRow(1, string, "", null);
                     list2.add(createRow4);
-                    // The nominal pressure comes from the first slot, while the warning and alarm
-                    // values come from the first element of the wheel list.
-                    final Wheel wheel = axle.slots[0];
-                    final TireInfo p2 = wheel.tire;
+                    // The nominal pressure, the warning and the alarm values all come from the
+                    // axle's first wheel slot.
+                    final Wheel wheel = axle.getWheels().get(0);
+                    final TireInfo p2 = wheel.sensor;
                     float q;
                     if (p2 != null) {
                         q = p2.pressureRange;
@@ -344,17 +346,17 @@ public final class ReportBuilder {
                     }
                     // The raw byte is scaled by the tire's range over 255; with no tire the range
                     // is 1400, so a raw value of 128 gives 128*1400/255, about 702.7.
-                    final float n2 = (float)wheel.nominalPressure * q / 255.0f;
+                    final float n2 = (float)wheel.nominalValue * q / 255.0f;
                     final String string2 = PressureTemperatureUnits.formatPressureWithUnit(PressureTemperatureUnits.getPressureDecimals(), PressureTemperatureUnits.toPressureUnit(PressureTemperatureUnits.getPressureUnit(), n2), 2);
-                    float n3 = ((Wheel)axle.getWheels().get(0)).lowPressureWarning;
+                    float n3 = ((Wheel)axle.getWheels().get(0)).warningRate;
                     // A wheel value that is not one of the table's allowed values is replaced by
                     // the table's fallback before it is formatted.
                     if (((FallbackValue)lazyValue.getValue()).values.indexOf(n3) == -1) {
                         n3 = ((Number)((FallbackValue)lazyValue.getValue()).fallback).floatValue();
                     }
-                    final int k = wheel.nominalPressure;
+                    final int k = wheel.nominalValue;
                     final String s2 = this.formatThreshold(n3, ((FallbackValue)lazyValue.getValue()).defaultValue.floatValue(), k);
-                    float n4 = ((Wheel)axle.getWheels().get(0)).lowPressureAlarm;
+                    float n4 = ((Wheel)axle.getWheels().get(0)).alertRate;
                     if (((FallbackValue)lazyValue2.getValue()).values.indexOf(n3) == -1) {
                         n4 = ((Number)((FallbackValue)lazyValue2.getValue()).fallback).floatValue();
                     }
@@ -405,7 +407,7 @@ public final class ReportBuilder {
             list2.add(e7);
             for (final Axle axle2 : r) {
                 for (final Wheel wheel2 : (ArrayList<Wheel>) axle2.getWheels()) {
-                    final String q2 = wheel2.code;
+                    final String q2 = wheel2.location;
                     ArgumentChecks.checkRadix(16);
                     // The wheel code is read as hex. Bits 4 and 5 select the axle name and bits 0
                     // and 1 the side, so code "25" (37) gives rear plus left inner.
@@ -414,7 +416,7 @@ public final class ReportBuilder {
                     sb3.append(this.axleName((int1 % 64) / 16));
                     sb3.append(' ');
                     final String indexOfById2 = sb3.toString();
-                    final String q3 = wheel2.code;
+                    final String q3 = wheel2.location;
                     ArgumentChecks.checkRadix(16);
                     final String s5;
                     switch (Integer.parseInt(q3, 16) % 4) {
@@ -440,7 +442,7 @@ public final class ReportBuilder {
                         }
                     }
                     final String s6 = indexOfById2 + s5;
-                    final TireInfo p3 = wheel2.tire;
+                    final TireInfo p3 = wheel2.sensor;
                     String h2;
                     // When there is no tire or no sensor id, eight zeros are printed in place of
                     // the id.
@@ -451,11 +453,11 @@ public final class ReportBuilder {
                     list2.add(e8);
                     String s7 = context.getString(R.string.wheel_list_adapter_data_not_available);
                     String s8 = context.getString(R.string.wheel_list_adapter_data_not_available);
-                    final TireInfo p4 = wheel2.tire;
+                    final TireInfo p4 = wheel2.sensor;
                     // Live readings are shown only when a tire exists and its sensor value differs
                     // from the invalid marker in the sixth table; otherwise both rows say data not
                     // available.
-                    if (p4 != null && p4.sensorValue != ((Number)((LazyValue)this.invalidSensorValue).getValue()).intValue()) {
+                    if (p4 != null && p4.pressure != ((Number)((LazyValue)this.invalidSensorValue).getValue()).intValue()) {
                         s7 = p4.formatPressure();
                         s8 = p4.formatTemperature();
                     }
@@ -481,7 +483,7 @@ public final class ReportBuilder {
             list2.add(createRow6);
             final Iterator iterator2 = list.iterator();
             while (iterator2.hasNext()) {
-                final Dtc dtc = (Dtc) iterator2.next();
+                final DtcItem dtc = (DtcItem) iterator2.next();
                 final DtcInfo h3 = dtc.info;
                 final ReportRow reportRow2 = new ReportRow(1, h3.name + " (" + h3.code + ')', null);
                 list2.add(reportRow2);

@@ -64,7 +64,7 @@ public final class SystemInfoAdapter extends ItemAdapter {
         SystemInfoViewHolder holder = (SystemInfoViewHolder) viewHolder;
         Wheel wheel = (Wheel) this.items.get(i);
         Context context = holder.context;
-        String address = wheel.address;
+        String address = wheel.location;
         ArgumentChecks.checkRadix(16);
         // Each receiver owns a block of 64 addresses: "3F" (63) gives 63 / 64 + 1 = 1, and "4A"
         // (74) gives 74 / 64 + 1 = 2. An address that isn't hexadecimal throws
@@ -83,7 +83,7 @@ public final class SystemInfoAdapter extends ItemAdapter {
         receiverView.setupReceiverView(receiverCopy);
         ((ReceiverView) listItemSystemInfoBinding.rvItem).setReceiverText(receiverNumber == 1 ? context.getString(R.string.vehicle_type_tractor) : receiverNumber == 2 && holder.adapter.hasTrailerPair ? context.getString(R.string.vehicle_type_trailer_number, new Object[]{Integer.valueOf(1)}) : receiverNumber == 2 ? context.getString(R.string.vehicle_type_trailer) : receiverNumber == 3 && holder.adapter.hasTrailerPair ? context.getString(R.string.vehicle_type_trailer_number, new Object[]{Integer.valueOf(2)}) : receiverNumber == 3 ? context.getString(R.string.vehicle_type_trailer) : receiverCopy.hasEcu() && receiverCopy.hasRpt() ? "ECU & RPT" : receiverCopy.isRoadtrain() ? "Roadtrain" : receiverCopy.hasRpt() ? "RPT" : "ECU");
         ((ReceiverView) listItemSystemInfoBinding.rvItem).setSecondReceiverText(null);
-        ((ReceiverView) listItemSystemInfoBinding.rvItem).axleViews[wheel.position / 4].getWheelViews()[wheel.position % 4].setStatus(2);
+        ((ReceiverView) listItemSystemInfoBinding.rvItem).getAxleViews()[wheel.position / 4].getWheelViews()[wheel.position % 4].setStatus(2);
         TireInfo tireInfo = wheel.sensor;
         // A missing sensor, or a sensor whose id is in the excluded list, gives an empty row.
         if (tireInfo == null) {
@@ -97,12 +97,12 @@ public final class SystemInfoAdapter extends ItemAdapter {
         }
         TireInfo currentInfo = wheel.sensor;
         if (currentInfo != null) {
-            int rawPressure = currentInfo.rawPressure;
+            int rawPressure = currentInfo.pressure;
             // Raw pressure of 464 or more shows only the id, and so does a sensor reporting at
             // most 1 for both pressure and temperature. For example, pressure 300 with temperature
             // 40 shows full readings.
             if (rawPressure < 464) {
-                if (rawPressure <= 1 && currentInfo.rawTemperature <= 1) {
+                if (rawPressure <= 1 && currentInfo.temperature <= 1) {
                     holder.showIdentifierOnly(tireInfo.sensorId);
                     return;
                 }

@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evtato.technologies.tpmsdiag.HaldexLite.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public final class SystemInfoAdapter2 extends RecyclerListAdapter {
@@ -90,7 +91,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
                ListUtils.throwIndexOverflow();
                throw null;
             }
-            String positionHex = ((Wheel) item).positionHex;
+            String positionHex = ((Wheel) item).location;
             NumberUtils.checkRadix(16);
             // Example: positionHex "4A" parses to 74, and 74 / 64 + 1 gives receiver 2.
             int receiverNumber = Integer.parseInt(positionHex, 16) / 64 + 1;
@@ -107,14 +108,14 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       }
 
       for (FilterItem receiver : (ArrayList<FilterItem>) configured) {
-         Axle[] axles = receiver.axles;
+         List<Axle> axles = receiver.axles;
          ArrayList occupiedAxles = new ArrayList<>();
-         // An axle counts as occupied when any of its wheels has a type with occupiesAxle; the
+         // An axle counts as occupied when any of its slots carries a wheel; the
          // break adds each axle at most once.
          for (Axle axle : axles) {
-            Wheel[] axleWheels = axle.wheels;
+            List<Wheel> axleWheels = axle.getWheels();
             for (Wheel wheel : axleWheels) {
-               if (wheel.type.occupiesAxle) {
+               if (wheel.state.isSelected()) {
                   occupiedAxles.add(axle);
                   break;
                }
@@ -130,7 +131,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
                   ListUtils.throwIndexOverflow();
                   throw null;
                }
-               String positionHex = ((Wheel) item).positionHex;
+               String positionHex = ((Wheel) item).location;
                NumberUtils.checkRadix(16);
                int parsed = Integer.parseInt(positionHex, 16);
                // Only wheels whose hex position maps to this receiver get an axle label, so the
@@ -161,7 +162,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             throw null;
          }
          Wheel wheel = (Wheel) item;
-         String positionHex = wheel.positionHex;
+         String positionHex = wheel.location;
          NumberUtils.checkRadix(16);
          // Example: 74 % 4 is 2, which selects the right-inner text.
          switch (Integer.parseInt(positionHex, 16) % 4) {
@@ -182,7 +183,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
          // The kind text depends on the enum ordinal. Ordinals 2, 3 and 4 add wheel, double wheel
          // or spare after a space, and other ordinals add nothing, so reordering the enum
          // constants changes these labels.
-         switch (wheel.type.ordinal()) {
+         switch (wheel.state.ordinal()) {
             case 2:
                ((StringBuilder) builders.get(position)).append(" ").append(this.context.getString(R.string.position_text_wheel));
                break;
@@ -228,11 +229,11 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       if (reading != null) {
          int lowBatteryCode = reading.lowBatteryLevel;
          SystemInfoAdapter2 adapter = viewHolder.adapter;
-         int pressure = reading.rawPressure;
+         int pressure = reading.pressure;
          // The threshold comes from the holder's adapter. Values are shown when pressure differs
          // from it and pressure or temperature exceeds 1; for example, pressure 0 with temperature
          // 0 takes the no-data branch.
-         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.rawTemperature > 1)) {
+         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.temperature > 1)) {
             View pressureView = (TextView) binding.pressureView;
             TextView batteryView = (TextView) binding.batteryView;
             TextView stateView = (TextView) binding.stateView;

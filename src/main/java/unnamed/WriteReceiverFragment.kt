@@ -1,8 +1,9 @@
 /*
  * The wizard's write step: draws the vehicle with a label on each receiver that can be written,
  * and shows the progress and outcome of the configuration write that its command (configurator)
- * runs. The command reports from background threads, so every update is posted to the UI thread
- * and dropped once the view is gone. Next is enabled once the forced-priority receiver is written.
+ * runs. A tap on a writable receiver's label starts the write to that receiver. The command
+ * reports from background threads, so every update is posted to the UI thread and dropped once
+ * the view is gone. Next is enabled once the forced-priority receiver is written.
  */
 package unnamed
 
@@ -19,12 +20,13 @@ import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.vehicleui.views.VehicleView
 import com.google.android.material.snackbar.Snackbar
 
-open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, ReceiverListener {
+open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, ReceiverListener, FragmentHost {
     @JvmField
     var configurator: ConfigSaveTask? = null
 
     /**
-     * root, progress bar, progress text, message text and the drawn vehicle, in that order.
+     * root (primary), progress bar (secondary), progress text (tertiary) and the drawn vehicle
+     * (quaternary).
      */
     @JvmField
     var views: MultiViewHolder? = null
@@ -41,13 +43,12 @@ open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, Recei
         val vehicle = view.findRequiredView<VehicleView>(R.id.vv_write_vehicle)
         val bar = view.findRequiredView<ProgressBar>(R.id.pb_write_progress)
         val text = view.findRequiredView<TextView>(R.id.tv_write_progress)
-        val message = view.findRequiredView<TextView>(R.id.tv_write_message)
         val layout = view as FrameLayout
         root = layout
         vehicleView = vehicle
         progressBar = bar
         progressText = text
-        views = MultiViewHolder(layout, bar, text, message, vehicle)
+        views = MultiViewHolder(layout, bar, text, vehicle, 0)
         setInteractive(false)
         return layout
     }
@@ -80,6 +81,28 @@ open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, Recei
 
     override fun attach(presenter: ProcedureCommand) {
         configurator = presenter
+    }
+
+    override fun getPresenter(): Any? = configurator
+
+    /**
+     * A tap on a receiver's label writes the configuration to that receiver; only writable
+     * receivers keep this fragment as their listener. A tap is ignored while a write runs, and
+     * before the command and the vehicle are known.
+     */
+    override fun notifyAxleChanged(axle: Axle, receiver: ReceiverInfo, frameLockState: Boolean) {
+        val command = configurator as? ProcedureCommand ?: return
+        val vehicle = command.activity.vehicle ?: return
+        if (command.isRunning) return
+        val position = receiver.receiverId
+        selectedReceiver = position
+        // A failure reports the current receiver as failed, and the receiver counts as written
+        // only once the write has confirmed it.
+        command.currentReceiver = position
+        command.confDone = false
+        command.prepare()
+        setBusy(true)
+        command.writeJob = command.launchJob { runProcedureRoutine(vehicle, position, command) }
     }
 
     override fun register(command: ProcedureCommand) {

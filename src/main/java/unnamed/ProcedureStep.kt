@@ -1,0 +1,7 @@
+/*
+ * The autoloc state that a configuration write sends to a receiver is the receiver's calibration
+ * state.
+ */
+package unnamed
+
+typealias ProcedureStep = CalibrationState

@@ -164,7 +164,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Only a TpmsReportFragment2 parent receives the entered text; with any other
                 // parent, this branch writes the value nowhere.
-                Fragment baseFragment2 = dialogFragment.getParentFragment();
+                BaseFragment baseFragment2 = dialogFragment.getHostFragment();
                 TpmsReportFragment2 tpmsReportFragment2 = null;
                 if (baseFragment2 instanceof TpmsReportFragment2) {
                     tpmsReportFragment2 = (TpmsReportFragment2) baseFragment2;

@@ -8,7 +8,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 class KeyRotationTask(
     private val presenter: SecurityKeyPresenter,
@@ -16,9 +15,9 @@ class KeyRotationTask(
     private val trailerBrand: KeyBrand,
     @Suppress("UNUSED_PARAMETER") vehicleBrand: KeyBrand,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
-) : suspend (CoroutineScope) -> Unit {
+) : suspend () -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke() {
         presenter.writeSecurityKeyIndex(address, trailerBrand)
     }
 }

@@ -307,7 +307,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // empty receiver id is pinged under its sparse-array key. Example: with keys 1 and
                 // 3 and only 3 empty, only pingReceiver(3) runs.
                 fragment.setVehicleEnabled(true);
-                SparseArray<ReceiverView> rViews = binding.receiverLayout.getReceiverViews();
+                SparseArray<ReceiverView> rViews = binding.vehicleView.getReceiverViews();
                 int size = rViews.size();
                 for (int index = 0; index < size; ++index) {
                     int receiverId = rViews.keyAt(index);
@@ -323,12 +323,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 List<FilterItem> items = (List<FilterItem>) this.origin;
                 SecurityKeyPresenter ep = f.getSecurityKeyState();
                 if (ep != null) {
-                    // Default case: item types 1 to 3 launch a key rotation for the item's text,
-                    // using the trailer and vehicle entries at the view's keyIndex. Type 0 and any
-                    // other type reset progress.
+                    // Default case: receivers at positions 1 to 3 launch a key rotation for the
+                    // item's text, using the trailer and vehicle entries at the view's keyIndex.
+                    // Position 0 and any other position reset progress.
                     FilterItem item = items.get(which);
                     if (item != null) {
-                        int itemType = item.type;
+                        int itemType = item.position;
                         if (itemType != 0) {
                             if (itemType == 1 || itemType == 2 || itemType == 3) {
                                 Job deferredJob = ep.connection;

@@ -1,7 +1,7 @@
 /*
- * Clicks on the vehicle page's buttons, passed to the EcuReadListener that hosts the page (a
- * parent fragment, else the activity): index 0 (edit layout) starts the learning wizard, index 1
- * (refresh) reads the vehicle from the ECU again.
+ * Clicks on the vehicle page's buttons, passed to the TpmsDisplayFragment that hosts the page:
+ * index 0 (edit layout) starts the learning wizard, index 1 (refresh) reads the vehicle from the
+ * ECU again. Outside such a display the click does nothing.
  */
 package unnamed
 
@@ -9,16 +9,16 @@ import android.view.View
 
 class PagerClickListener(private val fragment: TpmsVehiclePagerFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val listener = findListener() ?: return
-        if (index == 0) listener.startLearning() else listener.refreshEcu()
+        val display = findDisplay() ?: return
+        if (index == 0) display.startLearning() else display.refreshEcu()
     }
 
-    private fun findListener(): EcuReadListener? {
+    private fun findDisplay(): TpmsDisplayFragment? {
         var parent = fragment.parentFragment
         while (parent != null) {
-            if (parent is EcuReadListener) return parent
+            if (parent is TpmsDisplayFragment) return parent
             parent = parent.parentFragment
         }
-        return fragment.activity as? EcuReadListener
+        return null
     }
 }

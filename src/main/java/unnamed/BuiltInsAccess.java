@@ -9,7 +9,7 @@ public final class BuiltInsAccess {
 
     /** The built-in classes of one module. */
     public interface BuiltIns {
-        ClassDecl classByName(QualifiedName name);
+        ClassDecl classByName(FqName name);
     }
 
     public static BuiltIns builtInsOf(ClassDecl klass) {

@@ -31,6 +31,11 @@ public final class Client implements TransferableModel {
 	public final DisplayFeature displayFeature;
 
 	public final boolean fromSettings;
+	/**
+	 * Whether the client has default thresholds that the high pressure dialog can set back; every
+	 * client with a known type has them, NONE has none.
+	 */
+	public final boolean hasDefaultValue;
 
 	public Client() {
 		this(ClientType.NONE, false);
@@ -89,6 +94,7 @@ public final class Client implements TransferableModel {
 				? ordinal != 14 ? DisplayFeature.ENABLE : DisplayFeature.FORCED
 				: DisplayFeature.UNABLE;
 		this.fromSettings = fromSettings;
+		this.hasDefaultValue = type != ClientType.NONE;
 
 	}
 
@@ -140,30 +146,27 @@ public final class Client implements TransferableModel {
 
 	/**
 	 * The high pressure warning rates a vehicle of this client can use, as fractions of the nominal
-	 * pressure, with 1.25 chosen when none is.
+	 * pressure, from the table of the client's effective type.
 	 */
 	public FallbackValue getPressureRateSetting() {
-		return new FallbackValue(PRESSURE_RATES, null, 1.25f);
+		return ThresholdUtils.pressureRateSetting(getEffectiveType());
 	}
 
 	/** The rate options now offered; more than one means the rate can be written to a receiver. */
 	public RateOptions current() {
-		return new RateOptions(PRESSURE_RATES);
+		return new RateOptions(getPressureRateSetting().values);
 	}
-
-	public static final java.util.List<Float> PRESSURE_RATES =
-			java.util.Arrays.asList(1.1f, 1.15f, 1.2f, 1.25f, 1.3f);
 
 	/** A list of setting options. */
 	public static final class RateOptions {
-		public final java.util.List<Float> data;
+		public final java.util.List data;
 
-		public RateOptions(java.util.List<Float> data) {
+		public RateOptions(java.util.List data) {
 			this.data = data;
 		}
 	}
 
-	public Threshold toSpec() {
+	public FallbackValue toSpec() {
 		return ThresholdUtils.createThreshold(getEffectiveType());
 	}
 

@@ -25,8 +25,13 @@ import kotlinx.coroutines.launch
 
 open class ConnectionHost : BaseActivity() {
 
-    /** The binding to UsbService; its service is set while the service is connected. */
-    var usbConnection: ConnectionAdapter? = null
+    /** The binding to UsbService (made on first use); its service is set while connected. */
+    private val connectionHolder = LazyValue(ValueFactory(4, this))
+    val usbConnection: ConnectionAdapter?
+        get() = connectionHolder.value as ConnectionAdapter?
+
+    /** The state view and content frame of the screen, once its layout is set. */
+    var viewHolderOwner: ViewHolderOwner? = null
 
     private val deviceLink = DeviceLink()
     private val usbReceiver = UsbBroadcastReceiver(1, this)
@@ -58,9 +63,9 @@ open class ConnectionHost : BaseActivity() {
     override fun onStart() {
         super.onStart()
         ContextCompat.registerReceiver(
-            this, usbReceiver, DiagnosticSpecFactory(12).create() as IntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
+            this, usbReceiver, DiagnosticSpecFactory(12).get() as IntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        val connection = usbConnection ?: ConnectionAdapter(this).also { usbConnection = it }
+        val connection = usbConnection!!
         DeviceLink.serviceSource = { connection.service }
         if (ConnectionLogger.state.value != ConnectionLogger.CONNECTED) {
             setConnectionState(3)

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 public final class DelegatedProperties {
     public static final PropertyReference[] properties = new PropertyReference[0];
 

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.Locale;
 
-public enum KeyBrand {
+public enum KeyBrand implements CalibrationSettings {
     GENERIC_TRAILER(0x5A3C96E1),
     OEM_TRAILER(0x3C5AE196),
     WIELTON(0x96E15A3C),

@@ -29,6 +29,7 @@ import java.util.Collection;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference;
 import kotlin.sequences.Sequence;
 
 /**
@@ -169,7 +170,7 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
     public static ClassDecl mapToReadOnly(ClassDecl klass) {
         ClassIdentifier classId = DeclarationHelpers.classIdOf(klass);
         String readOnlyMarker = ReadOnlyMappings.prefix;
-        QualifiedName fqName = (QualifiedName)ReadOnlyMappings.readOnlyToMutable.get(classId);
+        FqName fqName = (FqName)ReadOnlyMappings.readOnlyToMutable.get(classId);
         if (fqName != null) { return BuiltInsAccess.builtInsOf(klass).classByName(fqName); }
         ErrorReporter.throwInvalid(klass, " is not a read-only collection", "Given class ");
         return null;

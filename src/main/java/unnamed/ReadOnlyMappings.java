@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class ReadOnlyMappings {
     public static final String prefix = "kotlin.collections.";
-    public static final Map<ClassIdentifier, QualifiedName> readOnlyToMutable = new HashMap<>();
+    public static final Map<ClassIdentifier, FqName> readOnlyToMutable = new HashMap<>();
 
     private ReadOnlyMappings() {
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
+class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
 
     var securityKeyState: SecurityKeyPresenter? = null
 
@@ -30,8 +30,8 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
     @JvmField
     var binding: MultiViewHolder? = null
 
-    override val state: Any?
-        get() = securityKeyState
+    override fun getState(): Any? =
+        securityKeyState
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

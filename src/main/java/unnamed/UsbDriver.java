@@ -29,7 +29,7 @@ public abstract class UsbDriver {
     public final UsbDeviceConnection connection;
     /** Write side: the queue of bytes waiting for the bulk OUT endpoint. */
     public final Buffers holder = new Buffers();
-    /** Read side: its holderKey is the 16384-byte ByteBuffer that IN transfers fill. */
+    /** Read side: its primary slot is the 16384-byte ByteBuffer that IN transfers fill. */
     public final DelegatingHolder transferHolder = new DelegatingHolder(29);
 
     /** Interface carrying the bulk endpoints; a subclass may set it before isSupported. */
@@ -103,7 +103,7 @@ public abstract class UsbDriver {
     /** Empties both buffers, so nothing from an earlier session is read or sent. */
     public void reset() {
         synchronized (transferHolder) {
-            ((Buffer) (ByteBuffer) transferHolder.holderKey).clear();
+            ((Buffer) (ByteBuffer) transferHolder.primary).clear();
         }
         holder.monitor.clear();
         waitingForData = true;

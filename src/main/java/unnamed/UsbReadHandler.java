@@ -30,8 +30,8 @@ public final class UsbReadHandler extends UsbRequestBase {
      */
     public UsbDeviceMonitor service;
     /**
-     * Used without a null check at the end of a(), so it must be set before any IN transfer
-     * completes.
+     * Used without a null check at the end of writeChunks(), so it must be set before any IN
+     * transfer completes.
      */
     public UsbRequest writer;
 
@@ -53,11 +53,11 @@ public final class UsbReadHandler extends UsbRequestBase {
                     DelegatingHolder received = this.transfer.transferHolder;
                     int length;
                     byte[] data;
-                    // The lock on transfer.b guards the ByteBuffer; its position is how many bytes
-                    // the transfer wrote, so bytes 0 to position-1 are copied out before the
-                    // buffer is reused.
+                    // The lock on transfer.transferHolder guards the ByteBuffer; its position is
+                    // how many bytes the transfer wrote, so bytes 0 to position-1 are copied out
+                    // before the buffer is reused.
                     synchronized (received) {
-                        ByteBuffer buffer = (ByteBuffer) received.holderKey;
+                        ByteBuffer buffer = (ByteBuffer) received.primary;
                         length = buffer.position();
                         data = new byte[length];
                         ((Buffer) buffer).position(0);
@@ -76,7 +76,7 @@ public final class UsbReadHandler extends UsbRequestBase {
                         // Clearing sets position back to 0 so the next read fills the buffer from
                         // the start; the copy above must happen first.
                         synchronized (readBuffer) {
-                            ByteBuffer buffer = (ByteBuffer) readBuffer.holderKey;
+                            ByteBuffer buffer = (ByteBuffer) readBuffer.primary;
                             ((Buffer) buffer).clear();
                         }
                         // Transfers of two bytes or fewer hold nothing beyond the status bytes and
@@ -157,7 +157,7 @@ public final class UsbReadHandler extends UsbRequestBase {
                     } else {
                         DelegatingHolder readBuffer = device.transferHolder;
                         synchronized (readBuffer) {
-                            ByteBuffer buffer = (ByteBuffer) readBuffer.holderKey;
+                            ByteBuffer buffer = (ByteBuffer) readBuffer.primary;
                             ((Buffer) buffer).clear();
                         }
                         UsbDeviceMonitor monitor = this.service;
@@ -196,7 +196,7 @@ public final class UsbReadHandler extends UsbRequestBase {
                     DelegatingHolder source = this.transfer.transferHolder;
                     ByteBuffer nextBuffer;
                     synchronized (source) {
-                        nextBuffer = (ByteBuffer) source.holderKey;
+                        nextBuffer = (ByteBuffer) source.primary;
                     }
                     // Queues the next read into the cleared shared buffer with a length of 16384,
                     // so the read cycle continues.

@@ -85,7 +85,7 @@ abstract class DeviceSession(@JvmField val host: ConnectionHost) {
         sendWithRetry(session, CommandFactory.buildPattern(type, session, defaultParams(), data), 8000L, 1100L)
 
     suspend fun enterExtendedSession(session: String): DiagResponse =
-        request(session, CommandType.START_EXTENDED_SESSION, "")
+        request(session, CommandType.EXTENDED_SESSION, "")
 
     /** Asks for a seed and answers it with the key of brand. */
     suspend fun securityAccessAsync(session: String, brand: KeyBrand): DiagResponse {
@@ -96,9 +96,9 @@ abstract class DeviceSession(@JvmField val host: ConnectionHost) {
 
     /** Number of DTCs whose status matches statusMask (two hex digits). */
     suspend fun requestDtcCount(session: String, statusMask: String): Int {
-        val answer = request(session, CommandType.READ_DTC_COUNT_BY_STATUS_MASK, statusMask)
+        val answer = request(session, CommandType.READ_DTC_NUMBER, statusMask)
         // Status availability mask and count format come first, then the count in four digits.
-        return HexParser.parseRange(payloadOf(answer, CommandType.READ_DTC_COUNT_BY_STATUS_MASK), 4, 8, 16, 16)
+        return HexParser.parseRange(payloadOf(answer, CommandType.READ_DTC_NUMBER), 4, 8, 16, 16)
     }
 
     /** The stored DTCs: three code bytes and one status byte each, after the availability mask. */

@@ -11,7 +11,6 @@ import java.util.Timer
 import java.util.TimerTask
 
 class ResponseWaiter(private val link: DeviceLink) {
-    @JvmField
     var timer: Timer? = null
 
     suspend fun awaitResponse(timeout: Long, onProgress: (Int) -> Unit): DiagListResponse {

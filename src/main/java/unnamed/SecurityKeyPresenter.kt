@@ -7,7 +7,9 @@
 package unnamed
 
 import com.evtato.technologies.tpmsdiag.procedures.setSecurityKey.SetSecurityKeyActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SecurityKeyPresenter(
     vehicleActivity: SetSecurityKeyActivity,
@@ -63,6 +65,30 @@ class SecurityKeyPresenter(
         reset()
         view.showStatus(100)
         view.setButtonVisible(true)
+    }
+
+    /**
+     * Looks for the receivers while the screen is shown, unless a search or key write is already
+     * running in connection: the receivers found are then offered to the user, or the lack of
+     * one is reported (MultiStateCoroutine block 5).
+     */
+    override fun start() {
+        if (connection?.isActive == true) return
+        connection = launch {
+            val receivers = waitForDevice() as List<*>
+            @Suppress("UNCHECKED_CAST")
+            val offer = MultiStateCoroutine(receivers, this, null, 5) as suspend CoroutineScope.() -> Unit
+            sessionScope.launch(block = offer)
+        }
+    }
+
+    /**
+     * Ends the receiver search: its progress timer stops and the progress shows as complete.
+     */
+    fun stopSearch() {
+        dispatcher.timer?.cancel()
+        dispatcher.timer = null
+        view.showStatus(100)
     }
 
     suspend fun waitForDevice(): Any? {

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.snackbar.Snackbar
 import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
@@ -70,6 +71,21 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
+    /**
+     * Lets the user use the reset button and the new-key card again, or keeps them from it.
+     */
+    fun setControlsEnabled(enabled: Boolean) {
+        binding?.btResetSecurityKey?.isEnabled = enabled
+        binding?.cvNewSk?.isEnabled = enabled
+    }
+
+    /**
+     * Shows message in a snackbar at the bottom of the screen; nothing happens without a view.
+     */
+    fun showSnackbar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+    }
+
     override fun onPause() {
         super.onPause()
         securityKeyState?.shutdown()
@@ -90,7 +106,7 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
         // Does nothing after onDestroyView, because the dialog takes its context from the root
         // view.
         binding?.let {
-            AlertDialog.Builder(it.root.context).run {
+            AlertDialog.Builder((it.root as View).context).run {
                 setMessage(securityKey)
                 setCancelable(true)
                 setPositiveButton(android.R.string.ok, null)

@@ -39,8 +39,9 @@ public final class ObjectUtils {
     }
 
     /**
-     * Emits a text group with the given key and text through the encoder. The app's groups carry
-     * no arguments, so nothing beyond the group itself is written.
+     * Where a text group with the given key, text and arguments is rendered through the encoder.
+     * Encoder offers no call that writes text (only its nesting depth and group skipping), so
+     * there is nothing to emit here.
      */
     public static void render(String key, String text, Encoder encoder, Object[] arguments) {
     }

@@ -57,8 +57,8 @@ public final class ReceiverSelectionAction extends SuspendLambda implements Func
             if (binding != null) {
                 boolean isGeneric;
                 DtcScanPresenter screenPresenter = screen.presenter;
-                // Only a GenericPresenter can report the generic flag; any other presenter type,
-                // or null, falls back to false.
+                // Only an EcuTypeAware presenter can report the generic flag; any other presenter
+                // type, or null, falls back to false.
                 EcuTypeAware genericPresenter = screenPresenter instanceof EcuTypeAware ? (EcuTypeAware) screenPresenter : null;
                 if (genericPresenter != null) {
                     isGeneric = genericPresenter.isGenericEcu();

@@ -1,5 +1,5 @@
 /*
- * The pressure threshold a client applies to its sensors, as a fraction of the nominal pressure.
+ * A pressure value of a client's sensors, as ThresholdUtils.createThreshold gives it.
  */
 package unnamed;
 

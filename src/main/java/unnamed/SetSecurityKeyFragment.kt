@@ -15,11 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.snackbar.Snackbar
 import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 
-class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
+class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
 
     var securityKeyState: SecurityKeyPresenter? = null
 
@@ -30,8 +31,8 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
     @JvmField
     var binding: MultiViewHolder? = null
 
-    override val state: Any?
-        get() = securityKeyState
+    override fun getState(): Any? =
+        securityKeyState
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,6 +71,21 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
+    /**
+     * Lets the user use the reset button and the new-key card again, or keeps them from it.
+     */
+    fun setControlsEnabled(enabled: Boolean) {
+        binding?.btResetSecurityKey?.isEnabled = enabled
+        binding?.cvNewSk?.isEnabled = enabled
+    }
+
+    /**
+     * Shows message in a snackbar at the bottom of the screen; nothing happens without a view.
+     */
+    fun showSnackbar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+    }
+
     override fun onPause() {
         super.onPause()
         securityKeyState?.shutdown()
@@ -90,7 +106,7 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost<Any?> {
         // Does nothing after onDestroyView, because the dialog takes its context from the root
         // view.
         binding?.let {
-            AlertDialog.Builder(it.root.context).run {
+            AlertDialog.Builder((it.root as View).context).run {
                 setMessage(securityKey)
                 setCancelable(true)
                 setPositiveButton(android.R.string.ok, null)

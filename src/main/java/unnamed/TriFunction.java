@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface TriFunction extends BaseFunction {
-    public Object apply(Object obj, Object obj2, Object obj3);
+public interface TriFunction<P1, P2, P3, R> extends BaseFunction {
+    public R apply(P1 obj, P2 obj2, P3 obj3);
 }

@@ -29,6 +29,9 @@ class ReceiverPingFragment : BaseFragment(), AxleListener, ReceiverListener, Scr
         return root
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        getViewBinding(inflater, container, savedInstanceState)
+
     override fun onAxleUpdated(axle: Axle, view: ProgressLabelView, update: Boolean) {
         // The axle index selects the receiver view; when getReceiverView returns null, the steps
         // that depend on it are skipped.

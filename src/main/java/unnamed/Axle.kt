@@ -3,7 +3,8 @@
  * 3 right outer), the frame drawn around it and the up to two receiver labels shown beside it.
  * axleCount is the number of axles of the receiver the axle belongs to and axleIndex its place
  * among them, which AxleView uses to pick the dashed frame outline. id is unique within a vehicle
- * (receiverId * 8 + axleIndex) and keys the axle check boxes of VehicleViewChanging.
+ * (receiverId * 8 + axleIndex) and keys the axle check boxes of VehicleViewChanging. The axle's
+ * address in the receiver's commands is its number (1 to 9) followed by 0.
  */
 package unnamed
 
@@ -40,6 +41,12 @@ class Axle @JvmOverloads constructor(
     val id: Int = receiverId * 8 + axleIndex
 
     /**
+     * Same value as id, under the name the axle dialog uses.
+     */
+    @JvmField
+    val axleId: Int = id
+
+    /**
      * Same value as receiverId.
      */
     @JvmField
@@ -66,6 +73,22 @@ class Axle @JvmOverloads constructor(
      * True when at least one slot carries a wheel or a spare.
      */
     fun hasWheels(): Boolean = wheels.any { it.state.isSelected() }
+
+    /**
+     * The four slots, under the name the axle dialog uses.
+     */
+    fun wheels(): List<Wheel> = wheels
+
+    /**
+     * The slots that carry a wheel or a spare, in slot order.
+     */
+    fun getSelectedWheels(): List<Wheel> = wheels.filter { it.state.isSelected() }
+
+    /**
+     * The axle's address in commands, such as "20" for the second axle, or empty for an axle
+     * without wheels.
+     */
+    fun address(): String = if (hasWheels()) "${axleIndex + 1}0" else ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(axleCount)

@@ -1,10 +1,12 @@
 /*
  * One receiver position of a vehicle: its identifier and software, its state and kind from the
- * vehicle type code, its repeater, its feature flags and its axles. The axles come from the axle
- * codes of the position's token; bannerAxles holds the single wheel-less axle that a drawing shows
- * above them as the receiver's header, with the receiver and repeater labels. The copy
- * constructor copies the axles and wheels; the Parcel constructor reads what writeToParcel
- * writes, in the same order.
+ * vehicle type code, the pairing mode the ECU stores for it, its repeater, its autoloc settings,
+ * its feature flags and its axles. The axles come from the axle codes of the position's token;
+ * bannerAxles holds the single wheel-less axle that a drawing shows above them as the receiver's
+ * header, with the receiver and repeater labels. The identifier is also the receiver's address in
+ * commands. Several values go by more than one name with their callers; the aliases follow the
+ * fields. The copy constructor copies the axles and wheels; the Parcel constructor reads what
+ * writeToParcel writes, in the same order.
  */
 package unnamed
 
@@ -17,7 +19,13 @@ class FilterItem : Parcelable {
      * Place of the receiver in the vehicle, 0 to 3; also its key in TpmsVehicle.receivers.
      */
     @JvmField
-    var position: Int
+    val position: Int
+
+    /**
+     * Same value as position, under the name the receiver views use.
+     */
+    @JvmField
+    val slot: Int
 
     @JvmField
     var identifier: String = ""
@@ -31,6 +39,12 @@ class FilterItem : Parcelable {
     @JvmField
     var type: WheelType = WheelType.NONE
 
+    /**
+     * Pairing mode of the receiver as the ECU stores it, first taken from state.
+     */
+    @JvmField
+    var pairingMode: ForcedState = ForcedState.DISABLE
+
     @JvmField
     var repeaterState: RepeaterState = RepeaterState.NONE
 
@@ -43,11 +57,17 @@ class FilterItem : Parcelable {
     @JvmField
     var region: Int = 0
 
+    /**
+     * 1 for a receiver whose data record marks it keyed, 0 otherwise.
+     */
+    @JvmField
+    var keyed: Int = 0
+
     @JvmField
     var s3pEnabled: Boolean = false
 
     @JvmField
-    var autoLocation: CalibrationState = CalibrationState(enabled = false)
+    var autoLocation: ReceiverAutolocSettings = ReceiverAutolocSettings()
 
     @JvmField
     var pressureCompensation: Boolean = false
@@ -72,7 +92,9 @@ class FilterItem : Parcelable {
 
     constructor(position: Int, label: VehicleLabel) {
         this.position = position
+        slot = position
         state = label.modeAt(position)
+        pairingMode = pairingModeOf(state)
         type = label.typeAt(position)
         repeaterState = label.stateAt(position)
         val codes = label.axleCodesAt(position)
@@ -90,16 +112,19 @@ class FilterItem : Parcelable {
 
     constructor(other: FilterItem) {
         position = other.position
+        slot = other.slot
         identifier = other.identifier
         software = other.software
         state = other.state
         type = other.type
+        pairingMode = other.pairingMode
         repeaterState = other.repeaterState
         repeaterIdentifier = other.repeaterIdentifier
         repeaterSoftware = other.repeaterSoftware
         region = other.region
+        keyed = other.keyed
         s3pEnabled = other.s3pEnabled
-        autoLocation = CalibrationState(enabled = other.autoLocation.enabled)
+        autoLocation = ReceiverAutolocSettings(other.autoLocation)
         pressureCompensation = other.pressureCompensation
         alertEnabled = other.alertEnabled
         ignored = other.ignored
@@ -109,22 +134,99 @@ class FilterItem : Parcelable {
 
     private constructor(parcel: Parcel) {
         position = parcel.readInt()
+        slot = position
         identifier = parcel.readString() ?: ""
         software = ParcelReader.readParcelable(parcel, SoftwareInfo::class.java) ?: SoftwareLookup.DEFAULT
         state = ReceiverMode.valueOf(parcel.readString() ?: ReceiverMode.DISABLE.name)
         type = WheelType.valueOf(parcel.readString() ?: WheelType.NONE.name)
+        pairingMode = ForcedState.valueOf(parcel.readString() ?: ForcedState.DISABLE.name)
         repeaterState = RepeaterState.valueOf(parcel.readString() ?: RepeaterState.NONE.name)
         repeaterIdentifier = parcel.readString() ?: ""
         repeaterSoftware = ParcelReader.readParcelable(parcel, SoftwareInfo::class.java)
         region = parcel.readInt()
+        keyed = parcel.readInt()
         s3pEnabled = parcel.readInt() != 0
-        autoLocation = CalibrationState(enabled = parcel.readInt() != 0)
+        autoLocation = ReceiverAutolocSettings.readFromParcel(parcel)
         pressureCompensation = parcel.readInt() != 0
         alertEnabled = parcel.readInt() != 0
         ignored = parcel.readInt() != 0
         axles = parcel.createTypedArrayList(Axle.CREATOR) ?: emptyList()
         bannerAxles = parcel.createTypedArrayList(Axle.CREATOR) ?: emptyList()
     }
+
+    /**
+     * The identifier, under the names the ECU readers and the ping step use.
+     */
+    var sensorId: String
+        get() = identifier
+        set(value) {
+            identifier = value
+        }
+
+    val name: String
+        get() = identifier
+
+    val address: String
+        get() = identifier
+
+    val index: Int
+        get() = position
+
+    /**
+     * The pairing mode, under the name the ping step uses.
+     */
+    var mode: ForcedState
+        get() = pairingMode
+        set(value) {
+            pairingMode = value
+        }
+
+    /**
+     * The repeater, as the ping step shows it in this receiver's banner.
+     */
+    val linkedSerial: String
+        get() = repeaterIdentifier
+
+    val linkedPosition: Int
+        get() = position
+
+    /**
+     * The autoloc settings, under the names the ECU readers and the calibration screen use.
+     */
+    val autoloc: ReceiverAutolocSettings
+        get() = autoLocation
+
+    val calibration: ReceiverAutolocSettings
+        get() = autoLocation
+
+    /**
+     * The autoloc values the sensor learning step edits: reading gives a new CalibrationState,
+     * and assigning one takes its values over.
+     */
+    var autolocState: CalibrationState
+        get() = autoLocation.toState()
+        set(value) {
+            autoLocation.apply(value)
+        }
+
+    /**
+     * The operating state's place in ReceiverMode, which the setup routine passes on.
+     */
+    val level: Int
+        get() = state.ordinal
+
+    /**
+     * The label a list shows for the receiver, as receiverLabel.
+     */
+    val text: String
+        get() = receiverLabel()
+
+    /**
+     * The identifier of the learned sensor of every wheel slot, in axle and slot order; a slot
+     * without one gives eight zeros.
+     */
+    val wheelIdentifiers: List<String>
+        get() = getWheels().map { it.sensor?.sensorId?.ifEmpty { null } ?: "00000000" }
 
     /**
      * A header axle with no wheels, labelled with the receiver and, when there is one, the
@@ -160,12 +262,61 @@ class FilterItem : Parcelable {
     fun isConfigured(): Boolean =
         isEnabled() && identifier.isNotEmpty() && (repeaterState != RepeaterState.ENABLE || repeaterIdentifier.isNotEmpty())
 
+    /**
+     * A receiver is connected once it has answered with its identifier.
+     */
+    fun isConnected(): Boolean = identifier.isNotEmpty()
+
     fun hasRepeater(): Boolean = repeaterState != RepeaterState.NONE
 
     fun isRemote(): Boolean = type.isRemote()
 
     /**
-     * Every wheel of every axle, in axle order.
+     * An enabled receiver with an identifier can be written.
+     */
+    fun canWrite(): Boolean = isEnabled() && identifier.isNotEmpty()
+
+    /**
+     * Every enabled receiver can be pinged.
+     */
+    fun canPing(): Boolean = isEnabled()
+
+    /**
+     * A forced receiver with an identifier relays the pings of the receivers behind it.
+     */
+    fun canRelay(): Boolean = pairingMode == ForcedState.FORCED && identifier.isNotEmpty()
+
+    fun getForcedState(): ForcedState = pairingMode
+
+    fun getRepeaterState(): RepeaterState = repeaterState
+
+    /**
+     * Paired for good: the ECU keeps this receiver's identifier.
+     */
+    fun isPaired(): Boolean = pairingMode == ForcedState.FORCED
+
+    /**
+     * Paired by learning: the ECU learns the receiver once or whenever it is heard.
+     */
+    fun isLearning(): Boolean = pairingMode == ForcedState.ENABLE || pairingMode == ForcedState.ENABLE_ONE_SHOT
+
+    /**
+     * Without an identifier of its own: a road-train receiver, paired with the all-F id.
+     */
+    fun isEmpty(): Boolean = pairingMode == ForcedState.ROADTRAIN
+
+    /**
+     * The identifier as eight hex digits, zero-padded on the left.
+     */
+    fun getHexId(): String = identifier.padStart(8, '0')
+
+    /**
+     * The repeater identifier as eight hex digits, zero-padded on the left.
+     */
+    fun get_rptId(): String = repeaterIdentifier.padStart(8, '0')
+
+    /**
+     * Every wheel slot of every axle, in axle order.
      */
     fun getWheels(): ArrayList<Wheel> {
         val wheels = ArrayList<Wheel>()
@@ -181,12 +332,14 @@ class FilterItem : Parcelable {
         parcel.writeParcelable(software, flags)
         parcel.writeString(state.name)
         parcel.writeString(type.name)
+        parcel.writeString(pairingMode.name)
         parcel.writeString(repeaterState.name)
         parcel.writeString(repeaterIdentifier)
         parcel.writeParcelable(repeaterSoftware, flags)
         parcel.writeInt(region)
+        parcel.writeInt(keyed)
         parcel.writeInt(if (s3pEnabled) 1 else 0)
-        parcel.writeInt(if (autoLocation.enabled) 1 else 0)
+        autoLocation.writeToParcel(parcel)
         parcel.writeInt(if (pressureCompensation) 1 else 0)
         parcel.writeInt(if (alertEnabled) 1 else 0)
         parcel.writeInt(if (ignored) 1 else 0)
@@ -204,6 +357,18 @@ class FilterItem : Parcelable {
         val CREATOR: Parcelable.Creator<FilterItem> = object : Parcelable.Creator<FilterItem> {
             override fun createFromParcel(source: Parcel): FilterItem = FilterItem(source)
             override fun newArray(size: Int): Array<FilterItem?> = arrayOfNulls(size)
+        }
+
+        /**
+         * The pairing mode a receiver starts with: its operating state, a standby receiver being
+         * learned once.
+         */
+        @JvmStatic
+        fun pairingModeOf(state: ReceiverMode): ForcedState = when (state) {
+            ReceiverMode.DISABLE -> ForcedState.DISABLE
+            ReceiverMode.ENABLE -> ForcedState.ENABLE
+            ReceiverMode.FORCED -> ForcedState.FORCED
+            ReceiverMode.STANDBY -> ForcedState.ENABLE_ONE_SHOT
         }
     }
 }

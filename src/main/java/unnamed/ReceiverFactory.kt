@@ -23,7 +23,7 @@ object ReceiverFactory {
      * The pattern a whole vehicle type code must match.
      */
     @JvmField
-    val labels: LazyValue = LazyValue(DiagnosticSpecFactory(23))
+    val labels: LazyValue<Any?> = LazyValue(DiagnosticSpecFactory(23))
 
     /**
      * Stored layouts keep spares active: an inactive spare is stored as an active one.

@@ -3,4 +3,4 @@
  */
 package unnamed
 
-class SimpleVehicleLabel(code: String) : VehicleLabel(code)
+open class SimpleVehicleLabel(code: String) : VehicleLabel(code)

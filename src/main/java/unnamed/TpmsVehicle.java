@@ -166,7 +166,7 @@ public final class TpmsVehicle implements TransferableModel {
             document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             Client client = this.settings;
             FallbackValue fallbackValueB = client.getPressureRateSetting();
-            List list = fallbackValueB.pressureRaw;
+            List list = fallbackValueB.values;
             int i = ThresholdUtils.stability;
             FallbackValue vehicleWarningTemp = ThresholdUtils.temperatureSetting(client.getEffectiveType());
             Element element = document.createElement("Vehicle");
@@ -183,7 +183,7 @@ public final class TpmsVehicle implements TransferableModel {
             String temperatureValue = str;
             // Boxing and equals only match when inactiveValue is an Integer; for example, a stored
             // 75 becomes 25 in C, and in F (25*1.8+32+0.5)=77.5, which is cast to 77.
-            if (!Integer.valueOf(iIntValue).equals(vehicleWarningTemp.pressure)) {
+            if (!Integer.valueOf(iIntValue).equals(vehicleWarningTemp.fallback)) {
                 // the stored value carries an offset of 50
                 String temperatureUnit = PressureTemperatureUnits.getTemperatureUnit();
                 if (temperatureUnit.equals("C")) {
@@ -224,7 +224,7 @@ public final class TpmsVehicle implements TransferableModel {
                 Float f = (Float) fValueOf;
                 // If the nearest option equals the setting's inactive value, the attribute stays
                 // Inactive.
-                if (f != null && fallbackValueB.pressure.floatValue() != f.floatValue()) {
+                if (f != null && ((Number) fallbackValueB.fallback).floatValue() != f.floatValue()) {
                     str = f.toString();
                 }
                 element.setAttribute("highPressureWarningRate", str);
@@ -285,7 +285,7 @@ public final class TpmsVehicle implements TransferableModel {
                             // Wheels without a sensor get only a location and rates, with no
                             // identifier or nominalPressure.
                             if (sensor != null) {
-                                element4.setAttribute("identifier", sensor.identifier);
+                                element4.setAttribute("identifier", sensor.getIdentifier());
                                 // nominalValue is scaled by pressureRange/255, so 255 maps to the
                                 // full range; for example, 128 with range 10 gives about 5.02
                                 // before conversion into the current pressure unit and formatting.

@@ -1,9 +1,14 @@
 /*
  * One wheel slot of an axle: its display state, the sensor status shown as its colour, the label
  * drawn on it and the sensor learned for it, with the raw nominal pressure (0 to 255 of the
- * sensor's pressure range) and the warning and alert rates written to the receiver. position
+ * sensor's pressure range) and the two low-pressure rates written to the receiver: the warning
+ * rate (the higher fraction of the nominal pressure) and the alert rate (the lower one). position
  * counts the slots of a receiver across its axles, four per axle, so position % 4 is the slot on
- * the axle. A copy shares nothing mutable with its source except the sensor object.
+ * the axle. location is the wheel's address in the receiver's commands: the axle number (1 to 9)
+ * and the wheel number on the axle (1 to 4), such as "21" for the first wheel of the second axle;
+ * positionHex is the wheel code as two hex digits (see WheelCode). Several values go by more than
+ * one name with their callers; the aliases follow the fields. A copy shares nothing mutable with
+ * its source except the sensor object.
  */
 package unnamed
 
@@ -24,7 +29,7 @@ class Wheel @JvmOverloads constructor(
     var status: Int = 0
 
     @JvmField
-    var sensor: Sensor? = null
+    var sensor: TireInfo? = null
 
     @JvmField
     var nominalValue: Int = 0
@@ -35,11 +40,11 @@ class Wheel @JvmOverloads constructor(
     @JvmField
     var alertRate: Float = 0f
 
-    /**
-     * The code as text, the form the XML export writes.
-     */
     @JvmField
-    val location: String = code.toString()
+    val location: String = "${code.axleIndex + 1}${code.slot + 1}"
+
+    @JvmField
+    val positionHex: String = code.toString()
 
     constructor(other: Wheel) : this(other.position, other.label, other.state, other.code) {
         status = other.status
@@ -59,23 +64,98 @@ class Wheel @JvmOverloads constructor(
         nominalValue = parcel.readInt()
         warningRate = parcel.readFloat()
         alertRate = parcel.readFloat()
-        sensor = ParcelReader.readParcelable(parcel, Sensor::class.java)
+        sensor = ParcelReader.readParcelable(parcel, TireInfo::class.java)
     }
 
     /**
-     * The learned sensor, under the name the learning screens use.
+     * The slot on the axle, 0 left outer to 3 right outer.
      */
-    var sensorData: Sensor?
+    val slot: Int
+        get() = code.slot
+
+    /**
+     * The display state, under the names the learning and configuration screens use.
+     */
+    val displayState: WheelPosition
+        get() = state
+
+    var visibility: WheelPosition
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    /**
+     * The learned sensor, under the names the learning screens and the report use.
+     */
+    var sensorData: TireInfo?
+        get() = sensor
+        set(value) {
+            sensor = value
+        }
+
+    var tire: TireInfo?
         get() = sensor
         set(value) {
             sensor = value
         }
 
     /**
-     * The display state, under the name the learning screens use.
+     * The identifier of the learned sensor, or null without one.
      */
-    val displayState: WheelPosition
-        get() = state
+    val sensorId: String?
+        get() = sensor?.sensorId
+
+    /**
+     * The nominal pressure, under the names the configuration, write and axle dialog code use.
+     */
+    var referencePressure: Int
+        get() = nominalValue
+        set(value) {
+            nominalValue = value
+        }
+
+    var pressure: Int
+        get() = nominalValue
+        set(value) {
+            nominalValue = value
+        }
+
+    var value: Int
+        get() = nominalValue
+        set(value) {
+            nominalValue = value
+        }
+
+    var threshold: Int
+        get() = nominalValue
+        set(value) {
+            nominalValue = value
+        }
+
+    /**
+     * The warning rate, under the names the axle dialog and the configuration reader use.
+     */
+    var rate: Float
+        get() = warningRate
+        set(value) {
+            warningRate = value
+        }
+
+    var highThreshold: Float
+        get() = warningRate
+        set(value) {
+            warningRate = value
+        }
+
+    /**
+     * The alert rate, under the name the configuration reader uses.
+     */
+    var lowThreshold: Float
+        get() = alertRate
+        set(value) {
+            alertRate = value
+        }
 
     fun applyLabel(label: String) {
         this.label = label
@@ -90,14 +170,20 @@ class Wheel @JvmOverloads constructor(
         parcel.writeInt(nominalValue)
         parcel.writeFloat(warningRate)
         parcel.writeFloat(alertRate)
-        parcel.writeParcelable(sensor as Parcelable?, flags)
+        parcel.writeParcelable(sensor, flags)
     }
 
     override fun describeContents(): Int = 0
 
-    override fun toString(): String = "Wheel(position=$position, state=$state, status=$status, code=$code)"
+    override fun toString(): String = "Wheel(position=$position, location=$location, state=$state, status=$status)"
 
     companion object {
+        /**
+         * Sensor identifiers that mark a wheel without a learned sensor.
+         */
+        @JvmField
+        val excludedSensorIds: Lazy<List<String>> = lazy { listOf("00000000", "FFFFFFFE", "FFFFFFFF") }
+
         @JvmField
         val CREATOR: Parcelable.Creator<Wheel> = object : Parcelable.Creator<Wheel> {
             override fun createFromParcel(source: Parcel): Wheel = Wheel(source)

@@ -1,7 +1,8 @@
 /*
- * Location code of one wheel in a vehicle: bits 6 and 7 hold the receiver, bits 4 and 5 the axle
- * and bits 0 and 1 the wheel slot (0 left outer, 1 left inner, 2 right inner, 3 right outer). It
- * prints as two upper-case hex digits, so the wheel in slot 1 of axle 2 of receiver 0 is "21".
+ * Location code of one wheel in a vehicle: bits 6 and 7 hold the receiver position minus one (only
+ * receivers 1 to 3 carry wheels), bits 4 and 5 the axle and bits 0 and 1 the wheel slot (0 left
+ * outer, 1 left inner, 2 right inner, 3 right outer). It prints as two upper-case hex digits, so
+ * the wheel in slot 2 of axle 0 of receiver 2 is "42", which parses back as 66 / 64 + 1 = 2.
  */
 package unnamed
 
@@ -10,9 +11,9 @@ import java.util.Locale
 class WheelCode(@JvmField val value: Int) {
 
     constructor(receiverId: Int, axleIndex: Int, slot: Int) :
-        this(((receiverId and 3) shl 6) or ((axleIndex and 3) shl 4) or (slot and 3))
+        this((((receiverId - 1) and 3) shl 6) or ((axleIndex and 3) shl 4) or (slot and 3))
 
-    val receiverId: Int get() = (value shr 6) and 3
+    val receiverId: Int get() = ((value shr 6) and 3) + 1
     val axleIndex: Int get() = (value shr 4) and 3
     val slot: Int get() = value and 3
 

@@ -1,8 +1,9 @@
 /*
  * The values the learning wizard's presenters are built with: the vehicles to choose from and the
- * ones that support autoloc, the calibration settings, the sensor types accepted by generic and
- * refused by other receivers, the client settings, and the receiver order in which forced
- * receivers are written.
+ * ones that support autoloc, the calibration settings, the receiver software that generic ECUs
+ * (sensorTypes) and other ECUs (receiverTypes) hand to the step's listener instead of configuring
+ * it, the client settings, and the receiver order in which forced receivers are written. This
+ * client sets apart no receiver software, so both lists are empty.
  */
 package unnamed
 
@@ -19,7 +20,7 @@ object ClientInfo {
 
     @JvmStatic
     val sensorTypes: List<SensorType>
-        get() = SensorType.entries
+        get() = emptyList()
 
     @JvmStatic
     val receiverTypes: List<SensorType>

@@ -84,4 +84,20 @@ open class LearningPresenter(@JvmField val tpmsActivity: LearningActivity) : Ste
         }
         view?.applyPreset(stored ?: ColorPair(null, null))
     }
+
+    /**
+     * A tap on the space: the sensor in it goes back to the wheel it was lifted from, when that
+     * wheel is still empty.
+     */
+    fun onStoredWheelClick() {
+        val lifted = stored ?: return
+        val key = lifted.first as AxleKey
+        val wheel = wheelAt(key) ?: return
+        if (wheel.sensor != null) return
+        wheel.sensor = (lifted.second as Wheel).sensor
+        selections[key] = Wheel(wheel)
+        stored = null
+        view?.updateValue(key, wheel)
+        view?.applyPreset(ColorPair(null, null))
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Receives the taps on the receiver labels of a vehicle drawing. An AxleView reports a tap
- * through onAxleUpdated, whose default passes it on to notifyAxleChanged with a ReceiverInfo;
- * screens override whichever they need. handleResult takes the result of a receiver operation the
+ * through onAxleUpdated, whose default passes it on to notifyAxleChanged with a ReceiverInfo, whose
+ * default passes it on to onReceiverSelected; screens override whichever they need. handleResult takes the result of a receiver operation the
  * screen started.
  */
 package unnamed
@@ -11,7 +11,14 @@ interface ReceiverListener {
         notifyAxleChanged(axle, ReceiverInfo(axle.receiverId, view, update), update)
     }
 
-    fun notifyAxleChanged(axle: Axle, receiver: ReceiverInfo, frameLockState: Boolean) {}
+    fun notifyAxleChanged(axle: Axle, receiver: ReceiverInfo, frameLockState: Boolean) {
+        onReceiverSelected(axle, receiver.labelView, receiver.isSecondLabel)
+    }
+
+    /**
+     * A receiver label of axle was tapped; isChecked is true for the second (repeater) label.
+     */
+    fun onReceiverSelected(selected: Axle, receiverView: ProgressLabelView, isChecked: Boolean) {}
 
     fun handleResult(result: Any?) {}
 }

@@ -1,23 +1,20 @@
 /*
- * UI-thread update of a vehicle screen's receiver, picked by kind: kind 1 shows the drawable iconId
- * behind the receiver label of receiver id's banner.
+ * UI-thread update of a vehicle screen's receiver, picked by kind: kind 1 fills the receiver label
+ * of receiver id's banner up to level percent, the progress of a ping of that receiver.
  */
 package unnamed
 
-import androidx.core.content.ContextCompat
-
 class ReceiverUpdateRunnable(
     private val fragment: BaseVehicleFragment,
-    private val iconId: Int,
+    private val level: Int,
     private val id: Int,
     private val kind: Int
 ) : Runnable {
     override fun run() {
         when (kind) {
             1 -> {
-                val context = fragment.context ?: return
                 val label = fragment.getReceiverView(id)?.getBannerView()?.receiverTextView ?: return
-                ContextCompat.getDrawable(context, iconId)?.let { label.setProgressBackground(it) }
+                label.setProgressLevel(level)
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

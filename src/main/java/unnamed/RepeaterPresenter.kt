@@ -1,16 +1,64 @@
 /*
- * Presenter of the repeater step: draws the activity's vehicle on the screen, stores the
- * repeater identifiers the user enters, and keeps Next enabled only while every repeater in use
- * has one.
+ * Presenter of the receiver and repeater steps: draws the activity's vehicle on the screen, stores
+ * the repeater identifiers the user enters, and keeps Next enabled only while every repeater in
+ * use has one. On the receiver step it pings the receiver the user taps: the ECU scan routine
+ * (runScanRoutine) opens the extended session on the receiver that carries the ping, reports its
+ * progress on the receiver's banner and hands the answer to scanTpms, which stores the identifier
+ * of the receiver that answered. Every exchange sends one command line and waits for the first
+ * matching answer line, sending again after retryDelay until timeout.
  */
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
+import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
+import com.google.android.material.snackbar.Snackbar
+import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 class RepeaterPresenter(
     @JvmField val activity: LearningActivity,
     @JvmField val view: BaseVehicleFragment
 ) : VehiclePresenter {
+
+    override val learningActivity: LearningActivity
+        get() = activity
+
+    override val currentFragment: ReceiverFragment?
+        get() = view as? ReceiverFragment
+
+    override val fragment: BaseVehicleFragment?
+        get() = view
+
+    override var scan: Job? = null
+
+    override var config: Job? = null
+
+    override var read: Job? = null
+
+    /**
+     * The scan job, under the scan routine's name.
+     */
+    override var scanJob: Job?
+        get() = scan
+        set(value) {
+            scan = value
+        }
+
+    override var timer: Timer? = null
+
+    override val receiverStates: MutableMap<Int, FilterItem?> = HashMap()
+
+    private val sendCheckManager = SendCheckManager()
 
     override fun start() {
         val vehicle = activity.vehicle ?: return
@@ -20,6 +68,10 @@ class RepeaterPresenter(
 
     override fun onResume() {
         refreshNext()
+    }
+
+    override fun forwardOnStop() {
+        stop()
     }
 
     /**
@@ -36,6 +88,103 @@ class RepeaterPresenter(
     }
 
     private fun refreshNext() {
-        activity.setNextEnabled(activity.vehicle?.areRepeatersConfigured() ?: false)
+        val vehicle = activity.vehicle
+        activity.setNextEnabled(vehicle != null && vehicle.isConfigured() && vehicle.areRepeatersConfigured())
+    }
+
+    override fun launch(block: suspend CoroutineScope.() -> Unit): Job = activity.lifecycleScope.launch(block = block)
+
+    override fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    override fun stop() {
+        timer?.cancel()
+        timer = null
+        scan?.cancel()
+        config?.cancel()
+        read?.cancel()
+        sendCheckManager.cancelJobs()
+    }
+
+    /**
+     * Stops the pings and draws the receivers again as they are stored.
+     */
+    override fun close() {
+        stop()
+        val vehicle = activity.vehicle ?: return
+        view.bindLayout(vehicle)
+    }
+
+    /**
+     * Drops the progress timer of an earlier ping, so only the new ping reports.
+     */
+    override fun prepare() {
+        timer?.cancel()
+        timer = null
+    }
+
+    /**
+     * Opens the extended diagnostic session on canId, which the scan routine needs.
+     */
+    override suspend fun readRoutineState(canId: String) {
+        val command = FilterPatterns.createFilter(CommandType.EXTENDED_SESSION, canId, UdsSessionController.readFrequencyPref())
+        sendWithRetry(canId, command, 8000L, 1100L)
+    }
+
+    /**
+     * Sends command to canId and returns the first matching answer as a DiagResponse; no answer
+     * within timeout throws InvalidPositionException.
+     */
+    override suspend fun sendWithRetry(canId: String, command: Command, timeout: Long, retryDelay: Long): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val check = command.onCheckAnswer as? Function1<String, Any?>
+        val predicate: ((String) -> Boolean)? = check?.let { { line: String -> it.invoke(line) == true } }
+        sendCheckManager.cancelJobs()
+        val answer = try {
+            withTimeoutOrNull(timeout) {
+                coroutineScope {
+                    val reply = async(start = CoroutineStart.UNDISPATCHED) {
+                        SendCheckManager.buildMatcherFilter(LogHelper.responses, command.answerRegex, predicate).first()
+                    }
+                    sendCheckManager.scheduleSend(command.request, retryDelay)
+                    reply.await()
+                }
+            }
+        } finally {
+            sendCheckManager.cancelJobs()
+        }
+        return DiagResponse(answer ?: throw InvalidPositionException("No answer from receiver $canId"), command.commandId)
+    }
+
+    /**
+     * Takes the answer of a ping: detectStatus is the identifier of the receiver that answered, or
+     * null (or a marker id) when none did; padWheel then holds the status byte of the answer,
+     * which is not shown. The found receiver is stored at receiverIndex of vehicle, its banner
+     * filled, and Next follows whether the vehicle is now configured.
+     */
+    override suspend fun scanTpms(detectStatus: String?, vehicle: TpmsVehicle, receiverIndex: Int, padWheel: StringHolder) {
+        withContext(Dispatchers.Main) {
+            timer?.cancel()
+            val identifier = detectStatus?.uppercase()?.takeUnless { it in NO_RECEIVER_IDS }
+            if (identifier == null) {
+                receiverStates[receiverIndex] = null
+                view.postReceiverUpdate(receiverIndex, 0)
+                view.view?.let { Snackbar.make(it, R.string.snackbar_msg_no_receiver, Snackbar.LENGTH_LONG).show() }
+                return@withContext
+            }
+            val receiver = vehicle.getReceiver(receiverIndex)
+            receiver.identifier = identifier
+            receiver.bannerAxles = listOf(receiver.createBanner())
+            receiverStates[receiverIndex] = receiver
+            view.bindLayout(vehicle)
+            view.postReceiverUpdate(receiverIndex, 100)
+            refreshNext()
+        }
+    }
+
+    companion object {
+        /**
+         * Identifiers an answer carries when no receiver was found.
+         */
+        private val NO_RECEIVER_IDS = setOf("00000000", "FFFFFFFF")
     }
 }

@@ -2,8 +2,8 @@
  * Pressure and temperature threshold tables of the clients. Temperatures are stored raw, as
  * degrees Celsius plus 50, with 255 meaning the warning is off. Pressure rates are fractions of the
  * nominal pressure; nominal pressures are in kPa. A FallbackValue lists the allowed values, the
- * value that means "off" and the default; a ValueList lists the values a slider offers and the one
- * selected at first. For a client taken from the settings (FROMSETTINGS) the tables follow the type
+ * value that means "off" (for a rate table, the value taken for a rate it does not list) and the
+ * default; a ValueList lists the values a slider offers and the one selected at first. For a client taken from the settings (FROMSETTINGS) the tables follow the type
  * last given to setSource.
  */
 package unnamed
@@ -28,6 +28,11 @@ object ThresholdUtils {
      * Pressure range, in kPa, that a sensor's raw pressure byte covers.
      */
     const val SENSOR_PRESSURE_RANGE = 1400f
+
+    /**
+     * UnitConverter type that scales raw values linearly over the range.
+     */
+    const val LINEAR_CONVERSION = 1
 
     /**
      * Allowed warning temperatures, raw: 60 to 130 degrees Celsius in steps of 5.
@@ -79,22 +84,22 @@ object ThresholdUtils {
     fun pressureRateSetting(type: ClientType): FallbackValue = FallbackValue(pressureRates, 0f, 1.25f)
 
     /**
-     * Low-pressure alert rates.
+     * Low-pressure alert rates; a rate not in the table falls back to the default.
      */
     @JvmStatic
-    fun lowerLimits(type: ClientType): ValueList = ValueList(rates(0.5f, 0.8f), 0.75f)
+    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0.75f)
 
     /**
-     * High-pressure warning rates.
+     * High-pressure warning rates; a rate not in the table falls back to the default.
      */
     @JvmStatic
-    fun upperLimits(type: ClientType): ValueList = ValueList(rates(1.1f, 1.3f), 1.25f)
+    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(1.1f, 1.3f), 1.25f, 1.25f)
 
     /**
-     * Low-pressure warning rates.
+     * Low-pressure warning rates; a rate not in the table falls back to the default.
      */
     @JvmStatic
-    fun warningLimits(type: ClientType): ValueList = ValueList(rates(0.7f, 0.95f), 0.9f)
+    fun warningLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0.9f)
 
     /**
      * Nominal pressures, 300 to 1200 kPa in steps of 25, 900 selected.
@@ -109,12 +114,19 @@ object ThresholdUtils {
     @JvmStatic
     fun supportsValuesOnAllAxles(type: ClientType): Boolean = resolve(type) != ClientType.NONE
 
+    /**
+     * Converts raw sensor pressures linearly over the sensor range into pressureUnit; every
+     * client's sensors report the same way. The temperature unit labels the converter.
+     */
     @JvmStatic
     fun createConverter(type: ClientType, pressureUnit: String, temperatureUnit: String): PressureConverter =
-        PressureConverter(resolve(type), pressureUnit, temperatureUnit)
+        PressureConverter(SENSOR_PRESSURE_RANGE, pressureUnit, temperatureUnit, LINEAR_CONVERSION)
 
+    /**
+     * The pressure range that a raw sensor reading of 255 stands for.
+     */
     @JvmStatic
-    fun createThreshold(type: ClientType): Threshold = Threshold(resolve(type))
+    fun createThreshold(type: ClientType): Threshold = Threshold(SENSOR_PRESSURE_RANGE)
 
     /**
      * The sensor pressure range used for a truck brand; every brand's sensors cover 1400 kPa.

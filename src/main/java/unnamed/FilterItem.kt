@@ -222,11 +222,11 @@ class FilterItem : Parcelable {
         get() = receiverLabel()
 
     /**
-     * The identifier of the learned sensor of every wheel slot, in axle and slot order; a slot
-     * without one gives eight zeros.
+     * The axles, under the name the configuration write passes them on with to the writing of
+     * their pressure thresholds.
      */
-    val wheelIdentifiers: List<String>
-        get() = getWheels().map { it.sensor?.sensorId?.ifEmpty { null } ?: "00000000" }
+    val wheelIdentifiers: List<Axle>
+        get() = axles
 
     /**
      * A header axle with no wheels, labelled with the receiver and, when there is one, the

@@ -4,8 +4,9 @@
  * read from receivers that do not support them), whether the calibration may be restarted
  * (restricted is null when the receiver offers no restart), the outcome derived from these and
  * whether that outcome is to be highlighted. The calibration screen reads the same values as
- * enabledAt, autolocMode, calibrationStatus and dataStatus; the sensor learning step edits them
- * as a CalibrationState.
+ * enabledAt, autolocMode, calibrationStatus and dataStatus, and the configuration write as
+ * isLearning (enabled) and confirmed (restricted: the calibration is to be restarted); the sensor
+ * learning step edits them as a CalibrationState.
  */
 package unnamed
 
@@ -40,6 +41,12 @@ class ReceiverAutolocSettings(@JvmField var enabled: Boolean = false) {
 
     val autolocMode: AutolocOutcome?
         get() = outcome
+
+    val isLearning: Boolean
+        get() = enabled
+
+    val confirmed: Boolean?
+        get() = restricted
 
     /**
      * The autoloc run as the calibration screen names it; null while autoloc is off or unread.

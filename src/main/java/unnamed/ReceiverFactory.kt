@@ -23,7 +23,7 @@ object ReceiverFactory {
      * The pattern a whole vehicle type code must match.
      */
     @JvmField
-    val labels: LazyValue<Any?> = LazyValue(DiagnosticSpecFactory(23))
+    val labels: LazyValue = LazyValue(DiagnosticSpecFactory(23))
 
     /**
      * Stored layouts keep spares active: an inactive spare is stored as an active one.
@@ -117,7 +117,7 @@ object ReceiverFactory {
      */
     @JvmStatic
     fun parseLabel(code: String): VehicleLabel {
-        val pattern = labels.value as CachedPattern
+        val pattern = labels.getValue() as CachedPattern
         return if (pattern.matches(code.trim())) VehicleLabel(code) else SimpleVehicleLabel(DEFAULT_CODE)
     }
 

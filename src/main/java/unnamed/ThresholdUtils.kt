@@ -1,10 +1,11 @@
 /*
  * Pressure and temperature threshold tables of the clients. Temperatures are stored raw, as
  * degrees Celsius plus 50, with 255 meaning the warning is off. Pressure rates are fractions of the
- * nominal pressure; nominal pressures are in kPa. A FallbackValue lists the allowed values, the
- * value that means "off" (for a rate table, the value taken for a rate it does not list) and the
- * default; a ValueList lists the values a slider offers and the one selected at first. For a client taken from the settings (FROMSETTINGS) the tables follow the type
- * last given to setSource.
+ * nominal pressure; nominal pressures are raw sensor values. A FallbackValue lists the allowed
+ * values, the value that means "off" (for a rate table, the value taken for a rate it does not
+ * list) and the default; a ValueList lists the values a slider offers and the one selected at
+ * first. For a client taken from the settings (FROMSETTINGS) the tables follow the type last given
+ * to setSource.
  */
 package unnamed
 
@@ -28,11 +29,6 @@ object ThresholdUtils {
      * Pressure range, in kPa, that a sensor's raw pressure byte covers.
      */
     const val SENSOR_PRESSURE_RANGE = 1400f
-
-    /**
-     * UnitConverter type that scales raw values linearly over the range.
-     */
-    const val LINEAR_CONVERSION = 1
 
     /**
      * Allowed warning temperatures, raw: 60 to 130 degrees Celsius in steps of 5.
@@ -84,28 +80,34 @@ object ThresholdUtils {
     fun pressureRateSetting(type: ClientType): FallbackValue = FallbackValue(pressureRates, 0f, 1.25f)
 
     /**
-     * Low-pressure alert rates; a rate not in the table falls back to the default.
+     * Low-pressure warning rates (the axle dialog's warning slider); a rate not in the table falls
+     * back to the default.
      */
     @JvmStatic
-    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0.75f)
+    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0.9f)
 
     /**
-     * High-pressure warning rates; a rate not in the table falls back to the default.
+     * Low-pressure alert rates (the axle dialog's alert slider); a rate not in the table falls
+     * back to the default.
      */
     @JvmStatic
-    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(1.1f, 1.3f), 1.25f, 1.25f)
+    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0.75f)
 
     /**
-     * Low-pressure warning rates; a rate not in the table falls back to the default.
+     * Warning temperatures (the axle dialog's temperature slider), as temperatureSetting.
      */
     @JvmStatic
-    fun warningLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0.9f)
+    fun warningLimits(type: ClientType): FallbackValue = temperatureSetting(type)
 
     /**
-     * Nominal pressures, 300 to 1200 kPa in steps of 25, 900 selected.
+     * Nominal pressures as raw sensor values, as the wheels store them: 300 to 1200 kPa in steps
+     * of 25, 900 selected.
      */
     @JvmStatic
-    fun thresholdOptions(type: ClientType): ValueList = ValueList((300..1200 step 25).toList(), 900)
+    fun thresholdOptions(type: ClientType): ValueList {
+        val converter = createConverter(type, "k", "C")
+        return ValueList((300..1200 step 25).map { converter.convert(it.toFloat()) }, converter.convert(900f))
+    }
 
     /**
      * Whether the high-pressure dialog may apply its values to every axle at once; every client
@@ -114,19 +116,16 @@ object ThresholdUtils {
     @JvmStatic
     fun supportsValuesOnAllAxles(type: ClientType): Boolean = resolve(type) != ClientType.NONE
 
-    /**
-     * Converts raw sensor pressures linearly over the sensor range into pressureUnit; every
-     * client's sensors report the same way. The temperature unit labels the converter.
-     */
     @JvmStatic
     fun createConverter(type: ClientType, pressureUnit: String, temperatureUnit: String): PressureConverter =
-        PressureConverter(SENSOR_PRESSURE_RANGE, pressureUnit, temperatureUnit, LINEAR_CONVERSION)
+        PressureConverter(resolve(type), pressureUnit, temperatureUnit)
 
     /**
-     * The pressure range that a raw sensor reading of 255 stands for.
+     * High-pressure warning rates (the axle dialog's high warning slider), as
+     * pressureRateSetting.
      */
     @JvmStatic
-    fun createThreshold(type: ClientType): Threshold = Threshold(SENSOR_PRESSURE_RANGE)
+    fun createThreshold(type: ClientType): FallbackValue = pressureRateSetting(type)
 
     /**
      * The sensor pressure range used for a truck brand; every brand's sensors cover 1400 kPa.

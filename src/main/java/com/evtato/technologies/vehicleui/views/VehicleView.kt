@@ -62,7 +62,12 @@ open class VehicleView : ViewGroup, WheelListener, ReceiverViewListener, ViewCal
     var dimensionUnit = 0f
     var wheelListener: WheelEventListener? = null
     var frameListener: CheckBoxListener? = null
+    @set:JvmName("assignReceiverListener")
     var receiverListener: ReceiverListener? = null
+
+    fun setReceiverListener(listener: ReceiverListener?) {
+        receiverListener = listener
+    }
 
     /**
      * Selection is allowed when no wheelListener is set.

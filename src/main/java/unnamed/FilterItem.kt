@@ -269,6 +269,18 @@ class FilterItem : Parcelable {
 
     fun hasRepeater(): Boolean = repeaterState != RepeaterState.NONE
 
+    /**
+     * Whether the position holds a receiver in use (an ECU), as isEnabled.
+     */
+    fun hasEcu(): Boolean = isEnabled()
+
+    /**
+     * Whether the receiver uses its repeater (RPT).
+     */
+    fun hasRpt(): Boolean = repeaterState == RepeaterState.ENABLE
+
+    fun isRoadtrain(): Boolean = pairingMode == ForcedState.ROADTRAIN
+
     fun isRemote(): Boolean = type.isRemote()
 
     /**

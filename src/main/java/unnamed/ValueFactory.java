@@ -263,10 +263,10 @@ public final class ValueFactory implements ItemSupplier, Runnable {
                 return this.payload;
             }
             case 20: {
-                ReceiverBinding binding = ((ReceiverFragment) this.payload).getBinding();
+                FragmentBinding binding = ((ReceiverFragment) this.payload).getBinding();
                 // Kind 20: null while the fragment has no binding, otherwise the binding's
-                // content.
-                return binding != null ? binding.content : null;
+                // vehicle view.
+                return binding != null ? binding.vehicleView : null;
             }
             case 21: {
                 BaseBundle bl = ((VehicleSelectionFragment) this.payload).getArguments();

@@ -14,6 +14,12 @@ open class VehicleLabel(code: String) {
     val code: String = code.trim()
 
     /**
+     * The code, under the name the stored layout preference uses.
+     */
+    @JvmField
+    val layout: String = this.code
+
+    /**
      * The tokens as written, brackets included, in position order.
      */
     @JvmField
@@ -33,8 +39,6 @@ open class VehicleLabel(code: String) {
     val name: String
         get() = code
 
-    val layout: String
-        get() = code
 
     /**
      * Number of receiver positions the code describes.

@@ -1,6 +1,7 @@
 /*
  * Takes the vehicle view from the fragment's binding and passes it with the vehicle to a
- * VehicleBinder built with 15 and this fragment.
+ * VehicleBinder built with 15 and this fragment. A screen that writes or pings receivers listens
+ * to the taps on their labels and shows a status line on each receiver's banner.
  */
 package unnamed
 
@@ -9,9 +10,26 @@ import com.evtato.technologies.vehicleui.views.VehicleView
 /**
  * Binds the given vehicle state into the [VehicleView] of the fragment's binding
  */
-abstract class VehicleStateBinder : BaseVehicleFragment() {
+abstract class VehicleStateBinder : BaseVehicleFragment(), ReceiverListener {
 
   var binding: ReceiverBinding? = null
+
+  /**
+   * The configuration write shown on this screen, when it is the write step's.
+   */
+  @JvmField
+  var calibrationCommand: AutolocCalibrationCommand? = null
+
+  open fun setInteractive(interactive: Boolean) {
+    setVehicleInteractive(interactive)
+  }
+
+  /**
+   * Shows status on the banner of receiver receiverId, or clears it with null.
+   */
+  open fun showReceiverStatus(status: String?, receiverId: Int) {
+    getReceiverView(receiverId)?.setSecondReceiverText(status)
+  }
 
   companion object {
     const val DEFAULT_ZOOM = 0

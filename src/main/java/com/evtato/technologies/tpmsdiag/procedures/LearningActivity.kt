@@ -131,6 +131,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
      * Read back from saved state under "vehicle" and written out in onSaveInstanceState. While it
      * is null, the checks that use it fall back to false, so Next stays disabled on those steps.
      */
+    @JvmField
     var vehicle: TpmsVehicle? = null
 
     /**

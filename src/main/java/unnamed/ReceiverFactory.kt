@@ -117,7 +117,7 @@ object ReceiverFactory {
      */
     @JvmStatic
     fun parseLabel(code: String): VehicleLabel {
-        val pattern = labels.value as CachedPattern
+        val pattern = labels.getValue() as CachedPattern
         return if (pattern.matches(code.trim())) VehicleLabel(code) else SimpleVehicleLabel(DEFAULT_CODE)
     }
 

@@ -1,10 +1,11 @@
 /*
  * Pressure and temperature threshold tables of the clients. Temperatures are stored raw, as
  * degrees Celsius plus 50, with 255 meaning the warning is off. Pressure rates are fractions of the
- * nominal pressure; nominal pressures are in kPa. A FallbackValue lists the allowed values, the
- * value that means "off" and the default; a ValueList lists the values a slider offers and the one
- * selected at first. For a client taken from the settings (FROMSETTINGS) the tables follow the type
- * last given to setSource.
+ * nominal pressure; nominal pressures are raw sensor values. A FallbackValue lists the allowed
+ * values, the value that means "off" (for a rate table, the value taken for a rate it does not
+ * list) and the default; a ValueList lists the values a slider offers and the one selected at
+ * first. For a client taken from the settings (FROMSETTINGS) the tables follow the type last given
+ * to setSource.
  */
 package unnamed
 
@@ -79,28 +80,34 @@ object ThresholdUtils {
     fun pressureRateSetting(type: ClientType): FallbackValue = FallbackValue(pressureRates, 0f, 1.25f)
 
     /**
-     * Low-pressure alert rates.
+     * Low-pressure warning rates (the axle dialog's warning slider); a rate not in the table falls
+     * back to the default.
      */
     @JvmStatic
-    fun lowerLimits(type: ClientType): ValueList = ValueList(rates(0.5f, 0.8f), 0.75f)
+    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0.9f)
 
     /**
-     * High-pressure warning rates.
+     * Low-pressure alert rates (the axle dialog's alert slider); a rate not in the table falls
+     * back to the default.
      */
     @JvmStatic
-    fun upperLimits(type: ClientType): ValueList = ValueList(rates(1.1f, 1.3f), 1.25f)
+    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0.75f)
 
     /**
-     * Low-pressure warning rates.
+     * Warning temperatures (the axle dialog's temperature slider), as temperatureSetting.
      */
     @JvmStatic
-    fun warningLimits(type: ClientType): ValueList = ValueList(rates(0.7f, 0.95f), 0.9f)
+    fun warningLimits(type: ClientType): FallbackValue = temperatureSetting(type)
 
     /**
-     * Nominal pressures, 300 to 1200 kPa in steps of 25, 900 selected.
+     * Nominal pressures as raw sensor values, as the wheels store them: 300 to 1200 kPa in steps
+     * of 25, 900 selected.
      */
     @JvmStatic
-    fun thresholdOptions(type: ClientType): ValueList = ValueList((300..1200 step 25).toList(), 900)
+    fun thresholdOptions(type: ClientType): ValueList {
+        val converter = createConverter(type, "k", "C")
+        return ValueList((300..1200 step 25).map { converter.convert(it.toFloat()) }, converter.convert(900f))
+    }
 
     /**
      * Whether the high-pressure dialog may apply its values to every axle at once; every client
@@ -113,8 +120,12 @@ object ThresholdUtils {
     fun createConverter(type: ClientType, pressureUnit: String, temperatureUnit: String): PressureConverter =
         PressureConverter(resolve(type), pressureUnit, temperatureUnit)
 
+    /**
+     * High-pressure warning rates (the axle dialog's high warning slider), as
+     * pressureRateSetting.
+     */
     @JvmStatic
-    fun createThreshold(type: ClientType): Threshold = Threshold(resolve(type))
+    fun createThreshold(type: ClientType): FallbackValue = pressureRateSetting(type)
 
     /**
      * The sensor pressure range used for a truck brand; every brand's sensors cover 1400 kPa.

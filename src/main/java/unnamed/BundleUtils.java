@@ -19,8 +19,8 @@ public final class BundleUtils {
         return BundleCompat.getParcelable(bundle, key, cls);
     }
 
-    public static <T extends Parcelable> ArrayList<T> getParcelableList(Bundle bundle, String key) {
-        return (ArrayList<T>) BundleCompat.getParcelableArrayList(bundle, key, Parcelable.class);
+    public static ArrayList<Parcelable> getParcelableList(Bundle bundle, String key) {
+        return BundleCompat.getParcelableArrayList(bundle, key, Parcelable.class);
     }
 
     public static ArrayList getArrayList(Bundle bundle, String key) {

@@ -67,7 +67,7 @@ class FilterItem : Parcelable {
     var s3pEnabled: Boolean = false
 
     @JvmField
-    var autoLocation: ReceiverAutolocSettings = ReceiverAutolocSettings()
+    var autoLocation: CalibrationState = CalibrationState(false)
 
     @JvmField
     var pressureCompensation: Boolean = false
@@ -124,7 +124,7 @@ class FilterItem : Parcelable {
         region = other.region
         keyed = other.keyed
         s3pEnabled = other.s3pEnabled
-        autoLocation = ReceiverAutolocSettings(other.autoLocation)
+        autoLocation = CalibrationState(other.autoLocation)
         pressureCompensation = other.pressureCompensation
         alertEnabled = other.alertEnabled
         ignored = other.ignored
@@ -146,7 +146,7 @@ class FilterItem : Parcelable {
         region = parcel.readInt()
         keyed = parcel.readInt()
         s3pEnabled = parcel.readInt() != 0
-        autoLocation = ReceiverAutolocSettings.readFromParcel(parcel)
+        autoLocation = CalibrationState.CREATOR.createFromParcel(parcel)
         pressureCompensation = parcel.readInt() != 0
         alertEnabled = parcel.readInt() != 0
         ignored = parcel.readInt() != 0
@@ -193,10 +193,10 @@ class FilterItem : Parcelable {
     /**
      * The autoloc settings, under the names the ECU readers and the calibration screen use.
      */
-    val autoloc: ReceiverAutolocSettings
+    val autoloc: CalibrationState
         get() = autoLocation
 
-    val calibration: ReceiverAutolocSettings
+    val calibration: CalibrationState
         get() = autoLocation
 
     /**
@@ -204,9 +204,11 @@ class FilterItem : Parcelable {
      * and assigning one takes its values over.
      */
     var autolocState: CalibrationState
-        get() = autoLocation.toState()
+        get() = CalibrationState.from(autoLocation)
         set(value) {
-            autoLocation.apply(value)
+            autoLocation.enabled = value.enabled
+            autoLocation.autoloc = value.autoloc
+            autoLocation.mode = value.mode
         }
 
     /**
@@ -351,7 +353,7 @@ class FilterItem : Parcelable {
         parcel.writeInt(region)
         parcel.writeInt(keyed)
         parcel.writeInt(if (s3pEnabled) 1 else 0)
-        autoLocation.writeToParcel(parcel)
+        autoLocation.writeToParcel(parcel, 0)
         parcel.writeInt(if (pressureCompensation) 1 else 0)
         parcel.writeInt(if (alertEnabled) 1 else 0)
         parcel.writeInt(if (ignored) 1 else 0)

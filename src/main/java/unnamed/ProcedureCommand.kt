@@ -74,7 +74,7 @@ abstract class ProcedureCommand(activity: LearningActivity, host: ProgressListen
     }
 
     @Throws(ProcedureException::class)
-    abstract suspend fun writeWheels(action: String, deviceConfig: TpmsVehicle, wheelPosition: Int, wheelNumber: Int)
+    abstract suspend fun writeWheels(action: String?, deviceConfig: TpmsVehicle?, wheelPosition: Int, wheelNumber: Int)
     abstract suspend fun sendCommand(action: String, step: ProcedureStep)
     abstract fun getWheelIndexes(): ArrayList<Int>
 

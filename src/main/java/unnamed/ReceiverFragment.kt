@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.vehicleui.views.ReceiverView
 import com.evtato.technologies.vehicleui.views.VehicleView
+import com.google.android.material.snackbar.Snackbar
 
 class ReceiverFragment : ReceiverStepFragment(), ReceiverListener {
 
@@ -221,6 +222,24 @@ class ReceiverFragment : ReceiverStepFragment(), ReceiverListener {
             progressBar?.setText("  ")
             progressBar?.setProgressLevel(0)
         }
+    }
+
+    /**
+     * Shows how far the request for a position has got on that receiver's banner.
+     */
+    fun onProgress(position: Int, percent: Int) {
+        binding?.vehicleView?.getReceiverView(position)?.bannerView?.receiverTextView?.setProgressLevel(percent)
+    }
+
+    /**
+     * The receivers are the ping buttons: hidden while a request runs, shown again when a position
+     * is rearmed.
+     */
+    fun setButtonVisible(visible: Boolean) = setVehicleEnabled(visible)
+
+    fun showMessage(message: String) {
+        val root = binding?.root ?: return
+        Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
     }
 
     companion object {

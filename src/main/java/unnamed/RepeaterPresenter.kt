@@ -126,7 +126,7 @@ class RepeaterPresenter(
      * Opens the extended diagnostic session on canId, which the scan routine needs.
      */
     override suspend fun readRoutineState(canId: String) {
-        val command = FilterPatterns.createFilter(CommandType.START_EXTENDED_SESSION, canId, UdsSessionController.readFrequencyPref())
+        val command = FilterPatterns.createFilter(CommandType.EXTENDED_SESSION, canId, UdsSessionController.readFrequencyPref())
         sendWithRetry(canId, command, 8000L, 1100L)
     }
 

@@ -483,7 +483,7 @@ public final class ReportBuilder {
             list2.add(createRow6);
             final Iterator iterator2 = list.iterator();
             while (iterator2.hasNext()) {
-                final DtcItem dtc = (DtcItem) iterator2.next();
+                final Dtc dtc = (Dtc) iterator2.next();
                 final DtcInfo h3 = dtc.info;
                 final ReportRow reportRow2 = new ReportRow(1, h3.name + " (" + h3.code + ')', null);
                 list2.add(reportRow2);

@@ -116,9 +116,13 @@ object ThresholdUtils {
     @JvmStatic
     fun supportsValuesOnAllAxles(type: ClientType): Boolean = resolve(type) != ClientType.NONE
 
+    /**
+     * The converter of a client's sensors: every client's sensors report pressure on the fixed
+     * scale (converter type 0, 0 to 1400 kPa over the raw byte), shown in pressureUnit.
+     */
     @JvmStatic
     fun createConverter(type: ClientType, pressureUnit: String, temperatureUnit: String): PressureConverter =
-        PressureConverter(resolve(type), pressureUnit, temperatureUnit)
+        PressureConverter(1400f, pressureUnit, temperatureUnit, 0)
 
     /**
      * High-pressure warning rates (the axle dialog's high warning slider), as

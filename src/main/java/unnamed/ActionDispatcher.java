@@ -181,9 +181,9 @@ public final class ActionDispatcher implements Function2 {
                 // the reader's current index. The id is null-checked before any field is written,
                 // so a null id leaves the receiver unchanged.
                 FilterItem targetSensor = currentVehicle.getReceiver(autolocReader.progressId);
-                String name = resp.sensorId;
+                String name = resp.identifier;
                 name.getClass();
-                targetSensor.sensorId = name;
+                targetSensor.identifier = name;
                 targetSensor.software = SoftwareInfo.parse(resp.software, null, 7);
                 int index = autolocReader.progressId;
                 // Indices 1 to 3 deactivate the current listener, if there is one, and restart
@@ -219,9 +219,9 @@ public final class ActionDispatcher implements Function2 {
                 presenter.progressId = position;
 
                 FilterItem sensor = args.getReceiver(position);
-                String sensorId = arg.sensorId;
+                String sensorId = arg.identifier;
                 sensorId.getClass();
-                sensor.sensorId = sensorId;
+                sensor.identifier = sensorId;
                 args.getReceiver(position).software = SoftwareInfo.parse(arg.software, null, 7);
 
                 // Positions 1 to 3 restart with the updated receiver. Position 0 and every other
@@ -452,28 +452,28 @@ public final class ActionDispatcher implements Function2 {
                     // Otherwise a non-blank repeater id is shown through the reset repeater format
                     // and the label's drawable is tinted. A receiver with neither keeps its label
                     // hidden.
-                    if (!StringSearch.isBlank(filterItem.sensorId) && !ObjectUtils.areEqual(filterItem.sensorId, "00000000")) {
+                    if (!StringSearch.isBlank(filterItem.identifier) && !ObjectUtils.areEqual(filterItem.identifier, "00000000")) {
                         if (baseIndex2 == 1) {
-                            firstLabel.setText(filterItem.sensorId);
+                            firstLabel.setText(filterItem.identifier);
                             firstLabel.setVisibility(0);
                         } else if (baseIndex2 == 2) {
-                            secondLabel.setText(filterItem.sensorId);
+                            secondLabel.setText(filterItem.identifier);
                             secondLabel.setVisibility(0);
                         } else if (baseIndex2 == 3) {
-                            thirdLabel.setText(filterItem.sensorId);
+                            thirdLabel.setText(filterItem.identifier);
                             thirdLabel.setVisibility(0);
                         }
-                    } else if (!StringSearch.isBlank(filterItem.repeaterId)) {
+                    } else if (!StringSearch.isBlank(filterItem.repeaterIdentifier)) {
                         if (baseIndex2 == 1) {
-                            firstLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
+                            firstLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             firstLabel.setVisibility(0);
                             firstLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(firstLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 2) {
-                            secondLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
+                            secondLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             secondLabel.setVisibility(0);
                             secondLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(secondLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 3) {
-                            thirdLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterId));
+                            thirdLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             thirdLabel.setVisibility(0);
                             thirdLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(thirdLabel.getContext(), R.color.onPrimaryContainer));
                         }
@@ -511,7 +511,7 @@ public final class ActionDispatcher implements Function2 {
                         if (autoloc != null && bannerTarget != null) {
                             receiverFragment.clearBanner(bannerTarget.getReceiver().slot);
                             bannerTarget.setReceiverText(sensorLabel);
-                            receiverFragment.showBanner(bannerTarget);
+                            receiverFragment.styleReceiverBanner(bannerTarget);
                             AxleView axleView = bannerTarget.getBannerView();
                             if (axleView != null) {
                                 TextBadgeView receiverTextView = axleView.getReceiverTextView();

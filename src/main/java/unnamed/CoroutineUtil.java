@@ -26,8 +26,8 @@ public final class CoroutineUtil {
     /**
      * The property is only the delegate's key; the value comes from the lazy value alone.
      */
-    public static <T> T getValue(LazyValue<T> lazy, KProperty<?> property) {
-        return lazy.getValue();
+    public static <T> T getValue(LazyValue lazy, KProperty<?> property) {
+        return (T) lazy.getValue();
     }
 
     public static <T> Set<T> singletonSet(T element) {

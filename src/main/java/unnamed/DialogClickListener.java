@@ -132,7 +132,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 IdentifierDialogFragment object = (IdentifierDialogFragment) this.target;
-                BaseFragment host = object.getHostFragment();
+                BaseFragment host = object.hostFragment;
                 PingSensorFragment p2;
                 if (host instanceof PingSensorFragment) {
                     p2 = (PingSensorFragment) host;
@@ -150,7 +150,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         }
                     }
                     int index = object.savedIndex;
-                    TextView identifierView = object.getIdentifierView();
+                    TextView identifierView = object.identifierView;
                     // A missing identifier view is reported through Checks.throwUninitialized, so
                     // the dialog is not dismissed in that case.
                     if (identifierView == null) {
@@ -165,29 +165,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (index == 25) {
                             SensorLearningPresenter presenter = p2.presenter;
                             if (presenter != null) {
-                                Job activeJob = presenter.calibrationJob;
+                                Job activeJob = presenter.activeJob;
                                 // A still-active job is cancelled first, and the newly launched
-                                // job then replaces it in calibrationJob.
+                                // job then replaces it in activeJob.
                                 if (activeJob != null && activeJob.isActive()) {
-                                    Job currentJob = presenter.calibrationJob;
+                                    Job currentJob = presenter.activeJob;
                                     if (currentJob != null) {
                                         currentJob.cancel(null);
                                     }
                                 }
-                                CoroutineScope scope = Codec.scopeOf(presenter.getActivity());
-                                presenter.calibrationJob = UiUtils.launch(scope, Dispatchers.getMain(), new HexCounterLoop(presenter, identifier, null), 2);
+                                CoroutineScope scope = Codec.scopeOf(presenter.activity);
+                                presenter.activeJob = UiUtils.launch(scope, Dispatchers.getMain(), new HexCounterLoop(presenter, identifier, null), 2);
                             }
                         }
                     } else {
                         SensorLearningPresenter presenter = p2.presenter;
                         if (presenter != null) {
-                            presenter.assignSensorId(identifier);
+                            presenter.submitIdentifier(identifier);
                         }
                     }
                 }
                 // Reached on every path except a missing identifier view, including when the host
                 // is not a PingSensorFragment.
-                object.dismiss();
+                object.dismiss(false, false);
                 return;
             }
             case 5: {

@@ -83,10 +83,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 SensorLearningPresenter sensorLearningPresenter = pingSensorF.presenter;
                 if (sensorLearningPresenter != null) {
                     TireInfo lastTire = items.get(which);
-                    PingSensorFragment sensorFragment = sensorLearningPresenter.getView();
+                    PingSensorFragment sensorFragment = sensorLearningPresenter.view;
                     LinkedHashMap<AxleKey, TireInfo> sensorIds = sensorLearningPresenter.wheelStates;
                     lastTire.getClass();
-                    List<AxleKey> list = sensorLearningPresenter.getWheelPositions();
+                    List<AxleKey> list = sensorLearningPresenter.wheelPositions;
                     // Walks every wheel position in order. Any other wheel that already holds a
                     // tire with the chosen name has that name overwritten with the fixed string
                     // "FFFFFFFE" in both the model and the view, so the name stays only on the
@@ -117,8 +117,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if (sensorFragment != null) {
                         sensorFragment.setWheelId(sensorLearningPresenter.getCurrentWheel(), lastTire.getName());
                     }
-                    sensorLearningPresenter.getActivity().resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION);
-                    sensorLearningPresenter.setWheelIndex(sensorLearningPresenter.getWheelIndex() + 1);
+                    sensorLearningPresenter.activity.resetBundles(ConfigStep.SWITCH_WHEEL, ConfigStep.WRITE_CONFIGURATION);
+                    sensorLearningPresenter.setWheelIndex(sensorLearningPresenter.wheelIndex + 1);
                     break;
                 }
                 break;
@@ -164,7 +164,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Only a TpmsReportFragment2 parent receives the entered text; with any other
                 // parent, this branch writes the value nowhere.
-                BaseFragment baseFragment2 = dialogFragment.getHostFragment();
+                BaseFragment baseFragment2 = dialogFragment.hostFragment;
                 TpmsReportFragment2 tpmsReportFragment2 = null;
                 if (baseFragment2 instanceof TpmsReportFragment2) {
                     tpmsReportFragment2 = (TpmsReportFragment2) baseFragment2;
@@ -268,14 +268,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     boolean scanned = dtcPresenter.pendingMode;
                     DtcScreen dtcView = dtcPresenter.screen;
                     if (item != null) {
-                        if (!(scanned && dtcPresenter.pendingDtcs.contains(item.key.getId()))) {
-                            if (scanned || !dtcPresenter.storedDtcs.contains(item.key.getId())) {
-                                String dsv = item.text;
+                        if (!(scanned && dtcPresenter.pendingDtcs.contains(item.software.code()))) {
+                            if (scanned || !dtcPresenter.storedDtcs.contains(item.software.code())) {
+                                String dsv = item.getText();
                                 // getClass throws if the text is null, before it becomes the
                                 // filter.
                                 dsv.getClass();
                                 dtcPresenter.dtcFilter = dsv;
-                                dtcView.setCurrentEcuText(item.text);
+                                dtcView.setCurrentEcuText(item.getText());
                                 // Mode 0 starts clearing; every other mode starts reading.
                                 if (dtcPresenter.mode == 0) {
                                     dtcPresenter.startClearing();
@@ -342,7 +342,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 if (timer != null) {
                                     timer.cancel();
                                 }
-                                String name = item.text;
+                                String name = item.getText();
                                 KeyRotationTask keyRotationTask = new KeyRotationTask(ep, name, (KeyBrand) ep.trailerTypes.get(ep.view.keyIndex), (KeyBrand) ep.vehicleTypes.get(ep.view.keyIndex), null);
                                 ep.connection = ep.launch(keyRotationTask);
                                 break;

@@ -26,8 +26,9 @@ import com.evtato.technologies.tpmsdiag.HaldexLite.R
 class EditTextDialogFragment : AppDialogFragment() {
     var hint: String? = null
     var text: String? = null
+    @JvmField
     var maxLength: Int? = null
-    var inputType: Int? = null
+    private var inputType: Int? = null
     var title: String? = null
     /**
      * Read once from the KEY_MESSAGE argument; a null value hides the message view.

@@ -457,7 +457,7 @@ public final class ReportBuilder {
                     // Live readings are shown only when a tire exists and its sensor value differs
                     // from the invalid marker in the sixth table; otherwise both rows say data not
                     // available.
-                    if (p4 != null && p4.pressure != ((Number)((LazyValue)this.invalidSensorValue).getValue()).intValue()) {
+                    if (p4 != null && p4.rawPressure != ((Number)((LazyValue)this.invalidSensorValue).getValue()).intValue()) {
                         s7 = p4.formatPressure();
                         s8 = p4.formatTemperature();
                     }

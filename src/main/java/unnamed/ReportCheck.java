@@ -40,8 +40,8 @@ public final class ReportCheck implements Function0<Boolean> {
                 TireInfo sensor = ((Wheel) item).sensor;
                 // The same rule as the wheel list: no sensor, a pressure out of range, or both
                 // values at most 1 mean the sensor sent nothing.
-                if (sensor == null || sensor.pressure >= NO_PRESSURE
-                        || (sensor.pressure <= 1 && sensor.temperature <= 1)) {
+                if (sensor == null || sensor.rawPressure >= NO_PRESSURE
+                        || (sensor.rawPressure <= 1 && sensor.rawTemperature <= 1)) {
                     return false;
                 }
             }

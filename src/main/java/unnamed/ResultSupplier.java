@@ -60,9 +60,9 @@ public final class ResultSupplier implements ItemSupplier {
                 // wheels array must not be empty.
                 Wheel wheel = (Wheel) Collections2.firstOrNull(source.getAxleValue().getSelectedWheels());
                 if (wheel == null) {
-                    wheel = source.getAxleValue().wheels[0];
+                    wheel = source.getAxleValue().getWheels().get(0);
                 }
-                int maxThreshold = wheel.threshold;
+                int maxThreshold = wheel.nominalValue;
                 // The range runs from roughly 90% to 110% of the threshold, clamped to the first
                 // and last option. Example: threshold 100 with options 95 to 200 gives lower 95
                 // after clamping and an upper end near 110.

@@ -178,4 +178,14 @@ public abstract class Strings extends BaseStrings {
         return null;
     }
 
+    /**
+     * A builder that starts with the given parts, in order.
+     */
+    public static StringBuilder builderOf(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
 }

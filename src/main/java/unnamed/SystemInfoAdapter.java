@@ -97,12 +97,12 @@ public final class SystemInfoAdapter extends ItemAdapter {
         }
         TireInfo currentInfo = wheel.sensor;
         if (currentInfo != null) {
-            int rawPressure = currentInfo.pressure;
+            int rawPressure = currentInfo.rawPressure;
             // Raw pressure of 464 or more shows only the id, and so does a sensor reporting at
             // most 1 for both pressure and temperature. For example, pressure 300 with temperature
             // 40 shows full readings.
             if (rawPressure < 464) {
-                if (rawPressure <= 1 && currentInfo.temperature <= 1) {
+                if (rawPressure <= 1 && currentInfo.rawTemperature <= 1) {
                     holder.showIdentifierOnly(tireInfo.sensorId);
                     return;
                 }

@@ -229,11 +229,11 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       if (reading != null) {
          int lowBatteryCode = reading.lowBatteryLevel;
          SystemInfoAdapter2 adapter = viewHolder.adapter;
-         int pressure = reading.pressure;
+         int pressure = reading.rawPressure;
          // The threshold comes from the holder's adapter. Values are shown when pressure differs
          // from it and pressure or temperature exceeds 1; for example, pressure 0 with temperature
          // 0 takes the no-data branch.
-         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.temperature > 1)) {
+         if (pressure != adapter.dpThreshold && (pressure > 1 || reading.rawTemperature > 1)) {
             View pressureView = (TextView) binding.pressureView;
             TextView batteryView = (TextView) binding.batteryView;
             TextView stateView = (TextView) binding.stateView;

@@ -50,7 +50,7 @@ public final class ThresholdInputHandler implements AnswerCheck {
                 List excludedIds = (List) this.holder;
                 FilterItem item = (FilterItem) value;
                 // Returns a Boolean, which is true only when all three list checks hold.
-                return allowedCodes.contains(Integer.valueOf(item.code)) && allowedCategories.contains(item.category) && !excludedIds.contains(item.id);
+                return allowedCodes.contains(Integer.valueOf(item.position)) && allowedCategories.contains(item.type) && !excludedIds.contains(item.identifier);
             }
         }
         HighPressureDialogFragment this_ = (HighPressureDialogFragment) this.owner;

@@ -465,15 +465,15 @@ public final class ActionDispatcher implements Function2 {
                         }
                     } else if (!StringSearch.isBlank(filterItem.repeaterIdentifier)) {
                         if (baseIndex2 == 1) {
-                            firstLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
+                            firstLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             firstLabel.setVisibility(0);
                             firstLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(firstLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 2) {
-                            secondLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
+                            secondLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             secondLabel.setVisibility(0);
                             secondLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(secondLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 3) {
-                            thirdLabel.setText(resetFragment.formatString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
+                            thirdLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
                             thirdLabel.setVisibility(0);
                             thirdLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(thirdLabel.getContext(), R.color.onPrimaryContainer));
                         }

@@ -1,10 +1,10 @@
 /*
  * Lazy values of a LearningActivity read from its launching intent, picked by kind: 1 is the
- * Bundle under the "bundle" extra (its int "menu" is the title to show, its string "procedure"
- * the procedure to run), 2 is the step list of that procedure. Procedures: "learning" (the
- * default) selects a vehicle, sets receivers, remote receivers and repeaters, learns sensors,
- * switches wheels and writes the configuration; "report" reads the TPMS configuration and shows
- * it; "detect" detects the vehicle.
+ * Bundle under the "bundle" extra (its int "menu", unless 0, is the title of every step; its
+ * string "procedure" the procedure to run), 2 is the step list of that procedure. Procedures:
+ * "learning" (the default) selects a vehicle, sets receivers, remote receivers and repeaters,
+ * learns sensors, switches wheels and writes the configuration; "report" reads the TPMS
+ * configuration and shows it; "detect" detects the vehicle.
  */
 package unnamed
 
@@ -46,15 +46,16 @@ class ActivityValueProvider(private val activity: LearningActivity, private val 
         }
 
         /**
-         * The intent that starts a procedure in a LearningActivity, titled with the procedure's
-         * name.
+         * The intent that starts a procedure in a LearningActivity. The report and detect
+         * procedures are titled with their name; the learning procedure gives no title (menu 0),
+         * so each step shows its own.
          */
         @JvmStatic
         fun intentFor(context: Context, procedure: String): Intent {
             val title = when (procedure) {
                 PROCEDURE_REPORT -> R.string.title_procedure_report
                 PROCEDURE_DETECT -> R.string.title_procedure_detect
-                else -> R.string.title_procedure_learning
+                else -> 0
             }
             return Intent(context, LearningActivity::class.java).putExtras(extras(procedure, title))
         }

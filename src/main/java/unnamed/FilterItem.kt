@@ -258,11 +258,10 @@ class FilterItem : Parcelable {
     fun isIgnored(): Boolean = ignored
 
     /**
-     * An enabled receiver is configured once it has an identifier, and once its repeater, if it
-     * uses one, has one too.
+     * A receiver is configured when the vehicle type code puts one at its position (any letter but
+     * D, or axles), identified or not: a wheel grid with two or more is a full trailer.
      */
-    fun isConfigured(): Boolean =
-        isEnabled() && identifier.isNotEmpty() && (repeaterState != RepeaterState.ENABLE || repeaterIdentifier.isNotEmpty())
+    fun isConfigured(): Boolean = state != ReceiverMode.DISABLE
 
     /**
      * A receiver is connected once it has answered with its identifier.

@@ -78,12 +78,13 @@ object ReceiverFactory {
     }
 
     /**
-     * The digit for one side; inactive wheels count as wheels.
+     * The digit for one side; an inactive wheel (its axle unchecked on the wheel grid) counts as
+     * no wheel.
      */
     @JvmStatic
     fun sideDigit(outer: WheelPosition, inner: WheelPosition): Char {
-        val outerWheel = outer == WheelPosition.VISIBLE || outer == WheelPosition.VISIBLE_INACTIVE
-        val innerWheel = inner == WheelPosition.VISIBLE || inner == WheelPosition.VISIBLE_INACTIVE
+        val outerWheel = outer == WheelPosition.VISIBLE
+        val innerWheel = inner == WheelPosition.VISIBLE
         return when {
             outer == WheelPosition.VISIBLE_LARGE -> '3'
             inner == WheelPosition.SPARE_VISIBLE -> if (outerWheel) '7' else '5'

@@ -11,11 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.ui.about.AboutActivity
 import com.google.android.material.button.MaterialButton
+import unnamed.ActivityValueProvider
 
 class HomeActivity : AppCompatActivity() {
 
     private fun entries(): List<Pair<Int, Intent>> = listOf(
         R.string.home_about to Intent(this, AboutActivity::class.java),
+        R.string.title_procedure_learning to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_LEARNING),
+        R.string.title_procedure_report to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_REPORT),
+        R.string.title_procedure_detect to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_DETECT),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

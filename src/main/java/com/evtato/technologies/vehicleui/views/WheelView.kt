@@ -121,7 +121,7 @@ open class WheelView : TextBadgeView {
                 // Centers the thin axle bar within the wheel height: a unit of 12 gives (48 - 6) /
                 // 2 = 21.
                 val padding = (wheelDimen.y - axleDimen.y) / 2
-                layoutWithOffset(padding, padding, axleDimen)
+                layoutWithPadding(padding, padding, axleDimen)
             }
 
             2, 5 -> layoutCentered(wheelDimen)
@@ -130,7 +130,7 @@ open class WheelView : TextBadgeView {
                 layoutCentered(wheelDimen)
                 // Even positions shift half a wheel width one way and odd positions the other way:
                 // at a unit of 12 that is +12 or -12.
-                layoutWithPadding((if ((wheel.position % 2) == 0) 1 * wheelDimen.x else -1 * wheelDimen.x) / 2, 0, fatWheelDimen)
+                layoutWithOffset((if ((wheel.position % 2) == 0) 1 * wheelDimen.x else -1 * wheelDimen.x) / 2, 0, fatWheelDimen)
             }
 
             4, 6 -> layoutWithOffset(dimensionUnit.toInt(), dimensionUnit.toInt(), spareDimen)

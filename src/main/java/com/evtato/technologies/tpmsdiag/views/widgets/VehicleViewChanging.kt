@@ -1,7 +1,8 @@
 /*
- * A VehicleView whose vehicle the user edits: every axle of a shown receiver gets a check box at
- * its right edge. Checking the box makes the axle's wheels active, unchecking greys them out, and
- * the change goes to the check-box listener. showVehicle draws a vehicle and rebuilds the boxes.
+ * A VehicleView whose vehicle the user edits: every axle of a shown receiver gets a check box in
+ * its middle, between its left and right wheels. Checking the box makes the axle's wheels active,
+ * unchecking greys them out, and the change goes to the check-box listener. showVehicle draws a
+ * vehicle and rebuilds the boxes.
  */
 package com.evtato.technologies.tpmsdiag.views.widgets
 
@@ -99,8 +100,8 @@ class VehicleViewChanging(context: Context, attrs: AttributeSet) : VehicleView(c
             for (axleView in receiverView.axleViews) {
                 val box = checkBoxes[axleView.axle.id] ?: continue
                 val top = receiverView.top + axleView.top + (axleView.height - box.measuredHeight) / 2
-                val right = receiverView.left + axleView.right
-                box.layout(right - box.measuredWidth, top, right, top + box.measuredHeight)
+                val left = receiverView.left + axleView.left + (axleView.width - box.measuredWidth) / 2
+                box.layout(left, top, left + box.measuredWidth, top + box.measuredHeight)
             }
         }
     }

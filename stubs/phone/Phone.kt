@@ -3,15 +3,23 @@
  * taps (a view's id name, its visible text or its content description; "name=text" or "=text"
  * types into a field), starts the activities the app asks for, closes the finished ones, prints
  * the texts on screen and draws the screen into a PNG. PhoneMain is the start command's entry.
+ * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
+ * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
+ * real bound services), and a started one is kept running after its screens unbind. waitFor lets
+ * background work (the USB reader and writer, other threads) go on while the main looper runs.
  */
 package phone
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,9 +32,21 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
+import usbtool.UsbTool
 
-class Phone private constructor() {
+class Phone private constructor(
+    /** The USB tool stand-in on the phone's port, null when started without it. */
+    val tool: UsbTool?,
+) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** Services kept running, by class name: the phone holds a binding of its own to each. */
+    private val keptServices = HashSet<String>()
+    private val keeper = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
 
     val activity: Activity get() = stack.last().get()
 
@@ -75,10 +95,48 @@ class Phone private constructor() {
             .map { (it as TextView).text.toString().trim() }.filter { it.isNotEmpty() }
     }
 
+    /** Pulls the USB tool out of the phone. */
+    fun detachTool(): Phone {
+        tool?.detach()
+        settle()
+        return this
+    }
+
+    /**
+     * Runs the main looper, its clock following real time, while background threads work, until
+     * [condition] holds; fails after [timeoutMillis] naming [what] and the screen's texts.
+     */
+    fun waitFor(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean): Phone {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            settle()
+            if (condition()) return this
+            if (System.currentTimeMillis() > end) error("Timed out waiting for $what; screen: ${texts()}")
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    /**
+     * Keeps each service the app started running after its screens unbind, as a phone does.
+     * Robolectric lists bound services among the started ones too, so those are kept as well.
+     */
+    private fun keepStartedServices() {
+        val application = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(application).nextStartedService ?: return
+            val component = intent.component ?: continue
+            if (keptServices.add(component.className)) {
+                application.bindService(Intent().setComponent(component), keeper, Context.BIND_AUTO_CREATE)
+            }
+        }
+    }
+
     /** Runs the main looper and follows the activities that the app started or finished. */
     fun settle(): Phone {
         val application = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
+            keepStartedServices()
             shadowOf(Looper.getMainLooper()).idle()
             val next: Intent? = application.nextStartedActivity
             if (next != null) {
@@ -120,8 +178,11 @@ class Phone private constructor() {
     }
 
     companion object {
-        /** Starts the app's launcher activity, as a tap on its icon does. */
-        fun start(): Phone {
+        /** Starts the app's launcher activity, as a tap on its icon does, with or without the tool. */
+        fun start(withTool: Boolean = true): Phone {
+            System.setProperty("robolectric.bindRealServices", "true")
+            UsbTool.reset()
+            val tool = if (withTool) UsbTool().attach() else null
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -129,7 +190,7 @@ class Phone private constructor() {
                         val info = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo
                         intent.setClassName(info.packageName, info.name)
                     }
-            return Phone().apply { start(launch); settle() }
+            return Phone(tool).apply { start(launch); settle() }
         }
 
         fun views(view: View): List<View> =

@@ -1,7 +1,8 @@
 /*
  * The start command's entry (README): starts the app on the phone stand-in, follows the taps in
  * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
- * screenshot named by -Dphone.screenshot (target/phone.png by default).
+ * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
+ * the phone without the USB tool plugged in.
  */
 package phone
 
@@ -16,7 +17,7 @@ import java.io.File
 class PhoneMain {
     @Test
     fun run() {
-        val phone = Phone.start()
+        val phone = Phone.start(withTool = System.getProperty("phone.tool", "true") != "false")
         report("start", phone)
         for (tap in System.getProperty("phone.taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
             if (tap == "back") phone.back() else phone.tap(tap)

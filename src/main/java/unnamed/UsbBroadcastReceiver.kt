@@ -28,7 +28,10 @@ class UsbBroadcastReceiver(private val kind: Int, private val target: Any) : Bro
         when (intent.action) {
             "com.evtato.technologies.usb.USB_PERMISSION" -> {
                 val device = service.device
-                val granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
+                // The service's pending intent is immutable, so the system cannot add the result
+                // extra to it: the manager's own record of the permission tells the answer.
+                val granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) ||
+                    (device != null && service.usbManager.hasPermission(device))
                 if (!granted || device == null) {
                     service.sendBroadcast(Intent("com.evtato.technologies.usb.USB_PERMISSION_NOT_GRANTED"))
                     return

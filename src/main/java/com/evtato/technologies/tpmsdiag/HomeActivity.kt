@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.tpmsdiag.procedures.setDtc.DtcActivity
 import com.evtato.technologies.ui.about.AboutActivity
 import com.google.android.material.button.MaterialButton
 
@@ -16,6 +17,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun entries(): List<Pair<Int, Intent>> = listOf(
         R.string.home_about to Intent(this, AboutActivity::class.java),
+        R.string.home_dtc to Intent(this, DtcActivity::class.java),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone that runs the app: under Robolectric it starts the launcher, follows
- * taps (a view's id name, its visible text or its content description; "name=text" or "=text"
- * types into a field), starts the activities the app asks for, closes the finished ones, prints
- * the texts on screen and draws the screen into a PNG. PhoneMain is the start command's entry.
+ * taps (a view's id name, its visible text or its content description, scrolling the lists on
+ * screen down to find it; "name=text" or "=text" types into a field), starts the activities the
+ * app asks for, closes the finished ones, prints the texts on screen and draws the screen into a
+ * PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
  * real bound services), and a started one is kept running after its screens unbind. waitFor lets
@@ -23,6 +24,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -64,8 +66,17 @@ class Phone private constructor(
             field.text = target.substring(eq + 1)
         } else {
             var view: View = find(target) ?: error("No view '$target' on screen: ${texts()}")
-            while (!view.isClickable && view.parent is View) view = view.parent as View
-            view.performClick()
+            // A row of a list (such as a dialog's choices) is tapped through its list.
+            var row = view
+            while (row.parent is View && row.parent !is AdapterView<*>) row = row.parent as View
+            val list = row.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(row)
+                list.performItemClick(row, position, list.getItemIdAtPosition(position))
+            } else {
+                while (!view.isClickable && view.parent is View) view = view.parent as View
+                view.performClick()
+            }
         }
         settle()
         return this
@@ -79,13 +90,27 @@ class Phone private constructor(
         return this
     }
 
-    fun find(target: String): View? {
+    fun find(target: String): View? = findShown(target) ?: scrollTo(target)
+
+    private fun findShown(target: String): View? {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
         val shown = views(root).filter { it.isShown }
         return shown.firstOrNull { id != 0 && it.id == id }
             ?: shown.firstOrNull { it is TextView && it.text.toString().equals(target, ignoreCase = true) }
             ?: shown.firstOrNull { it.contentDescription?.toString().equals(target, ignoreCase = true) }
+    }
+
+    /** Scrolls the lists on screen down, half a screen at a time, until the target shows. */
+    private fun scrollTo(target: String): View? {
+        for (list in views(root).filter { it.isShown && it.canScrollVertically(1) }) {
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, (list.height / 2).coerceAtLeast(1))
+                shadowOf(Looper.getMainLooper()).idle()
+                findShown(target)?.let { return it }
+            }
+        }
+        return null
     }
 
     /** The texts on screen, in layout order, the open dialog's last. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the vehicle behind the USB diagnostic tool: its TPMS receiver ECUs, each a small
- * state that the tool's commands (ToolCommands) read and change. What the app writes stays in
+ * state that the tool's commands (ToolCommands) read and change, and the tire sensors on its
+ * wheels, which the tool's radio wakes at the wheel it is held at (SensorRadio). What the app writes stays in
  * this state and is what later reads give back. Tests and jobs may set it up before the app runs
  * (phone.tool.vehicle) and look at it afterwards; the tool changes it on its own thread, under
  * the vehicle's lock.
@@ -13,6 +14,15 @@ class SimulatedVehicle {
 
     fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
 
+    /**
+     * The tire sensors on the wheels, by wheel location: axle (from 1, front first) and wheel
+     * position on the axle (1 to 4, left to right), "21" being the outer left wheel of axle 2.
+     */
+    val tires = LinkedHashMap<String, SimulatedSensor>()
+
+    /** The wheel location the tool is held at, whose sensor answers a learning request; null for none. */
+    var toolAt: String? = null
+
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
 
     companion object {
@@ -20,7 +30,11 @@ class SimulatedVehicle {
         const val RECEIVER = "30"
 
         /** One receiver ECU with known software. */
-        fun standard(): SimulatedVehicle = SimulatedVehicle().apply { add(SimulatedEcu(RECEIVER)) }
+        fun standard(): SimulatedVehicle = SimulatedVehicle().apply {
+            add(SimulatedEcu(RECEIVER))
+            // A sensor on every position of three axles: identifier 1A2B3C and the location.
+            for (axle in 1..3) for (wheel in 1..4) tires["$axle$wheel"] = SimulatedSensor("1A2B3C$axle$wheel")
+        }
     }
 }
 

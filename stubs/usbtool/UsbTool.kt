@@ -78,13 +78,19 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
-        val request = ToolFrames.parse(line) ?: return
+        val request = ToolFrames.parse(line) ?: return answerRadio(line)
         val answer = synchronized(vehicle) {
             val ecu = vehicle.ecu(request.address) ?: return
             ToolCommands.answer(ecu, request)
         } ?: return
         // One line feed ends each answer line.
         link?.toHost((ToolFrames.answer(request, answer) + "\n").toByteArray(Charsets.US_ASCII))
+    }
+
+    /** A line that is no ECU request may be a sensor learning request, for the radio (SensorRadio). */
+    private fun answerRadio(line: String) {
+        val answer = synchronized(vehicle) { SensorRadio.answer(vehicle, line) } ?: return
+        link?.toHost((answer + "\n").toByteArray(Charsets.US_ASCII))
     }
 
     private fun broadcast(action: String) {

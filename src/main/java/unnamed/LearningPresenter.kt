@@ -3,7 +3,9 @@
  * wheel to lift its sensor into the screen's spare space, then taps another wheel to put the
  * lifted sensor there; a wheel that already had a sensor hands it to the space in exchange.
  * selections records every wheel changed this way, keyed by AxleKey, with the wheel holding its
- * new sensor. select sets the stage the screen reached; leaving a stage empties the space.
+ * new sensor. select sets the stage the screen reached; leaving a stage empties the space. Each
+ * wheel is labelled with its location ("21": axle 2, first wheel), the label the screen draws on
+ * it and shows for the sensor in the space; only labelled wheels take taps.
  */
 package unnamed
 
@@ -33,6 +35,11 @@ open class LearningPresenter(@JvmField val tpmsActivity: LearningActivity) : Ste
     override fun start() {
         val screen = view ?: return
         val vehicle = tpmsActivity.vehicle ?: return
+        for (i in 0 until vehicle.receivers.size()) {
+            for (axle in vehicle.receivers.valueAt(i).axles) {
+                for (wheel in axle.getSelectedWheels()) if (wheel.label.isEmpty()) wheel.applyLabel(wheel.location)
+            }
+        }
         screen.bindState(vehicle)
         for ((key, wheel) in selections) {
             screen.updateValue(key as AxleKey, wheel as Wheel)

@@ -32,7 +32,7 @@ import com.evtato.technologies.vehicleui.views.VehicleView
 import com.evtato.technologies.vehicleui.views.WheelView
 import java.util.Objects
 
-open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost, EcuReadListener {
+open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost, EcuReadListener, AxleValueListener {
 
     /**
      * This starts as null and is assigned from outside. Every method that needs it returns quietly
@@ -195,6 +195,7 @@ open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost
             btnFirstSensor.visibility = mNavigationVisibility.value
 
             fab.setOnClickListener(ClickListener(this, 6))
+            vehicleView.frameListener = AxleThresholds(this)
 
             cbEnableAutoloc.visibility = autolocVisibility
             cbEnableAutoloc.setOnCheckedChangeListener(FragmentCheckedListener(0, this))
@@ -362,6 +363,9 @@ open class PingSensorFragment : BaseFragment(), WheelEventListener, FragmentHost
             } else it
         }
     }
+
+    override fun onValueChanged(axleId: Int, axleIndex: Int, pressure: Int, highWarningRate: Float, warningRate: Float, alertRate: Float, temperature: Int, onAllAxles: Boolean) =
+        AxleThresholds.store(presenter?.activity?.vehicle, axleId, axleIndex, pressure, highWarningRate, warningRate, alertRate, temperature, onAllAxles)
 
     final override fun onStart() {
         super.onStart()

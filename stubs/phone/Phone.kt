@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone that runs the app: under Robolectric it starts the launcher, follows
- * taps (a view's id name, its visible text or its content description; "name=text" or "=text"
- * types into a field), starts the activities the app asks for, closes the finished ones, prints
- * the texts on screen and draws the screen into a PNG. PhoneMain is the start command's entry.
+ * taps (a view's id name, its visible text or its content description, waited for while the app
+ * works; a row of a list picks it; "name=text" or "=text" types into a field), starts the
+ * activities the app asks for, closes the finished ones, prints the texts on screen and draws the
+ * screen into a PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
  * real bound services), and a started one is kept running after its screens unbind. waitFor lets
@@ -23,6 +24,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -63,9 +65,16 @@ class Phone private constructor(
                          else find(name)) as? TextView ?: error("No field '$name' on screen: ${texts()}")
             field.text = target.substring(eq + 1)
         } else {
-            var view: View = find(target) ?: error("No view '$target' on screen: ${texts()}")
-            while (!view.isClickable && view.parent is View) view = view.parent as View
-            view.performClick()
+            if (find(target) == null) waitFor("'$target' on screen") { find(target) != null }
+            var view: View = find(target)!!
+            while (!view.isClickable && view.parent is View && view.parent !is AdapterView<*>) view = view.parent as View
+            val list = view.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(view)
+                list.performItemClick(view, position, list.getItemIdAtPosition(position))
+            } else {
+                view.performClick()
+            }
         }
         settle()
         return this

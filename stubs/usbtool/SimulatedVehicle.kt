@@ -8,7 +8,7 @@
 package usbtool
 
 class SimulatedVehicle {
-    /** The receiver ECUs on the bus, by address (two hex digits). */
+    /** The receiver ECUs on the bus, by address (two hex digits, or a receiver's eight-digit identifier). */
     val ecus = LinkedHashMap<String, SimulatedEcu>()
 
     fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
@@ -16,8 +16,8 @@ class SimulatedVehicle {
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
 
     companion object {
-        /** Address of the receiver ECU of the standard vehicle. */
-        const val RECEIVER = "30"
+        /** Address of the receiver ECU of the standard vehicle: its identifier. */
+        const val RECEIVER = "1A2B3C4D"
 
         /** One receiver ECU with known software. */
         fun standard(): SimulatedVehicle = SimulatedVehicle().apply { add(SimulatedEcu(RECEIVER)) }
@@ -30,6 +30,9 @@ class SimulatedEcu(address: String) {
 
     /** Data identifiers (four hex digits) and their values (hex), read and written by identifier. */
     val values = LinkedHashMap<String, String>()
+
+    /** Place of the receiver in the vehicle (1 to 3), told in its answer to a receiver search. */
+    var position = 1
 
     /** Diagnostic session: "01" default, "03" extended. */
     var session = "01"

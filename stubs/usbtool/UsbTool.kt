@@ -4,7 +4,8 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus.
+ * back; a receiver search (ReceiverSearch) is answered by every receiver. Requests to an address
+ * with no ECU, or with a damaged frame, get no answer, as on a bus.
  */
 package usbtool
 
@@ -78,6 +79,8 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
+        val found = synchronized(vehicle) { ReceiverSearch.answers(vehicle, line) }
+        if (found != null) return found.forEach { link?.toHost((it + "\n").toByteArray(Charsets.US_ASCII)) }
         val request = ToolFrames.parse(line) ?: return
         val answer = synchronized(vehicle) {
             val ecu = vehicle.ecu(request.address) ?: return

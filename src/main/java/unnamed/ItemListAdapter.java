@@ -1,5 +1,6 @@
 /*
- * List adapter of a choice dialog: one plain text row per item, showing the item's text form.
+ * List adapter of a choice dialog: one plain text row per item, showing the item's text form (a
+ * receiver its label).
  */
 package unnamed;
 
@@ -37,7 +38,9 @@ public final class ItemListAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        ((TextView) row.findViewById(android.R.id.text1)).setText(String.valueOf(items.get(position)));
+        Object item = items.get(position);
+        String text = item instanceof FilterItem ? ((FilterItem) item).getText() : String.valueOf(item);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(text);
         return row;
     }
 }

@@ -6,7 +6,6 @@
  */
 package unnamed
 
-import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
@@ -28,8 +27,8 @@ class ResponseWaiter(private val link: DeviceLink) {
         timer = progressTimer
         val frequency = DeviceSession.defaultParams()
         val data = "47FFFFFFFF0BFF000000000000"
-        val length = String.format(Locale.ROOT, "%04X", (data.length + 2 + 4) shl 2)
-        val request = "R>" + frequency + "-" + length + "-FF-0001" + data + Checksum.calculate(data, 255)
+        // Framed as every request line: the fixed head, the data padded to a whole frame, its crc.
+        val request = WheelProtocol.header(frequency) + data + WheelProtocol.trailer(data)
         val pattern = "r:" + frequency + "-00[78].-..-[67].{9}0B.{16,20}"
         val response = link.checks.collectSendResults(Command(65557, request, pattern, null), 20, timeout, 1100L)
         onProgress(100)

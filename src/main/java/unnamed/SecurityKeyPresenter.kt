@@ -68,13 +68,16 @@ class SecurityKeyPresenter(
     }
 
     /**
-     * Looks for the receivers while the screen is shown, unless a search or key write is already
-     * running in connection: the receivers found are then offered to the user, or the lack of
-     * one is reported (MultiStateCoroutine block 5).
+     * Sets the key the screen shows, unless a search or key write is already running in
+     * connection: hides the button, waits for the tool and looks for the receivers, which are then
+     * offered to the user, or the lack of one is reported (MultiStateCoroutine block 5). Picking
+     * one writes the key to it (KeyRotationTask).
      */
-    override fun start() {
+    fun setSecurityKey() {
         if (connection?.isActive == true) return
+        view.setButtonVisible(false)
         connection = launch {
+            waitForConnection()
             val receivers = waitForDevice() as List<*>
             @Suppress("UNCHECKED_CAST")
             val offer = MultiStateCoroutine(receivers, this, null, 5) as suspend CoroutineScope.() -> Unit

@@ -48,6 +48,7 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
         val root = view as ConstraintLayout
         binding = MultiViewHolder(root, btResetSecurityKey, cvNewSk, tvProgress, tvSk)
         binding!!.btResetSecurityKey.setOnClickListener {
+            securityKeyState?.setSecurityKey()
         }
         // An empty string is shown when the presenter or its brandNames is null.
         binding!!.tvSk.text = securityKeyState?.brandNames?.get(keyIndex) ?: ""
@@ -72,11 +73,11 @@ class SetSecurityKeyFragment : BaseFragment(), FragmentHost {
     }
 
     /**
-     * Lets the user use the reset button and the new-key card again, or keeps them from it.
+     * setButtonVisible, under the name the receiver search's end calls it by: the button comes
+     * back when no receiver answered.
      */
     fun setControlsEnabled(enabled: Boolean) {
-        binding?.btResetSecurityKey?.isEnabled = enabled
-        binding?.cvNewSk?.isEnabled = enabled
+        setButtonVisible(enabled)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.setDtc.DtcActivity
+import com.evtato.technologies.tpmsdiag.procedures.setSecurityKey.SetSecurityKeyActivity
 import com.evtato.technologies.ui.about.AboutActivity
 import com.google.android.material.button.MaterialButton
 
@@ -18,6 +19,7 @@ class HomeActivity : AppCompatActivity() {
     private fun entries(): List<Pair<Int, Intent>> = listOf(
         R.string.home_about to Intent(this, AboutActivity::class.java),
         R.string.home_dtc to Intent(this, DtcActivity::class.java),
+        R.string.home_security_key to Intent(this, SetSecurityKeyActivity::class.java),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

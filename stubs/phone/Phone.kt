@@ -1,9 +1,9 @@
 /*
  * Stand-in for the phone that runs the app: under Robolectric it starts the launcher, follows
  * taps (a view's id name, its visible text or its content description, scrolling the lists on
- * screen down to find it; "name=text" or "=text" types into a field), starts the activities the
- * app asks for, closes the finished ones, prints the texts on screen and draws the screen into a
- * PNG. PhoneMain is the start command's entry.
+ * screen down to find it and waiting for it while the app works; "name=text" or "=text" types
+ * into a field), starts the activities the app asks for, closes the finished ones, prints the
+ * texts on screen and draws the screen into a PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
  * real bound services), and a started one is kept running after its screens unbind. waitFor lets
@@ -65,7 +65,8 @@ class Phone private constructor(
                          else find(name)) as? TextView ?: error("No field '$name' on screen: ${texts()}")
             field.text = target.substring(eq + 1)
         } else {
-            var view: View = find(target) ?: error("No view '$target' on screen: ${texts()}")
+            if (find(target) == null) waitFor("'$target' on screen") { find(target) != null }
+            var view: View = find(target)!!
             // A row of a list (such as a dialog's choices) is tapped through its list.
             var row = view
             while (row.parent is View && row.parent !is AdapterView<*>) row = row.parent as View

@@ -4,7 +4,8 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus.
+ * back; a receiver search (ReceiverSearch) is answered by every receiver. Requests to an address
+ * with no ECU, or with a damaged frame, get no answer, as on a bus.
  */
 package usbtool
 
@@ -78,19 +79,15 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
-        val request = ToolFrames.parse(line) ?: return answerRadio(line)
+        val found = synchronized(vehicle) { ReceiverSearch.answers(vehicle, line) ?: SensorRadio.answers(vehicle, line) }
+        if (found != null) return found.forEach { link?.toHost((it + "\n").toByteArray(Charsets.US_ASCII)) }
+        val request = ToolFrames.parse(line) ?: return
         val answer = synchronized(vehicle) {
             val ecu = vehicle.ecu(request.address) ?: return
             ToolCommands.answer(ecu, request)
         } ?: return
         // One line feed ends each answer line.
         link?.toHost((ToolFrames.answer(request, answer) + "\n").toByteArray(Charsets.US_ASCII))
-    }
-
-    /** A line that is no ECU request may be a sensor learning request, for the radio (SensorRadio). */
-    private fun answerRadio(line: String) {
-        val answer = synchronized(vehicle) { SensorRadio.answer(vehicle, line) } ?: return
-        link?.toHost((answer + "\n").toByteArray(Charsets.US_ASCII))
     }
 
     private fun broadcast(action: String) {

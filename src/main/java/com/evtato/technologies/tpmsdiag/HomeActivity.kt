@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.setDtc.DtcActivity
+import com.evtato.technologies.tpmsdiag.procedures.setSecurityKey.SetSecurityKeyActivity
 import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
 import com.evtato.technologies.ui.about.AboutActivity
 import com.google.android.material.button.MaterialButton
@@ -20,6 +21,7 @@ class HomeActivity : AppCompatActivity() {
     private fun entries(): List<Pair<Int, Intent>> = listOf(
         R.string.home_about to Intent(this, AboutActivity::class.java),
         R.string.home_dtc to Intent(this, DtcActivity::class.java),
+        R.string.home_security_key to Intent(this, SetSecurityKeyActivity::class.java),
         R.string.home_settings to Intent(this, SettingsActivity::class.java),
         R.string.title_procedure_learning to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_LEARNING),
         R.string.title_procedure_report to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_REPORT),

@@ -1,6 +1,6 @@
 /*
  * List adapter of a choice dialog: one plain text row per item, showing the item's text form (a
- * receiver its label).
+ * receiver its label, a sensor its identifier and reading).
  */
 package unnamed;
 
@@ -40,6 +40,10 @@ public final class ItemListAdapter extends BaseAdapter {
                 : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         Object item = items.get(position);
         String text = item instanceof FilterItem ? ((FilterItem) item).getText() : String.valueOf(item);
+        if (item instanceof TireInfo) {
+            TireInfo sensor = (TireInfo) item;
+            text = sensor.sensorId + "   " + sensor.getPressureText() + "   " + sensor.getTemperatureText();
+        }
         ((TextView) row.findViewById(android.R.id.text1)).setText(text);
         return row;
     }

@@ -79,25 +79,33 @@ object ThresholdUtils {
     @JvmStatic
     fun pressureRateSetting(type: ClientType): FallbackValue = FallbackValue(pressureRates, 0f, 1.25f)
 
-    /**
-     * Low-pressure warning rates (the axle dialog's warning slider); a rate not in the table falls
-     * back to the default.
+    /*
+     * The axle dialog's tables (and the report's) read a FallbackValue the other way round: its
+     * defaultValue is the value that means "off", shown as inactive, and a value the table does not
+     * list is taken as its fallback.
      */
-    @JvmStatic
-    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0.9f)
 
     /**
-     * Low-pressure alert rates (the axle dialog's alert slider); a rate not in the table falls
-     * back to the default.
+     * Low-pressure warning rates (the axle dialog's warning slider): 0.9 for a rate not listed, 0
+     * meaning off.
      */
     @JvmStatic
-    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0.75f)
+    fun lowerLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.7f, 0.95f), 0.9f, 0f)
 
     /**
-     * Warning temperatures (the axle dialog's temperature slider), as temperatureSetting.
+     * Low-pressure alert rates (the axle dialog's alert slider): 0.75 for a rate not listed, 0
+     * meaning off.
      */
     @JvmStatic
-    fun warningLimits(type: ClientType): FallbackValue = temperatureSetting(type)
+    fun upperLimits(type: ClientType): FallbackValue = FallbackValue(rates(0.5f, 0.8f), 0.75f, 0f)
+
+    /**
+     * Warning temperatures (the axle dialog's temperature slider), the last one off: 85 degrees
+     * Celsius for a temperature not listed.
+     */
+    @JvmStatic
+    fun warningLimits(type: ClientType): FallbackValue =
+        FallbackValue(temperatures + TEMPERATURE_INACTIVE, 85 + TEMPERATURE_OFFSET, TEMPERATURE_INACTIVE)
 
     /**
      * Nominal pressures as raw sensor values, as the wheels store them: 300 to 1200 kPa in steps
@@ -125,11 +133,11 @@ object ThresholdUtils {
         PressureConverter(1400f, pressureUnit, temperatureUnit, 0)
 
     /**
-     * High-pressure warning rates (the axle dialog's high warning slider), as
-     * pressureRateSetting.
+     * High-pressure warning rates (the axle dialog's high warning slider): those of
+     * pressureRateSetting, 1.25 for a rate not listed, 0 meaning off.
      */
     @JvmStatic
-    fun createThreshold(type: ClientType): FallbackValue = pressureRateSetting(type)
+    fun createThreshold(type: ClientType): FallbackValue = FallbackValue(pressureRates, 1.25f, 0f)
 
     /**
      * The sensor pressure range used for a truck brand; every brand's sensors cover 1400 kPa.

@@ -5,7 +5,8 @@
  * the controls, drops any queued selection and posts a new WheelSelectTask before it launches a
  * configure job. Views exist only between onCreateView and onDestroyView, so every view method
  * returns early when the binding is null. saveConfiguration copies the presenter's autoloc state
- * and chosen sensors onto the vehicle's receivers and wheels, then commits the vehicle.
+ * and chosen sensors onto the vehicle's receivers and wheels, then commits the vehicle. A tap on an
+ * axle's frame opens its threshold dialog (AxleThresholds), whose values come to onValueChanged.
  */
 package unnamed
 

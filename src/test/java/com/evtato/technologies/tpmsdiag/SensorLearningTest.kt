@@ -1,7 +1,7 @@
 /*
  * The learning wizard's sensor steps from the app's start, against the USB tool stand-in: pinging
  * two wheels (the button, then a volume key) fills their identifiers and readings from the sensors
- * at the tool; the identifier keypad takes Done only at the exact length, and an identifier or a
+ * at the tool; the wheels follow the order chosen in the settings; the identifier keypad takes Done only at the exact length, and an identifier or a
  * pinged sensor already on another wheel is refused; switching two wheels swaps their sensors and
  * the stored wheel gives a sensor back; the axle threshold dialog in psi stores the nominal
  * pressure on the axle's wheels and refuses a pressure out of its table.
@@ -128,6 +128,15 @@ class SensorLearningTest {
         assertEquals(listOf(155, 68, 7), listOf(second.rawPressure, second.rawTemperature, second.batteryLevel))
         // The wheels left out keep no sensor of theirs.
         assertEquals("FFFFFFFE", phone.sensorOn(0, 3))
+    }
+
+    @Test
+    fun theWheelOrderFromTheSettingsIsTheRoute() {
+        val outerFirst = listOf(AxleKey(1, 0, 0), AxleKey(1, 1, 0), AxleKey(1, 1, 3), AxleKey(1, 0, 3), AxleKey(1, 1, 1), AxleKey(1, 1, 2))
+        assertEquals(outerFirst, sensorStep().learning.wheelPositions)
+        val phone = Phone.start().tap("Settings").tap("Wheel order").tap("Around the vehicle").back()
+        val sideBySide = listOf(AxleKey(1, 0, 0), AxleKey(1, 1, 0), AxleKey(1, 1, 1), AxleKey(1, 1, 3), AxleKey(1, 1, 2), AxleKey(1, 0, 3))
+        assertEquals(sideBySide, sensorStep(phone).learning.wheelPositions)
     }
 
     @Test

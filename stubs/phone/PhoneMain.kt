@@ -2,7 +2,8 @@
  * The start command's entry (README): starts the app on the phone stand-in, follows the taps in
  * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
- * the phone without the USB tool plugged in.
+ * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
+ * (DtcCommands.store). A tap waits until its target shows; "wait:TEXT" only waits for TEXT.
  */
 package phone
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import usbtool.DtcCommands
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,12 +20,27 @@ class PhoneMain {
     @Test
     fun run() {
         val phone = Phone.start(withTool = System.getProperty("phone.tool", "true") != "false")
+        phone.tool?.vehicle?.ecus?.values?.firstOrNull()?.let { DtcCommands.store(it, System.getProperty("phone.dtcs", "")) }
         report("start", phone)
         for (tap in System.getProperty("phone.taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
-            if (tap == "back") phone.back() else phone.tap(tap)
+            when {
+                tap == "back" -> phone.back()
+                tap.startsWith("wait:") -> tap.removePrefix("wait:").let { phone.waitFor("'$it'", 20_000) { phone.find(it) != null } }
+                else -> {
+                    // Background work (the tool's answers) may still be bringing the target.
+                    val name = tap.substringBefore('=')
+                    if (name.isNotEmpty()) phone.waitFor("'$name'", 20_000) { phone.find(name) != null }
+                    phone.tap(tap)
+                }
+            }
             report(tap, phone)
         }
         val file = File(System.getProperty("phone.screenshot", "target/phone.png"))
+        // Some animations (a MotionLayout's) run only while the screen is drawn: draw it once, let
+        // them end, and draw it again.
+        phone.screenshot(file)
+        val drawAt = System.currentTimeMillis() + 1000
+        phone.waitFor("the animations") { System.currentTimeMillis() > drawAt }
         phone.screenshot(file)
         println("screenshot: ${file.absolutePath}")
     }

@@ -11,7 +11,9 @@ class SimulatedVehicle {
     /** The receiver ECUs on the bus, by address (two hex digits). */
     val ecus = LinkedHashMap<String, SimulatedEcu>()
 
-    fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
+    /** The ECU at a bus address, or the receiver with an identifier (eight digits). */
+    fun ecu(address: String): SimulatedEcu? =
+        ecus[address.uppercase()] ?: ecus.values.firstOrNull { it.identifier == address.uppercase() }
 
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
 
@@ -28,6 +30,12 @@ class SimulatedVehicle {
 class SimulatedEcu(address: String) {
     val address: String = address.uppercase()
 
+    /** Identifier (eight hex digits) the receiver answers a scan with and is addressed by. */
+    var identifier: String = "100000" + this.address
+
+    /** Place of the receiver in the vehicle, 0 to 3, as its scan answer gives it. */
+    var position = 0
+
     /** Data identifiers (four hex digits) and their values (hex), read and written by identifier. */
     val values = LinkedHashMap<String, String>()
 
@@ -42,6 +50,9 @@ class SimulatedEcu(address: String) {
 
     /** Stored trouble codes (six hex digits) and their status bytes. */
     val dtcs = LinkedHashMap<String, Int>()
+
+    /** How often each stored trouble code occurred (its extended data); 1 when not set. */
+    val dtcOccurrences = LinkedHashMap<String, Int>()
 
     /** Configuration blocks kept by the ECU, by block number, as hex. */
     val configurationBlocks = sortedMapOf<Int, String>()

@@ -3,7 +3,8 @@
  * Request, phone to tool:  R><frequency>-<length>-FF-0001<frame>
  *   frame: 47 <address> FF <count> <data, padded with 0 to 40 digits> <crc>
  * Answer, tool to phone:   r:<frequency>-<length>-<status>-<frame>
- *   frame: 62 <address> FF <count> <data, padded with 0 to 46 digits> <crc>
+ *   frame: 62 <address> FF <count> <data, padded with 0 to 48 digits less the address's> <crc>
+ * The address is an ECU's bus address (two digits) or a receiver's identifier (eight digits).
  * All in uppercase hex. count is the number of data bytes that mean something; crc is a CRC-8
  * (polynomial 1D, start FF) of the frame's digits before it; length is the frame's digits plus 4,
  * times 4. Data starts with the service code: a request's (22 read by identifier...), or in an
@@ -20,7 +21,7 @@ class EcuRequest(val frequency: String, val address: String, val data: String) {
 }
 
 object ToolFrames {
-    private val request = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47([0-9A-F]{2})FF([0-9A-F]{2})([0-9A-F]{40}))([0-9A-F]{2})")
+    private val request = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47([0-9A-F]{2}|[0-9A-F]{8})FF([0-9A-F]{2})([0-9A-F]{40}))([0-9A-F]{2})")
 
     /** The request of a line, or null for a line that is no request or whose crc is wrong. */
     fun parse(line: String): EcuRequest? {
@@ -34,7 +35,7 @@ object ToolFrames {
 
     /** The answer line carrying [data] (answer code first) from the ECU [request] was sent to. */
     fun answer(request: EcuRequest, data: String): String {
-        val frame = "62" + request.address + "FF" + hex(data.length / 2, 2) + data.padEnd(46, '0')
+        val frame = "62" + request.address + "FF" + hex(data.length / 2, 2) + data.padEnd(48 - request.address.length, '0')
         val full = frame + crc(frame)
         return "r:" + request.frequency + "-" + hex((full.length + 4) * 4, 4) + "-00-" + full
     }

@@ -4,7 +4,8 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus.
+ * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus;
+ * a receiver scan is answered by every receiver.
  */
 package usbtool
 
@@ -78,13 +79,19 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
-        val request = ToolFrames.parse(line) ?: return
+        val request = ToolFrames.parse(line) ?: return answerScan(line)
         val answer = synchronized(vehicle) {
             val ecu = vehicle.ecu(request.address) ?: return
             ToolCommands.answer(ecu, request)
         } ?: return
         // One line feed ends each answer line.
         link?.toHost((ToolFrames.answer(request, answer) + "\n").toByteArray(Charsets.US_ASCII))
+    }
+
+    /** A receiver scan (ReceiverScanCommand) is answered by every receiver, one line each. */
+    private fun answerScan(line: String) {
+        val answers = synchronized(vehicle) { ReceiverScanCommand.answers(vehicle, line) }
+        answers.forEach { link?.toHost((it + "\n").toByteArray(Charsets.US_ASCII)) }
     }
 
     private fun broadcast(action: String) {

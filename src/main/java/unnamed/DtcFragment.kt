@@ -153,7 +153,7 @@ open class DtcFragment : Fragment() {
                     }
 
                     btClearDtc.setOnClickListener {
-                        clearDtcList()
+                        presenter?.startReading()
                     }
 
                     btScanEcu.setOnClickListener {

@@ -1,8 +1,8 @@
 /*
  * Last step of a DTC sequence on a DtcScanPresenter, picked by kind: kind 0 marks the start of an
- * ECU scan on the screen, kind 1 ends a clear of all DTCs (the list is emptied and the screen is
- * idle again), kind 2 ends a DTC read (the screen is idle again, with the read DTCs or the
- * no-DTC message).
+ * ECU scan on the screen, kind 1 ends a clear of all DTCs by reading the DTCs back (the list shows
+ * what the ECU still holds, or the no-DTC message), kind 2 ends a DTC read (the screen is idle
+ * again, with the read DTCs or the no-DTC message).
  */
 package unnamed
 
@@ -23,7 +23,7 @@ class DtcStartClearCoroutine(
             }
             1 -> {
                 screen.clearDtcList()
-                presenter.showNoDtcFound()
+                DtcFetchCoroutine(presenter).invoke()
             }
             else -> presenter.showNoDtcFound()
         }

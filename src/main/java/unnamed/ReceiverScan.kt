@@ -1,12 +1,11 @@
 /*
  * Reads the answers to a receiver scan (the broadcast request that every receiver on the radio
- * frequency answers) into receiver items. An answer line reads
- * r:<frequency>-<length>-<position>-<answer code><identifier>0B<data>: the position is the
- * answering receiver's place (hex), and the 8 characters after the 2-character answer code are its
- * identifier. Answers that do not have this shape, or whose position is not below the receiver
- * count, are skipped; with a list of expected identifiers, only answers carrying one of them are
- * kept, and answers carrying one of the ignored identifiers are dropped. Each position gives one
- * item (its first answer), in position order.
+ * frequency answers) into receiver items. Each answer line that is a receiver record with a right
+ * checksum (PressureTemperatureUnits.isValidChecksum) becomes the receiver item it describes, with
+ * its position, identifier and software (PressureTemperatureUnits.parseDataRecord). Items whose
+ * position is not below the receiver count are skipped; with a list of expected identifiers, only
+ * items carrying one of them are kept, and items carrying one of the ignored identifiers are
+ * dropped. Each position gives one item (its first answer), in position order.
  */
 package unnamed
 
@@ -26,30 +25,16 @@ object ReceiverScan {
     ): List<FilterItem> {
         val byPosition = java.util.TreeMap<Int, FilterItem>()
         for (frame in response.frames) {
-            val answer = parseAnswer(frame.text) ?: continue
-            val position = answer.first
-            val identifier = answer.second
+            if (!PressureTemperatureUnits.isValidChecksum(frame.text, 0xFF)) continue
+            val item = PressureTemperatureUnits.parseDataRecord(frame.text, label)
+            val position = item.position
             if (position >= count || position !in POSITIONS) continue
-            if (expectedIds.isNotEmpty() && !expectedIds.contains(identifier)) continue
-            if (ignoredIds.contains(identifier)) continue
+            if (expectedIds.isNotEmpty() && !expectedIds.contains(item.identifier)) continue
+            if (ignoredIds.contains(item.identifier)) continue
             if (byPosition.containsKey(position)) continue
-            val item = FilterItem(position, label)
-            item.identifier = identifier
             byPosition[position] = item
         }
         return ArrayList(byPosition.values)
-    }
-
-    /** The position and identifier of one answer line, or null when the line has another shape. */
-    fun parseAnswer(text: String): Pair<Int, String>? {
-        val start = text.indexOf("r:")
-        if (start < 0) return null
-        val parts = text.substring(start + 2).split('-')
-        if (parts.size < 4) return null
-        val position = parts[2].toIntOrNull(16) ?: return null
-        val payload = parts[3]
-        if (payload.length < 12 || payload.substring(10, 12) != "0B") return null
-        return Pair(position, payload.substring(2, 10))
     }
 }
 

@@ -1,7 +1,8 @@
 /*
  * The DTC screen: a ConnectionHost whose content is a DtcScreen driven by a DtcScanPresenter. The
  * presenter reads or clears the DTCs of the receiver ECU picked from a scan, using the generic
- * security access when the settings name the generic ECU type.
+ * security access when the settings name the generic ECU type, and refuses a receiver whose
+ * software does not fit that type.
  */
 package com.evtato.technologies.tpmsdiag.procedures.setDtc
 
@@ -10,11 +11,13 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import unnamed.BaseActivity
+import unnamed.ClientType
 import unnamed.ConnectionHost
 import unnamed.DtcDecoder
 import unnamed.DtcScanPresenter
 import unnamed.DtcScreen
 import unnamed.KeyBrand
+import unnamed.SoftwareInfo
 
 class DtcActivity : ConnectionHost() {
 
@@ -29,7 +32,12 @@ class DtcActivity : ConnectionHost() {
         // After recreation the fragment manager has restored the screen already.
         val screen = fragments.findFragmentById(R.id.content_frame) as DtcScreen?
             ?: DtcScreen().also { fragments.beginTransaction().add(R.id.content_frame, it).commitNow() }
-        // No software list is known to this screen, so no receiver is refused for its type.
-        presenter = DtcScanPresenter(this, screen, DtcDecoder(), KeyBrand.GENERIC, emptyList(), emptyList())
+        // A receiver whose software was made for one vehicle maker is refused while the settings
+        // name the generic ECU type, and one whose software is generic while they name another.
+        val software = SoftwareInfo.entries
+        presenter = DtcScanPresenter(
+            this, screen, DtcDecoder(), KeyBrand.GENERIC,
+            software.filter { it.client != ClientType.GENERIC }, software.filter { it.client == ClientType.GENERIC }
+        )
     }
 }

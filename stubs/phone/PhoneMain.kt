@@ -3,7 +3,7 @@
  * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
- * (DtcCommands.store). A tap waits until its target shows; "wait:TEXT" only waits for TEXT.
+ * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows.
  */
 package phone
 
@@ -26,12 +26,7 @@ class PhoneMain {
             when {
                 tap == "back" -> phone.back()
                 tap.startsWith("wait:") -> tap.removePrefix("wait:").let { phone.waitFor("'$it'", 20_000) { phone.find(it) != null } }
-                else -> {
-                    // Background work (the tool's answers) may still be bringing the target.
-                    val name = tap.substringBefore('=')
-                    if (name.isNotEmpty()) phone.waitFor("'$name'", 20_000) { phone.find(name) != null }
-                    phone.tap(tap)
-                }
+                else -> phone.tap(tap)
             }
             report(tap, phone)
         }

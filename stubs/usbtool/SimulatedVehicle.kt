@@ -8,18 +8,16 @@
 package usbtool
 
 class SimulatedVehicle {
-    /** The receiver ECUs on the bus, by address (two hex digits). */
+    /** The receiver ECUs on the bus, by address (two hex digits, or a receiver's eight-digit identifier). */
     val ecus = LinkedHashMap<String, SimulatedEcu>()
 
-    /** The ECU at a bus address, or the receiver with an identifier (eight digits). */
-    fun ecu(address: String): SimulatedEcu? =
-        ecus[address.uppercase()] ?: ecus.values.firstOrNull { it.identifier == address.uppercase() }
+    fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
 
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
 
     companion object {
-        /** Address of the receiver ECU of the standard vehicle. */
-        const val RECEIVER = "30"
+        /** Address of the receiver ECU of the standard vehicle: its identifier. */
+        const val RECEIVER = "1A2B3C4D"
 
         /** One receiver ECU with known software. */
         fun standard(): SimulatedVehicle = SimulatedVehicle().apply { add(SimulatedEcu(RECEIVER)) }
@@ -30,14 +28,11 @@ class SimulatedVehicle {
 class SimulatedEcu(address: String) {
     val address: String = address.uppercase()
 
-    /** Identifier (eight hex digits) the receiver answers a scan with and is addressed by. */
-    var identifier: String = "100000" + this.address
-
-    /** Place of the receiver in the vehicle, 0 to 3, as its scan answer gives it. */
-    var position = 0
-
     /** Data identifiers (four hex digits) and their values (hex), read and written by identifier. */
     val values = LinkedHashMap<String, String>()
+
+    /** Place of the receiver in the vehicle (1 to 3), told in its answer to a receiver search. */
+    var position = 1
 
     /** Diagnostic session: "01" default, "03" extended. */
     var session = "01"

@@ -32,6 +32,7 @@ class ToolCommands private constructor() {
         /** Each job's commands, installed in this order. */
         private val commandSets: List<CommandSet> = listOf(
             BaseCommands,
+            SecurityKeyCommands,
             DtcCommands,
         )
 

@@ -3,12 +3,12 @@
  * Request, phone to tool:  R><frequency>-<length>-FF-0001<frame>
  *   frame: 47 <address> FF <count> <data, padded with 0 to 40 digits> <crc>
  * Answer, tool to phone:   r:<frequency>-<length>-<status>-<frame>
- *   frame: 62 <address> FF <count> <data, padded with 0 to 48 digits less the address's> <crc>
- * The address is an ECU's bus address (two digits) or a receiver's identifier (eight digits).
+ *   frame: 62 <address> FF <count> <data, padded with 0 to 54 frame digits before the crc> <crc>
  * All in uppercase hex. count is the number of data bytes that mean something; crc is a CRC-8
  * (polynomial 1D, start FF) of the frame's digits before it; length is the frame's digits plus 4,
  * times 4. Data starts with the service code: a request's (22 read by identifier...), or in an
- * answer the positive code (62...) or 7F, the service and a reason.
+ * answer the positive code (62...) or 7F, the service and a reason. An address is two hex digits
+ * or, as the app sends it to a receiver found by a receiver search, its eight-digit identifier.
  */
 package usbtool
 

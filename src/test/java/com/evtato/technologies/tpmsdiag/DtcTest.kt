@@ -41,7 +41,7 @@ class DtcTest {
 
     /** Reads the DTCs of the standard receiver from the app's start, until [last] shows. */
     private fun Phone.readStandardReceiver(last: String): Phone {
-        readUntilChoice().tap("10000030 (0)")
+        readUntilChoice().tap("1A2B3C4D (1)")
         return waitFor("the read to end") { idle() && last in texts() }
     }
 
@@ -81,14 +81,13 @@ class DtcTest {
     fun aMakersReceiverUnderTheGenericEcuTypeLeadsToTheWrongRcuDialog() {
         val phone = Phone.start()
         // A second receiver, whose software was made for one vehicle maker.
-        phone.tool!!.vehicle.add(SimulatedEcu("31")).apply {
-            identifier = "20000031"
-            position = 1
+        phone.tool!!.vehicle.add(SimulatedEcu("2B3C4D5E")).apply {
+            position = 2
             software = "42215801"
         }
         phone.readUntilChoice()
-        assertTrue(phone.texts().containsAll(listOf("10000030 (0)", "20000031 (1)")))
-        phone.tap("20000031 (1)")
+        assertTrue(phone.texts().containsAll(listOf("1A2B3C4D (1)", "2B3C4D5E (2)")))
+        phone.tap("2B3C4D5E (2)")
         phone.waitFor("the wrong-RCU dialog") { "Wrong RCU type" in phone.texts() }
         phone.tap("Go to settings")
         assertTrue(phone.activity is SettingsActivity)
@@ -101,7 +100,7 @@ class DtcTest {
             .putString(context.getString(R.string.pref_key_ecu_type), "OEM").commit()
         val phone = Phone.start()
         phone.ecu.dtcs["5A1234"] = 0x09
-        phone.readUntilChoice().tap("10000030 (0)")
+        phone.readUntilChoice().tap("1A2B3C4D (1)")
         phone.waitFor("the wrong-RCU dialog") { "Wrong RCU type" in phone.texts() }
         assertFalse(phone.texts().contains("C1A12-34"))
     }
@@ -111,7 +110,7 @@ class DtcTest {
         val phone = Phone.start()
         phone.readUntilChoice()
         phone.tool!!.vehicle.ecus.clear()
-        phone.tap("10000030 (0)")
+        phone.tap("1A2B3C4D (1)")
         phone.waitFor("the error message", 20_000) { "Sorry, something went wrong. Please try again." in phone.texts() }
         assertTrue(phone.idle())
         assertTrue(phone.shown(R.id.tv_no_dtc_found))

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

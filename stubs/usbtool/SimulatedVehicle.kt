@@ -60,6 +60,9 @@ class SimulatedEcu(address: String) {
     /** Stored trouble codes (six hex digits) and their status bytes. */
     val dtcs = LinkedHashMap<String, Int>()
 
+    /** How often each stored trouble code occurred (its extended data); 1 when not set. */
+    val dtcOccurrences = LinkedHashMap<String, Int>()
+
     /** Configuration blocks kept by the ECU, by block number, as hex. */
     val configurationBlocks = sortedMapOf<Int, String>()
 

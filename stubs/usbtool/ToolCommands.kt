@@ -33,6 +33,7 @@ class ToolCommands private constructor() {
         private val commandSets: List<CommandSet> = listOf(
             BaseCommands,
             SecurityKeyCommands,
+            DtcCommands,
         )
 
         private val registry: ToolCommands by lazy { ToolCommands().apply { commandSets.forEach { it.install(this) } } }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the phone that runs the app: under Robolectric it starts the launcher, follows
- * taps (a view's id name, its visible text or its content description, scrolling the lists on
- * screen down to find it; "name=text" or "=text" types into a field), starts the activities the
- * app asks for, closes the finished ones, prints the texts on screen and draws the screen into a
- * PNG. PhoneMain is the start command's entry.
+ * taps (a view's id name, its visible text, drawn labels included, or its content description,
+ * scrolling the lists on screen down to find it; "name=text" or "=text" types into a field),
+ * starts the activities the app asks for, closes the finished ones, prints the texts on screen
+ * and draws the screen into a PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
  * real bound services), and a started one is kept running after its screens unbind. waitFor lets
@@ -97,7 +97,7 @@ class Phone private constructor(
             .takeIf { it != 0 } ?: activity.resources.getIdentifier(target, "id", "android")
         val shown = views(root).filter { it.isShown }
         return shown.firstOrNull { id != 0 && it.id == id }
-            ?: shown.firstOrNull { it is TextView && it.text.toString().equals(target, ignoreCase = true) }
+            ?: shown.firstOrNull { textOf(it)?.toString().equals(target, ignoreCase = true) }
             ?: shown.firstOrNull { it.contentDescription?.toString().equals(target, ignoreCase = true) }
     }
 
@@ -116,8 +116,18 @@ class Phone private constructor(
     /** The texts on screen, in layout order, the open dialog's last. */
     fun texts(): List<String> {
         val roots = listOfNotNull(activity.window.decorView, dialog?.window?.decorView)
-        return roots.flatMap { views(it) }.filter { it is TextView && it.isShown }
-            .map { (it as TextView).text.toString().trim() }.filter { it.isNotEmpty() }
+        return roots.flatMap { views(it) }.filter { it.isShown }
+            .mapNotNull { textOf(it)?.toString()?.trim() }.filter { it.isNotEmpty() }
+    }
+
+    /**
+     * The text a view shows: a TextView's, or that of a view that draws a text of its own (its
+     * getText(), such as the labels of a vehicle drawing); null for other views.
+     */
+    private fun textOf(view: View): CharSequence? {
+        if (view is TextView) return view.text
+        val getter = view.javaClass.methods.firstOrNull { it.name == "getText" && it.parameterCount == 0 } ?: return null
+        return getter.invoke(view) as? CharSequence
     }
 
     /** Pulls the USB tool out of the phone. */

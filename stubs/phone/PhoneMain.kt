@@ -1,6 +1,7 @@
 /*
  * The start command's entry (README): starts the app on the phone stand-in, follows the taps in
- * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
+ * -Dphone.taps (comma-separated; "wait" lets the app's background work go on for three seconds),
+ * prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in.
  */
@@ -20,7 +21,11 @@ class PhoneMain {
         val phone = Phone.start(withTool = System.getProperty("phone.tool", "true") != "false")
         report("start", phone)
         for (tap in System.getProperty("phone.taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
-            if (tap == "back") phone.back() else phone.tap(tap)
+            when (tap) {
+                "back" -> phone.back()
+                "wait" -> System.currentTimeMillis().let { start -> phone.waitFor("a pause") { System.currentTimeMillis() - start > 3000 } }
+                else -> phone.tap(tap)
+            }
             report(tap, phone)
         }
         val file = File(System.getProperty("phone.screenshot", "target/phone.png"))

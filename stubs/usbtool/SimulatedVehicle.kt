@@ -8,7 +8,7 @@
 package usbtool
 
 class SimulatedVehicle {
-    /** The receiver ECUs on the bus, by address (two hex digits). */
+    /** The receiver ECUs on the bus, by address (their identifier, eight hex digits). */
     val ecus = LinkedHashMap<String, SimulatedEcu>()
 
     fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
@@ -16,11 +16,12 @@ class SimulatedVehicle {
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
 
     companion object {
-        /** Address of the receiver ECU of the standard vehicle. */
-        const val RECEIVER = "30"
+        /** Address (identifier) of the receiver ECU of the standard vehicle. */
+        const val RECEIVER = "52A10C7E"
 
-        /** One receiver ECU with known software. */
-        fun standard(): SimulatedVehicle = SimulatedVehicle().apply { add(SimulatedEcu(RECEIVER)) }
+        /** One receiver ECU with known software, configured for a trailer (see ReceiverCommands). */
+        fun standard(): SimulatedVehicle =
+            SimulatedVehicle().apply { ReceiverCommands.standardTrailer(add(SimulatedEcu(RECEIVER))) }
     }
 }
 

@@ -32,6 +32,7 @@ class ToolCommands private constructor() {
         /** Each job's commands, installed in this order. */
         private val commandSets: List<CommandSet> = listOf(
             BaseCommands,
+            ReceiverCommands,
         )
 
         private val registry: ToolCommands by lazy { ToolCommands().apply { commandSets.forEach { it.install(this) } } }

@@ -3,11 +3,14 @@
  * Request, phone to tool:  R><frequency>-<length>-FF-0001<frame>
  *   frame: 47 <address> FF <count> <data, padded with 0 to 40 digits> <crc>
  * Answer, tool to phone:   r:<frequency>-<length>-<status>-<frame>
- *   frame: 62 <address> FF <count> <data, padded with 0 to 46 digits> <crc>
- * All in uppercase hex. count is the number of data bytes that mean something; crc is a CRC-8
- * (polynomial 1D, start FF) of the frame's digits before it; length is the frame's digits plus 4,
- * times 4. Data starts with the service code: a request's (22 read by identifier...), or in an
- * answer the positive code (62...) or 7F, the service and a reason.
+ *   frame: 62 <address> FF <count> <data, padded with 0 so that the frame has 54 digits> <crc>
+ * All in uppercase hex. The address is a receiver's identifier (eight digits; FFFFFFFF reaches
+ * every receiver) or a two-digit bus address. count is the number of data bytes that mean
+ * something; crc is a CRC-8 (polynomial 1D, start FF) of the frame's digits before it; length is
+ * the frame's digits plus 4, times 4. Data starts with the service code: a request's (22 read by
+ * identifier...), or in an answer the positive code (62...) or 7F, the service and a reason.
+ * A receiver scan is a frame of its own: 47 FFFFFFFF 0B ... (padded, crc) asks every receiver on
+ * the frequency to answer r:<frequency>-<length>-<position>-62 <identifier> 0B <software> <crc>.
  */
 package usbtool
 
@@ -20,7 +23,12 @@ class EcuRequest(val frequency: String, val address: String, val data: String) {
 }
 
 object ToolFrames {
-    private val request = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47([0-9A-F]{2})FF([0-9A-F]{2})([0-9A-F]{40}))([0-9A-F]{2})")
+    private val request = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47([0-9A-F]{2}|[0-9A-F]{8})FF([0-9A-F]{2})([0-9A-F]{40}))([0-9A-F]{2})")
+
+    private val scan = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47FFFFFFFF0B[0-9A-F]*)([0-9A-F]{2})")
+
+    /** Receivers answer on the broadcast address as on their own. */
+    const val BROADCAST = "FFFFFFFF"
 
     /** The request of a line, or null for a line that is no request or whose crc is wrong. */
     fun parse(line: String): EcuRequest? {
@@ -34,9 +42,23 @@ object ToolFrames {
 
     /** The answer line carrying [data] (answer code first) from the ECU [request] was sent to. */
     fun answer(request: EcuRequest, data: String): String {
-        val frame = "62" + request.address + "FF" + hex(data.length / 2, 2) + data.padEnd(46, '0')
+        val frame = "62" + request.address + "FF" + hex(data.length / 2, 2) + data.padEnd(48 - request.address.length, '0')
         val full = frame + crc(frame)
         return "r:" + request.frequency + "-" + hex((full.length + 4) * 4, 4) + "-00-" + full
+    }
+
+    /** The frequency of a receiver scan line, or null for a line that is no scan. */
+    fun parseScan(line: String): String? {
+        val match = scan.matchEntire(line.trim().uppercase(Locale.ROOT)) ?: return null
+        val (frequency, frame, crc) = match.destructured
+        return if (crc(frame) == crc) frequency else null
+    }
+
+    /** The answer of the receiver [identifier] at [position] (0 to 3) to a scan on [frequency]. */
+    fun scanAnswer(frequency: String, position: Int, identifier: String, software: String): String {
+        val frame = "62" + identifier + "0B" + software.padEnd(14, '0')
+        val full = frame + crc(frame)
+        return "r:" + frequency + "-" + hex((full.length + 4) * 4, 4) + "-" + hex(position, 2) + "-" + full
     }
 
     fun crc(hex: String): String {

@@ -4,7 +4,8 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus.
+ * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus;
+ * a request to the broadcast address, and a receiver scan, are answered by every ECU.
  */
 package usbtool
 
@@ -78,13 +79,24 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
+        val scanFrequency = ToolFrames.parseScan(line)
+        if (scanFrequency != null) {
+            synchronized(vehicle) { ReceiverCommands.scanAnswers(vehicle, scanFrequency) }.forEach { send(it) }
+            return
+        }
         val request = ToolFrames.parse(line) ?: return
-        val answer = synchronized(vehicle) {
-            val ecu = vehicle.ecu(request.address) ?: return
-            ToolCommands.answer(ecu, request)
-        } ?: return
+        // A request to the broadcast address reaches every receiver, and each may answer.
+        val answers = synchronized(vehicle) {
+            val ecus = if (request.address == ToolFrames.BROADCAST) vehicle.ecus.values.toList()
+                       else listOfNotNull(vehicle.ecu(request.address))
+            ecus.mapNotNull { ToolCommands.answer(it, request) }
+        }
+        answers.forEach { send(ToolFrames.answer(request, it)) }
+    }
+
+    private fun send(line: String) {
         // One line feed ends each answer line.
-        link?.toHost((ToolFrames.answer(request, answer) + "\n").toByteArray(Charsets.US_ASCII))
+        link?.toHost((line + "\n").toByteArray(Charsets.US_ASCII))
     }
 
     private fun broadcast(action: String) {

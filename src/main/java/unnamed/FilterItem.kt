@@ -163,8 +163,12 @@ class FilterItem : Parcelable {
             identifier = value
         }
 
+    /**
+     * The address a ping of this receiver goes to: its identifier once known, before that the
+     * broadcast address that every receiver on the frequency answers.
+     */
     val name: String
-        get() = identifier
+        get() = identifier.ifEmpty { BROADCAST_ADDRESS }
 
     val address: String
         get() = identifier
@@ -295,9 +299,10 @@ class FilterItem : Parcelable {
     fun canPing(): Boolean = isEnabled()
 
     /**
-     * A forced receiver with an identifier relays the pings of the receivers behind it.
+     * An enabled receiver on the vehicle's own link carries pings, its own and those of the remote
+     * receivers behind it, which are reached only through it.
      */
-    fun canRelay(): Boolean = pairingMode == ForcedState.FORCED && identifier.isNotEmpty()
+    fun canRelay(): Boolean = isEnabled() && !isRemote()
 
     fun getForcedState(): ForcedState = pairingMode
 
@@ -366,6 +371,11 @@ class FilterItem : Parcelable {
         "FilterItem(position=$position, identifier=$identifier, state=$state, type=$type, repeaterState=$repeaterState)"
 
     companion object {
+        /**
+         * The address every receiver answers, whatever its identifier.
+         */
+        const val BROADCAST_ADDRESS = "FFFFFFFF"
+
         @JvmField
         val CREATOR: Parcelable.Creator<FilterItem> = object : Parcelable.Creator<FilterItem> {
             override fun createFromParcel(source: Parcel): FilterItem = FilterItem(source)

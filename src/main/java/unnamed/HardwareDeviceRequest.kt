@@ -1,7 +1,7 @@
 /*
  * The ping of one receiver, run as a coroutine body: the ECU scan routine on the receiver (or
- * repeater) named canId of the vehicle, reporting to the receiver at receiverIndex. The
- * completion argument is not used.
+ * repeater) named canId of the vehicle, reporting to the receiver at receiverIndex. A receiver
+ * that does not answer is reported as no receiver found. The completion argument is not used.
  */
 package unnamed
 
@@ -17,6 +17,10 @@ class HardwareDeviceRequest(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        runScanRoutine(host, receiverIndex, canId, vehicle)
+        try {
+            runScanRoutine(host, receiverIndex, canId, vehicle)
+        } catch (e: InvalidPositionException) {
+            host.scanTpms(null, vehicle, receiverIndex, StringHolder())
+        }
     }
 }

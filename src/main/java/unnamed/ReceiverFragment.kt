@@ -80,12 +80,12 @@ class ReceiverFragment : ReceiverStepFragment(), ReceiverListener {
      * whether or not a presenter exists.
      */
     override fun onReceiverSelected(selected: Axle, receiverView: ReceiverTextView, isChecked: Boolean) {
-        val position = selected.index
+        val position = selected.receiverId
         this.binding?.vehicleView?.setReceiverListener(null)
         onReceiverChanged(position)
         presenter?.run {
             val activity = learningActivity
-            val receiverIndex = selected.index
+            val receiverIndex = selected.receiverId
             val frame = currentFragment
             // Only these commands stay allowed while the request is being set up.
             val allowed = arrayOf(

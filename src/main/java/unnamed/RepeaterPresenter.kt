@@ -87,9 +87,15 @@ class RepeaterPresenter(
         refreshNext()
     }
 
+    /**
+     * Next follows the rule applyStep sets for the step: every enabled receiver identified on the
+     * receiver step, every repeater in use identified on the repeater step.
+     */
     private fun refreshNext() {
         val vehicle = activity.vehicle
-        activity.setNextEnabled(vehicle != null && vehicle.isConfigured() && vehicle.areRepeatersConfigured())
+        activity.setNextEnabled(
+            vehicle != null && if (view is ReceiverFragment) vehicle.isConfigured() else vehicle.areRepeatersConfigured()
+        )
     }
 
     override fun launch(block: suspend CoroutineScope.() -> Unit): Job = activity.lifecycleScope.launch(block = block)
@@ -158,17 +164,20 @@ class RepeaterPresenter(
     /**
      * Takes the answer of a ping: detectStatus is the identifier of the receiver that answered, or
      * null (or a marker id) when none did; padWheel then holds the status byte of the answer,
-     * which is not shown. The found receiver is stored at receiverIndex of vehicle, its banner
-     * filled, and Next follows whether the vehicle is now configured.
+     * which is not shown. The found receiver is stored at receiverIndex of vehicle and its banner
+     * shows its identifier; with none, the banner offers the ping again. Either way the vehicle
+     * can be tapped again, and Next follows whether the vehicle is now configured.
      */
     override suspend fun scanTpms(detectStatus: String?, vehicle: TpmsVehicle, receiverIndex: Int, padWheel: StringHolder) {
         withContext(Dispatchers.Main) {
             timer?.cancel()
+            view.setVehicleInteractive(true)
             val identifier = detectStatus?.uppercase()?.takeUnless { it in NO_RECEIVER_IDS }
             if (identifier == null) {
                 receiverStates[receiverIndex] = null
-                view.postReceiverUpdate(receiverIndex, 0)
+                view.onReceiverChanged(receiverIndex)
                 view.view?.let { Snackbar.make(it, R.string.snackbar_msg_no_receiver, Snackbar.LENGTH_LONG).show() }
+                refreshNext()
                 return@withContext
             }
             val receiver = vehicle.getReceiver(receiverIndex)
@@ -176,6 +185,7 @@ class RepeaterPresenter(
             receiver.bannerAxles = listOf(receiver.createBanner())
             receiverStates[receiverIndex] = receiver
             view.bindLayout(vehicle)
+            view.getReceiverView(receiverIndex)?.setupBannerView(null)
             view.postReceiverUpdate(receiverIndex, 100)
             refreshNext()
         }

@@ -28,7 +28,7 @@ public abstract class TextBadgeView extends AppCompatImageView {
      * All text measuring and drawing goes through this one paint, fetched by getPaintText.
      */
     public final LazyValue textPaintLazy;
-    public String text;
+    private String text;
     /**
      * Newline-separated pieces of text; lineBounds holds one Rect per entry in the same order, and
      * onDraw indexes both lists with the same position.

@@ -55,10 +55,10 @@ class UsbLinkTest {
         assertTrue(phone.texts().containsAll(listOf("Read DTC", "Clear DTC")))
 
         val written = phone.send(CommandType.WRITE_HIGH_PRESSURE_THRESHOLD, "8C").getOrThrow()
-        assertTrue(written.text, written.text.contains("30FF036EA011"))
+        assertTrue(written.text, written.text.contains(SimulatedVehicle.RECEIVER + "FF036EA011"))
         assertEquals("8C", phone.tool!!.vehicle.ecu(SimulatedVehicle.RECEIVER)!!.values["A011"])
         val read = phone.send(CommandType.READ_HIGH_PRESSURE_THRESHOLD, "").getOrThrow()
-        assertTrue(read.text, read.text.contains("30FF0462A0118C"))
+        assertTrue(read.text, read.text.contains(SimulatedVehicle.RECEIVER + "FF0462A0118C"))
     }
 
     @Test

@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the receiver ECU's side of the learning wizard's receiver, detect and reset steps:
+ * the receiver scan (every receiver on the frequency answers with its position and identifier),
+ * the ECU scan routine a ping runs (the receiver answers with its identifier), the configuration
+ * the ECU keeps (the wheel layout, the pairing modes of receivers and repeaters, the axle
+ * thresholds, the autoloc state and unit options, read and written by identifier through
+ * BaseCommands), the wheel data and sensor identifiers read from its sensors, and the routines
+ * that reset and save that configuration. Routines need the extended session. standardTrailer
+ * sets up the configuration of the standard vehicle's receiver.
+ */
+package usbtool
+
+object ReceiverCommands : CommandSet {
+    /** Wheel layout: 16 bits per receiver position 1 to 3, the first 4 unused, then 4 per axle. */
+    const val LAYOUT = "A001"
+
+    /** Bus address of the receiver, "41" to "43" for positions 1 to 3. */
+    const val CAN_IDENTIFIER = "A012"
+
+    /** Pairing modes of receiver positions 1 to 3 and repeaters 1 and 2: identifier, then mode. */
+    val PAIRING_MODES = listOf("A021", "A022", "A023", "A024", "A025")
+
+    const val AUTOLOC_ENABLE = "A014"
+    const val AUTOLOC_CALIBRATION_STATUS = "A015"
+    const val AUTOLOC_STATUS = "A018"
+    const val UNIT_OPTIONS = "A019"
+
+    /** Pairing mode of a position with no receiver: the all-zero identifier, disabled. */
+    const val NOT_PAIRED = "0000000001"
+
+    private const val SCAN_ECU = "0203"
+    private const val RESET_CONFIGURATION = "0201"
+    private const val SAVE_CONFIGURATION = "0202"
+
+    /** UDS reason: the service is not supported in the active session. */
+    private const val WRONG_SESSION = "7F"
+
+    override fun install(commands: ToolCommands) {
+        commands.register("3101$SCAN_ECU") { ecu, _ ->
+            routine(ecu, SCAN_ECU) { ecu.address }
+        }
+        commands.register("3101$RESET_CONFIGURATION") { ecu, _ ->
+            routine(ecu, RESET_CONFIGURATION) { resetConfiguration(ecu); "" }
+        }
+        commands.register("3101$SAVE_CONFIGURATION") { ecu, _ ->
+            routine(ecu, SAVE_CONFIGURATION) { "" }
+        }
+        // Wheel data (B1, then the wheel's location) and sensor identifiers (B2) come from the
+        // sensors the receiver knows.
+        commands.register("22B1") { ecu, request ->
+            val location = request.data.substring(4, 6)
+            val sensor = ecu.sensors[location]
+            if (sensor == null) ToolCommands.negative("22", ToolCommands.REQUEST_OUT_OF_RANGE)
+            else "62B1$location" + wheelData(sensor)
+        }
+        commands.register("22B2") { ecu, request ->
+            val location = request.data.substring(4, 6)
+            "62B2$location" + (ecu.sensors[location]?.identifier ?: "00000000")
+        }
+        commands.register("2EB2") { ecu, request ->
+            val location = request.data.substring(4, 6)
+            val identifier = request.data.drop(6).take(8)
+            if (identifier.all { it == '0' }) {
+                ecu.sensors.remove(location)
+            } else {
+                val sensor = ecu.sensors[location]
+                if (sensor == null) ecu.sensors[location] = SimulatedSensor(identifier) else sensor.identifier = identifier
+            }
+            "6EB2$location"
+        }
+    }
+
+    private fun routine(ecu: SimulatedEcu, routine: String, run: () -> String): String =
+        if (ecu.session != "03") ToolCommands.negative("31", WRONG_SESSION) else "7101$routine" + run()
+
+    /** The answers of every receiver of [vehicle] to a receiver scan on [frequency]. */
+    fun scanAnswers(vehicle: SimulatedVehicle, frequency: String): List<String> =
+        vehicle.ecus.values.filter { it.address.length == 8 }.map {
+            ToolFrames.scanAnswer(frequency, position(it), it.address, it.software)
+        }
+
+    /** Position (1 to 3) of a receiver, from its bus address. */
+    fun position(ecu: SimulatedEcu): Int = ecu.values[CAN_IDENTIFIER]?.drop(1)?.toIntOrNull(16) ?: 1
+
+    /**
+     * Sensor identifier, pressure (5 kPa a step), temperature (1/32 K, low byte first) and battery
+     * state (bit 3 set: battery good, bit 4: low) of a wheel, as the wheel data read carries them.
+     */
+    fun wheelData(sensor: SimulatedSensor): String {
+        val pressure = ToolFrames.hex((sensor.pressureKpa / 5).coerceIn(0, 255), 2)
+        val temperature = (sensor.temperatureCelsius + 273) * 32
+        val temperatureBytes = ToolFrames.hex(temperature and 0xFF, 2) + ToolFrames.hex(temperature shr 8 and 0xFF, 2)
+        val battery = if (sensor.batteryLow) "10" else "08"
+        return sensor.identifier + pressure + "00000000" + temperatureBytes + "0000" + battery + "000000"
+    }
+
+    /** Back to the configuration of a new receiver: no wheels, nothing paired, no sensors. */
+    fun resetConfiguration(ecu: SimulatedEcu) {
+        ecu.values[LAYOUT] = "000000000000"
+        PAIRING_MODES.forEach { ecu.values[it] = NOT_PAIRED }
+        ecu.values.keys.removeAll { it.startsWith("B3") }
+        ecu.values[AUTOLOC_ENABLE] = "00"
+        ecu.values[AUTOLOC_CALIBRATION_STATUS] = "00"
+        ecu.values[AUTOLOC_STATUS] = "00"
+        ecu.sensors.clear()
+    }
+
+    /**
+     * The receiver of a trailer at position 1, paired to itself: a single-wheel axle and a
+     * twin-wheel axle ("[D] [11-22] [D] [D]"), a sensor on each of their six wheels.
+     */
+    fun standardTrailer(ecu: SimulatedEcu) {
+        ecu.values[CAN_IDENTIFIER] = "41"
+        ecu.values[LAYOUT] = "09F000000000"
+        PAIRING_MODES.forEach { ecu.values[it] = NOT_PAIRED }
+        ecu.values[PAIRING_MODES[0]] = ecu.address + "03"
+        ecu.values["B310"] = "A04F"
+        ecu.values["B320"] = "A04F"
+        ecu.values["A010"] = "5A"
+        ecu.values["A011"] = "8D"
+        ecu.values[UNIT_OPTIONS] = "5A8D"
+        ecu.values[AUTOLOC_ENABLE] = "00"
+        ecu.values[AUTOLOC_CALIBRATION_STATUS] = "00"
+        ecu.values[AUTOLOC_STATUS] = "00"
+        listOf("11", "14", "21", "22", "23", "24").forEachIndexed { index, location ->
+            ecu.sensors[location] = SimulatedSensor("3A5C0${index + 1}E0")
+        }
+    }
+}

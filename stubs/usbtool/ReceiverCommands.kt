@@ -1,21 +1,18 @@
 /*
- * Stand-in for the receiver ECU's side of the learning wizard's receiver, detect and reset steps:
- * the receiver scan (every receiver on the frequency answers with its position and identifier),
- * the ECU scan routine a ping runs (the receiver answers with its identifier), the configuration
- * the ECU keeps (the wheel layout, the pairing modes of receivers and repeaters, the axle
- * thresholds, the autoloc state and unit options, read and written by identifier through
- * BaseCommands), the wheel data and sensor identifiers read from its sensors, and the routines
- * that reset and save that configuration. Routines need the extended session. standardTrailer
- * sets up the configuration of the standard vehicle's receiver.
+ * Stand-in for the receiver ECU's side of the learning wizard's receiver, detect and reset steps
+ * (the receiver search that finds the receivers is ReceiverSearch's): the ECU scan routine a ping
+ * runs (the receiver answers with its identifier), the configuration the ECU keeps (the wheel
+ * layout, the pairing modes of receivers and repeaters, the axle thresholds, the autoloc state and
+ * unit options, read and written by identifier through BaseCommands), the wheel data and sensor
+ * identifiers read from its sensors, and the routines that reset and save that configuration.
+ * Routines need the extended session. standardTrailer sets up the configuration of the standard
+ * vehicle's receiver.
  */
 package usbtool
 
 object ReceiverCommands : CommandSet {
     /** Wheel layout: 16 bits per receiver position 1 to 3, the first 4 unused, then 4 per axle. */
     const val LAYOUT = "A001"
-
-    /** Bus address of the receiver, "41" to "43" for positions 1 to 3. */
-    const val CAN_IDENTIFIER = "A012"
 
     /** Pairing modes of receiver positions 1 to 3 and repeaters 1 and 2: identifier, then mode. */
     val PAIRING_MODES = listOf("A021", "A022", "A023", "A024", "A025")
@@ -73,15 +70,6 @@ object ReceiverCommands : CommandSet {
     private fun routine(ecu: SimulatedEcu, routine: String, run: () -> String): String =
         if (ecu.session != "03") ToolCommands.negative("31", WRONG_SESSION) else "7101$routine" + run()
 
-    /** The answers of every receiver of [vehicle] to a receiver scan on [frequency]. */
-    fun scanAnswers(vehicle: SimulatedVehicle, frequency: String): List<String> =
-        vehicle.ecus.values.filter { it.address.length == 8 }.map {
-            ToolFrames.scanAnswer(frequency, position(it), it.address, it.software)
-        }
-
-    /** Position (1 to 3) of a receiver, from its bus address. */
-    fun position(ecu: SimulatedEcu): Int = ecu.values[CAN_IDENTIFIER]?.drop(1)?.toIntOrNull(16) ?: 1
-
     /**
      * Sensor identifier, pressure (5 kPa a step), temperature (1/32 K, low byte first) and battery
      * state (bit 3 set: battery good, bit 4: low) of a wheel, as the wheel data read carries them.
@@ -110,7 +98,6 @@ object ReceiverCommands : CommandSet {
      * twin-wheel axle ("[D] [11-22] [D] [D]"), a sensor on each of their six wheels.
      */
     fun standardTrailer(ecu: SimulatedEcu) {
-        ecu.values[CAN_IDENTIFIER] = "41"
         ecu.values[LAYOUT] = "09F000000000"
         PAIRING_MODES.forEach { ecu.values[it] = NOT_PAIRED }
         ecu.values[PAIRING_MODES[0]] = ecu.address + "03"

@@ -4,8 +4,9 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back. Requests to an address with no ECU, or with a damaged frame, get no answer, as on a bus;
- * a request to the broadcast address, and a receiver scan, are answered by every ECU.
+ * back; a receiver search (ReceiverSearch), and a request to the broadcast address FFFFFFFF, are
+ * answered by every receiver. Requests to an address with no ECU, or with a damaged frame, get no
+ * answer, as on a bus.
  */
 package usbtool
 
@@ -79,11 +80,8 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun answer(line: String) {
-        val scanFrequency = ToolFrames.parseScan(line)
-        if (scanFrequency != null) {
-            synchronized(vehicle) { ReceiverCommands.scanAnswers(vehicle, scanFrequency) }.forEach { send(it) }
-            return
-        }
+        val found = synchronized(vehicle) { ReceiverSearch.answers(vehicle, line) }
+        if (found != null) return found.forEach { send(it) }
         val request = ToolFrames.parse(line) ?: return
         // A request to the broadcast address reaches every receiver, and each may answer.
         val answers = synchronized(vehicle) {

@@ -4,7 +4,8 @@
  * string "procedure" the procedure to run), 2 is the step list of that procedure. Procedures:
  * "learning" (the default) selects a vehicle, sets receivers, remote receivers and repeaters,
  * learns sensors, switches wheels and writes the configuration; "report" reads the TPMS
- * configuration and shows it; "detect" detects the vehicle.
+ * configuration and shows it; "detect" detects the vehicle from its receiver and goes on with the
+ * learning steps for it; "reset" detects the vehicle and resets its TPMS system.
  */
 package unnamed
 
@@ -26,6 +27,7 @@ class ActivityValueProvider(private val activity: LearningActivity, private val 
         const val PROCEDURE_LEARNING = "learning"
         const val PROCEDURE_REPORT = "report"
         const val PROCEDURE_DETECT = "detect"
+        const val PROCEDURE_RESET = "reset"
 
         /**
          * The steps of a procedure; an unknown or missing name gives the learning procedure.
@@ -33,28 +35,31 @@ class ActivityValueProvider(private val activity: LearningActivity, private val 
         @JvmStatic
         fun stepsOf(procedure: String?): List<ConfigStep> = when (procedure) {
             PROCEDURE_REPORT -> listOf(ConfigStep.PING_TPMS_CONFIGURATION_LAYOUT, ConfigStep.DISPLAY_TPMS_CONFIGURATION)
-            PROCEDURE_DETECT -> listOf(ConfigStep.DETECT_VEHICLE)
-            else -> listOf(
-                ConfigStep.SELECT_VEHICLE,
-                ConfigStep.SET_RECEIVER,
-                ConfigStep.SET_REMOTE_RECEIVER,
-                ConfigStep.SET_REPEATER,
-                ConfigStep.SET_SENSOR,
-                ConfigStep.SWITCH_WHEEL,
-                ConfigStep.WRITE_CONFIGURATION
-            )
+            PROCEDURE_DETECT -> listOf(ConfigStep.DETECT_VEHICLE) + LEARNING_STEPS
+            PROCEDURE_RESET -> listOf(ConfigStep.DETECT_VEHICLE, ConfigStep.RESET_VEHICLE)
+            else -> listOf(ConfigStep.SELECT_VEHICLE) + LEARNING_STEPS
         }
 
         /**
-         * The intent that starts a procedure in a LearningActivity. The report and detect
-         * procedures are titled with their name; the learning procedure gives no title (menu 0),
-         * so each step shows its own.
+         * The steps that learn a vehicle once it is chosen or detected.
+         */
+        private val LEARNING_STEPS = listOf(
+            ConfigStep.SET_RECEIVER,
+            ConfigStep.SET_REMOTE_RECEIVER,
+            ConfigStep.SET_REPEATER,
+            ConfigStep.SET_SENSOR,
+            ConfigStep.SWITCH_WHEEL,
+            ConfigStep.WRITE_CONFIGURATION
+        )
+
+        /**
+         * The intent that starts a procedure in a LearningActivity. The report procedure is titled
+         * with its name; the others give no title (menu 0), so each step shows its own.
          */
         @JvmStatic
         fun intentFor(context: Context, procedure: String): Intent {
             val title = when (procedure) {
                 PROCEDURE_REPORT -> R.string.title_procedure_report
-                PROCEDURE_DETECT -> R.string.title_procedure_detect
                 else -> 0
             }
             return Intent(context, LearningActivity::class.java).putExtras(extras(procedure, title))

@@ -2,14 +2,16 @@
  * Click listener whose kind picks the action. On the sensor ping screen: 0 opens the identifier
  * keypad for the current wheel, 1 opens it for the prefix of identifiers filled in automatically,
  * 2 to 5 move through the wheels, 6 pings the current wheel. On the switch-wheels screen, kind 3
- * is a tap on the stored wheel, which puts its sensor back. Kind 0 with any other target hands the
- * click to the target.
+ * is a tap on the stored wheel, which puts its sensor back. On the detect-vehicle screen every
+ * button goes to the step's presenter, which tells them apart by their ids. Kind 0 with any other
+ * target hands the click to the target.
  */
 package unnamed
 
 import android.os.Bundle
 import android.view.View
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
+import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 
 class ClickListener private constructor(
     private val target: Any,
@@ -43,6 +45,11 @@ class ClickListener private constructor(
             val presenter = switchWheels.presenter ?: return
             val stored = presenter.stored ?: return
             presenter.onWheelSelected(stored.first as AxleKey)
+            return
+        }
+        val detect = target as? DetectVehicleFragment
+        if (detect != null) {
+            ((detect.activity as? LearningActivity)?.currentPresenter as? DetectVehiclePresenter)?.onClick(v.id)
             return
         }
         (target as View.OnClickListener).onClick(v)

@@ -63,7 +63,20 @@ class RepeaterPresenter(
     override fun start() {
         val vehicle = activity.vehicle ?: return
         view.bindLayout(vehicle)
+        showIdentifiers(vehicle)
         refreshNext()
+    }
+
+    /**
+     * On the receiver step the banner of each receiver already identified shows its identifier,
+     * and a tap on it pings the receiver again.
+     */
+    private fun showIdentifiers(vehicle: TpmsVehicle) {
+        if (view !is ReceiverFragment) return
+        for (i in 0 until vehicle.receivers.size()) {
+            val receiver = vehicle.receivers.valueAt(i)
+            if (receiver.isConnected()) view.getReceiverView(receiver.position)?.setupBannerView(null)
+        }
     }
 
     override fun onResume() {
@@ -185,7 +198,7 @@ class RepeaterPresenter(
             receiver.bannerAxles = listOf(receiver.createBanner())
             receiverStates[receiverIndex] = receiver
             view.bindLayout(vehicle)
-            view.getReceiverView(receiverIndex)?.setupBannerView(null)
+            showIdentifiers(vehicle)
             view.postReceiverUpdate(receiverIndex, 100)
             refreshNext()
         }

@@ -26,6 +26,7 @@ class HomeActivity : AppCompatActivity() {
         R.string.title_procedure_learning to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_LEARNING),
         R.string.title_procedure_report to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_REPORT),
         R.string.title_procedure_detect to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_DETECT),
+        R.string.action_system_reset to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_RESET),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,6 +35,7 @@ import java.net.URLConnection
 import java.util.Arrays
 import java.util.Objects
 import unnamed.ActivityValueProvider
+import unnamed.AutolocCalibrationCommand
 import unnamed.BackCallbackProvider
 import unnamed.BaseFragment
 import unnamed.BaseVehicleFragment
@@ -50,6 +51,7 @@ import unnamed.ContentTransaction
 import unnamed.ContextHelper
 import unnamed.Coroutines
 import unnamed.DetectVehicleFragment
+import unnamed.DetectVehiclePresenter
 import unnamed.DiagnosisPresenter
 import unnamed.DiagnosisView
 import unnamed.DialogBuilder
@@ -483,6 +485,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                 }
                 9 -> hideStepper()
                 10 -> hideStepper()
+                11 -> hideStepper()
                 else -> throw NoWhenBranchMatchedException()
             }
             val step = steps()[currentIndex]
@@ -529,6 +532,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                         created.setArguments(args)
                     }
                     10 -> created = DetectVehicleFragment()
+                    11 -> created = ResetVehicleFragment()
                     else -> created = null
                 }
                 // Stored under the step ordinal, the same key the lookup below uses.
@@ -675,7 +679,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
             hideStepper()
         } else if (fragment is DiagnosisView) {
             hideStepper()
-        } else if (fragment is DetectVehicleFragment) {
+        } else if (fragment is DetectVehicleFragment || fragment is ResetVehicleFragment) {
             hideStepper()
         }
         // Null when the fragment does not implement LifecycleCallback, so the previous listener is
@@ -1023,6 +1027,10 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
         } else if (view is WriteConfigurationView) {
             presenter = WriteConfigurationPresenter(this, view, ClientInfo.writeCommands, ClientInfo.protocol)
             view.attach(presenter)
+        } else if (fragment is DetectVehicleFragment) {
+            presenter = DetectVehiclePresenter(this, fragment)
+        } else if (fragment is ResetVehicleFragment) {
+            presenter = AutolocCalibrationCommand(this, fragment, ClientInfo.writeCommands, ClientInfo.protocol)
         }
         // A fragment of no known type leaves null here, which makes grantDone and the document
         // result forwarding do nothing.

@@ -2,8 +2,9 @@
  * The values the learning wizard's presenters are built with: the vehicles to choose from and the
  * ones that support autoloc, the calibration settings, the receiver software that generic ECUs
  * (sensorTypes) and other ECUs (receiverTypes) hand to the step's listener instead of configuring
- * it, the client settings, and the receiver order in which forced receivers are written. This
- * client sets apart no receiver software, so both lists are empty.
+ * it, the client settings, and the receiver order in which forced receivers are written. With the
+ * generic ECU type a receiver of a vehicle maker's software is the wrong type, with a maker's ECU
+ * type a generic one.
  */
 package unnamed
 
@@ -20,11 +21,11 @@ object ClientInfo {
 
     @JvmStatic
     val sensorTypes: List<SensorType>
-        get() = emptyList()
+        get() = SoftwareLookup.supportedHardware.value.filter { it.client != ClientType.GENERIC }
 
     @JvmStatic
     val receiverTypes: List<SensorType>
-        get() = emptyList()
+        get() = SoftwareLookup.supportedHardware.value.filter { it.client == ClientType.GENERIC }
 
     @JvmStatic
     val settings: Client

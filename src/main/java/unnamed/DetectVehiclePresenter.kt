@@ -72,10 +72,7 @@ class DetectVehiclePresenter(
         val response = scanner.awaitResponse(SCAN_TIMEOUT_MS) { percent ->
             activity.runOnUiThread(MessageRunnable(percent, 3, view))
         }
-        val receivers = response.frames.map { it.text }
-            .filter { PressureTemperatureUnits.isValidChecksum(it, 0xFF) }
-            .map { PressureTemperatureUnits.parseDataRecord(it, PatternVehicleType(NO_VEHICLE)) }
-            .filter { it.identifier !in ParseMode.STANDARD }.distinctBy { it.identifier }
+        val receivers = receiversFound(response)
         if (receivers.isEmpty()) return R.id.include_detect_none
         if (receivers.groupBy { it.position }.values.any { it.size > 1 }) return R.id.include_detect_multiple
         val vehicle = readVehicle(receivers.minBy { it.position })
@@ -148,6 +145,17 @@ class DetectVehiclePresenter(
         const val SCAN_TIMEOUT_MS = 4000L
 
         private const val NO_VEHICLE = "[D] [D] [D] [D]"
+
+        /**
+         * The receivers that answered a receiver search, one per identifier: each well-formed
+         * record (right checksum) read into its position, identifier and software.
+         */
+        @JvmStatic
+        fun receiversFound(response: DiagListResponse): List<FilterItem> =
+            response.frames.map { it.text }
+                .filter { PressureTemperatureUnits.isValidChecksum(it, 0xFF) }
+                .map { PressureTemperatureUnits.parseDataRecord(it, PatternVehicleType(NO_VEHICLE)) }
+                .filter { it.identifier !in ParseMode.STANDARD }.distinctBy { it.identifier }
 
         /**
          * The axle codes of receiver position of a layout's bits, the empty axles after the last

@@ -1,7 +1,8 @@
 /*
- * Looks for the receivers of a vehicle that answer on the link: each position of ecuTypes whose
- * receiver gives its ECU information is read into the vehicle, and the receivers found go to the
- * reader's processWheels under messageId. Positions that do not answer in time are left out.
+ * Looks for the receivers of a vehicle that answer on the link: a receiver search, whose receivers
+ * at the positions of ecuTypes become receiver items (identifier and software, one per position,
+ * in position order) that go to the reader's processWheels under messageId. The search's progress
+ * is shown for the reader's current position.
  */
 package unnamed
 
@@ -14,17 +15,11 @@ class WheelListTask(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val vehicle = reader.activity.vehicle ?: return null
-        val found = ArrayList<FilterItem>()
-        for (position in ecuTypes) {
-            val receiver = vehicle.getReceiver(position)
-            try {
-                reader.readEcuInfoAndFilter(receiver.identifier, receiver, 0)
-                found.add(receiver)
-            } catch (e: InvalidPositionException) {
-                // no answer: not fitted at this position
-            }
+        val response = DelegatingHolder(reader.activity.delegate()).awaitResponse(DetectVehiclePresenter.SCAN_TIMEOUT_MS) {
+            reader.progressListener?.onProgress(reader.progressId, it)
         }
+        val found = DetectVehiclePresenter.receiversFound(response)
+            .filter { it.position in ecuTypes }.distinctBy { it.position }.sortedBy { it.position }
         reader.processWheels(found, messageId)
         return found
     }

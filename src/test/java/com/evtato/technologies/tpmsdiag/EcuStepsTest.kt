@@ -4,12 +4,14 @@
  * receiver that does not answer leaves the ping offered and Next disabled; detecting the vehicle
  * reads the stand-in's layout and draws its axles and wheels on the receiver step, with the none,
  * multiple and failed panels for the other outcomes; resetting the detected vehicle resets the
- * stand-in's configuration and shows done, or the failed panel when the receiver does not answer.
+ * stand-in's configuration and shows done, or the failed panel when the receiver does not answer;
+ * reading the TPMS configuration from a receiver of the wrong type offers the settings.
  */
 package com.evtato.technologies.tpmsdiag
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
+import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -134,5 +136,15 @@ class EcuStepsTest {
         phone.tool!!.vehicle.add(receiver)
         phone.tap("Retry").waitFor("done", 20_000) { "The TPMS system was reset." in phone.texts() }
         assertEquals("000000000000", receiver.values[ReceiverCommands.LAYOUT])
+    }
+
+    @Test
+    fun aReceiverOfAVehicleMakersSoftwareWithTheGenericEcuTypeLeadsToTheSettings() {
+        val phone = Phone.start()
+        phone.standInReceiver.software = "42204401"
+        phone.tap("TPMS configuration").tap("Read system info")
+        phone.waitFor("the wrong RCU type dialog", 20_000) { "Wrong RCU type" in phone.texts() }
+        phone.tap("Go to settings")
+        assertTrue(phone.activity is SettingsActivity)
     }
 }

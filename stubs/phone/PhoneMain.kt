@@ -1,9 +1,9 @@
 /*
  * The start command's entry (README): starts the app on the phone stand-in, follows the taps in
- * -Dphone.taps (comma-separated; "wait" lets the app's background work go on for three seconds),
- * prints the texts on screen after each step and writes the
+ * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
- * the phone without the USB tool plugged in.
+ * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
+ * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows.
  */
 package phone
 
@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import usbtool.DtcCommands
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,16 +20,22 @@ class PhoneMain {
     @Test
     fun run() {
         val phone = Phone.start(withTool = System.getProperty("phone.tool", "true") != "false")
+        phone.tool?.vehicle?.ecus?.values?.firstOrNull()?.let { DtcCommands.store(it, System.getProperty("phone.dtcs", "")) }
         report("start", phone)
         for (tap in System.getProperty("phone.taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
-            when (tap) {
-                "back" -> phone.back()
-                "wait" -> System.currentTimeMillis().let { start -> phone.waitFor("a pause") { System.currentTimeMillis() - start > 3000 } }
+            when {
+                tap == "back" -> phone.back()
+                tap.startsWith("wait:") -> tap.removePrefix("wait:").let { phone.waitFor("'$it'", 20_000) { phone.find(it) != null } }
                 else -> phone.tap(tap)
             }
             report(tap, phone)
         }
         val file = File(System.getProperty("phone.screenshot", "target/phone.png"))
+        // Some animations (a MotionLayout's) run only while the screen is drawn: draw it once, let
+        // them end, and draw it again.
+        phone.screenshot(file)
+        val drawAt = System.currentTimeMillis() + 1000
+        phone.waitFor("the animations") { System.currentTimeMillis() > drawAt }
         phone.screenshot(file)
         println("screenshot: ${file.absolutePath}")
     }

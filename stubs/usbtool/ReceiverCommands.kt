@@ -5,8 +5,8 @@
  * layout, the pairing modes of receivers and repeaters, the axle thresholds, the autoloc state and
  * unit options, read and written by identifier through BaseCommands), the wheel data and sensor
  * identifiers read from its sensors, and the routines that reset and save that configuration.
- * Routines need the extended session. standardTrailer sets up the configuration of the standard
- * vehicle's receiver.
+ * Routines need the extended session, those that reset and save also the security access.
+ * standardTrailer sets up the configuration of the standard vehicle's receiver.
  */
 package usbtool
 
@@ -29,18 +29,19 @@ object ReceiverCommands : CommandSet {
     private const val RESET_CONFIGURATION = "0201"
     private const val SAVE_CONFIGURATION = "0202"
 
-    /** UDS reason: the service is not supported in the active session. */
+    /** UDS reasons: the service is not supported in the active session; security access denied. */
     private const val WRONG_SESSION = "7F"
+    private const val ACCESS_DENIED = "33"
 
     override fun install(commands: ToolCommands) {
         commands.register("3101$SCAN_ECU") { ecu, _ ->
-            routine(ecu, SCAN_ECU) { ecu.address }
+            routine(ecu, SCAN_ECU, secured = false) { ecu.address }
         }
         commands.register("3101$RESET_CONFIGURATION") { ecu, _ ->
-            routine(ecu, RESET_CONFIGURATION) { resetConfiguration(ecu); "" }
+            routine(ecu, RESET_CONFIGURATION, secured = true) { resetConfiguration(ecu); "" }
         }
         commands.register("3101$SAVE_CONFIGURATION") { ecu, _ ->
-            routine(ecu, SAVE_CONFIGURATION) { "" }
+            routine(ecu, SAVE_CONFIGURATION, secured = true) { "" }
         }
         // Wheel data (B1, then the wheel's location) and sensor identifiers (B2) come from the
         // sensors the receiver knows.
@@ -67,8 +68,11 @@ object ReceiverCommands : CommandSet {
         }
     }
 
-    private fun routine(ecu: SimulatedEcu, routine: String, run: () -> String): String =
-        if (ecu.session != "03") ToolCommands.negative("31", WRONG_SESSION) else "7101$routine" + run()
+    private fun routine(ecu: SimulatedEcu, routine: String, secured: Boolean, run: () -> String): String = when {
+        ecu.session != "03" -> ToolCommands.negative("31", WRONG_SESSION)
+        secured && !ecu.unlocked -> ToolCommands.negative("31", ACCESS_DENIED)
+        else -> "7101$routine" + run()
+    }
 
     /**
      * Sensor identifier, pressure (5 kPa a step), temperature (1/32 K, low byte first) and battery

@@ -21,11 +21,11 @@ object ClientInfo {
 
     @JvmStatic
     val sensorTypes: List<SensorType>
-        get() = SoftwareLookup.supportedHardware.value.filter { it.client != ClientType.GENERIC }
+        get() = SoftwareInfo.entries.filter { it.client != ClientType.GENERIC }
 
     @JvmStatic
     val receiverTypes: List<SensorType>
-        get() = SoftwareLookup.supportedHardware.value.filter { it.client == ClientType.GENERIC }
+        get() = SoftwareInfo.entries.filter { it.client == ClientType.GENERIC }
 
     @JvmStatic
     val settings: Client

@@ -1,7 +1,7 @@
 /*
  * The reset of a vehicle's TPMS system, run by the reset screen's controller: each identified
- * receiver among those the controller configures (getWheelIndexes) enters its extended session,
- * resets its configuration and saves it, reporting its progress. A receiver counts as reset once
+ * receiver among those the controller configures (getWheelIndexes) enters its extended session and
+ * its security access, resets its configuration and saves it, reporting its progress. A receiver counts as reset once
  * saved (commitReceiver then tells the screen when the vehicle's forced receiver is done); a
  * receiver that does not answer fails the run, which the controller reports as that receiver
  * failed.
@@ -21,7 +21,7 @@ suspend fun runResetRoutine(vehicle: TpmsVehicle, command: AutolocCalibrationCom
             command.confDone = false
         }
         command.progress?.onProgress(position, 0)
-        command.sendWithRetry(canId, FilterPatterns.createFilter(CommandType.EXTENDED_SESSION, canId, frequency), 8000L, 1100L)
+        command.applySettings(canId, command.settings)
         command.progress?.onProgress(position, 30)
         command.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_RESET_CONFIGURATION, canId, frequency, CommandDefaults.payloadFor(CommandType.ROUTINE_RESET_CONFIGURATION)), 8000L, 2100L)
         command.progress?.onProgress(position, 60)

@@ -15,11 +15,13 @@ class WheelListTask(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val response = DelegatingHolder(reader.activity.delegate()).awaitResponse(DetectVehiclePresenter.SCAN_TIMEOUT_MS) {
+        val scanner = DelegatingHolder(reader.activity.delegate())
+        val response = scanner.awaitResponse(DetectVehiclePresenter.SCAN_TIMEOUT_MS) {
             reader.progressListener?.onProgress(reader.progressId, it)
         }
-        val found = DetectVehiclePresenter.receiversFound(response)
-            .filter { it.position in ecuTypes }.distinctBy { it.position }.sortedBy { it.position }
+        @Suppress("UNCHECKED_CAST")
+        val found = (scanner.parseResponses(response, 4, ParseMode.STANDARD, PatternVehicleType("[D] [D] [D] [D]")) as List<FilterItem>)
+            .filter { it.position in ecuTypes }
         reader.processWheels(found, messageId)
         return found
     }

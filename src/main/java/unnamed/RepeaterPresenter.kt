@@ -1,7 +1,8 @@
 /*
  * Presenter of the receiver and repeater steps: draws the activity's vehicle on the screen, stores
- * the repeater identifiers the user enters, and keeps Next enabled only while every repeater in
- * use has one. On the receiver step it pings the receiver the user taps: the ECU scan routine
+ * the repeater identifiers the user enters, and keeps Next enabled only while every receiver (on
+ * the receiver step) or every repeater in use (on the repeater step) has one. On the receiver
+ * step it pings the receiver the user taps: the ECU scan routine
  * (runScanRoutine) opens the extended session on the receiver that carries the ping, reports its
  * progress on the receiver's banner and hands the answer to scanTpms, which stores the identifier
  * of the receiver that answered. Every exchange sends one command line and waits for the first

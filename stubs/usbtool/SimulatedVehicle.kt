@@ -1,10 +1,10 @@
 /*
  * Stand-in for the vehicle behind the USB diagnostic tool: its TPMS receiver ECUs, each a small
  * state that the tool's commands (ToolCommands) read and change, and the tire sensors on its
- * wheels, which the tool's radio wakes at the wheel it is held at (SensorRadio). What the app writes stays in
- * this state and is what later reads give back. Tests and jobs may set it up before the app runs
- * (phone.tool.vehicle) and look at it afterwards; the tool changes it on its own thread, under
- * the vehicle's lock.
+ * wheels, which the tool's radio wakes at the wheel it is held at (SensorRadio). What the app
+ * writes stays in this state and is what later reads give back. Tests and jobs may set it up
+ * before the app runs (phone.tool.vehicle) and look at it afterwards; the tool changes it on its
+ * own thread, under the vehicle's lock.
  */
 package usbtool
 
@@ -29,10 +29,12 @@ class SimulatedVehicle {
         /** Address of the receiver ECU of the standard vehicle: its identifier. */
         const val RECEIVER = "1A2B3C4D"
 
-        /** One receiver ECU with known software. */
+        /**
+         * One receiver ECU with known software, configured for a trailer (see ReceiverCommands),
+         * and a sensor on every position of three axles: identifier 7D3E00 and the location.
+         */
         fun standard(): SimulatedVehicle = SimulatedVehicle().apply {
-            add(SimulatedEcu(RECEIVER))
-            // A sensor on every position of three axles: identifier 7D3E00 and the location.
+            ReceiverCommands.standardTrailer(add(SimulatedEcu(RECEIVER)))
             for (axle in 1..3) for (wheel in 1..4) tires["$axle$wheel"] = SimulatedSensor("7D3E00$axle$wheel")
         }
     }

@@ -34,6 +34,7 @@ class ToolCommands private constructor() {
             BaseCommands,
             SecurityKeyCommands,
             DtcCommands,
+            ReceiverCommands,
         )
 
         private val registry: ToolCommands by lazy { ToolCommands().apply { commandSets.forEach { it.install(this) } } }

@@ -8,7 +8,8 @@
  * (polynomial 1D, start FF) of the frame's digits before it; length is the frame's digits plus 4,
  * times 4. Data starts with the service code: a request's (22 read by identifier...), or in an
  * answer the positive code (62...) or 7F, the service and a reason. An address is two hex digits
- * or, as the app sends it to a receiver found by a receiver search, its eight-digit identifier.
+ * or, as the app sends it to a receiver found by a receiver search, its eight-digit identifier;
+ * FFFFFFFF reaches every receiver, each answering on it as on its own.
  */
 package usbtool
 
@@ -22,6 +23,9 @@ class EcuRequest(val frequency: String, val address: String, val data: String) {
 
 object ToolFrames {
     private val request = Regex("R>([^-]+)-[0-9A-F]{4}-FF-0001(47([0-9A-F]{2}|[0-9A-F]{8})FF([0-9A-F]{2})([0-9A-F]{40}))([0-9A-F]{2})")
+
+    /** The address every receiver answers as its own. */
+    const val BROADCAST = "FFFFFFFF"
 
     /** The request of a line, or null for a line that is no request or whose crc is wrong. */
     fun parse(line: String): EcuRequest? {

@@ -4,8 +4,9 @@
  * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
  * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back; a receiver search (ReceiverSearch) is answered by every receiver. Requests to an address
- * with no ECU, or with a damaged frame, get no answer, as on a bus.
+ * back; a receiver search (ReceiverSearch), and a request to the broadcast address FFFFFFFF, are
+ * answered by every receiver. Requests to an address with no ECU, or with a damaged frame, get no
+ * answer, as on a bus.
  */
 package usbtool
 
@@ -80,14 +81,20 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
 
     private fun answer(line: String) {
         val found = synchronized(vehicle) { ReceiverSearch.answers(vehicle, line) ?: SensorRadio.answers(vehicle, line) }
-        if (found != null) return found.forEach { link?.toHost((it + "\n").toByteArray(Charsets.US_ASCII)) }
+        if (found != null) return found.forEach { send(it) }
         val request = ToolFrames.parse(line) ?: return
-        val answer = synchronized(vehicle) {
-            val ecu = vehicle.ecu(request.address) ?: return
-            ToolCommands.answer(ecu, request)
-        } ?: return
+        // A request to the broadcast address reaches every receiver, and each may answer.
+        val answers = synchronized(vehicle) {
+            val ecus = if (request.address == ToolFrames.BROADCAST) vehicle.ecus.values.toList()
+                       else listOfNotNull(vehicle.ecu(request.address))
+            ecus.mapNotNull { ToolCommands.answer(it, request) }
+        }
+        answers.forEach { send(ToolFrames.answer(request, it)) }
+    }
+
+    private fun send(line: String) {
         // One line feed ends each answer line.
-        link?.toHost((ToolFrames.answer(request, answer) + "\n").toByteArray(Charsets.US_ASCII))
+        link?.toHost((line + "\n").toByteArray(Charsets.US_ASCII))
     }
 
     private fun broadcast(action: String) {

@@ -1,7 +1,8 @@
 /*
  * Presenter of the receiver and repeater steps: draws the activity's vehicle on the screen, stores
- * the repeater identifiers the user enters, and keeps Next enabled only while every repeater in
- * use has one. On the receiver step it pings the receiver the user taps: the ECU scan routine
+ * the repeater identifiers the user enters, and keeps Next enabled only while every receiver (on
+ * the receiver step) or every repeater in use (on the repeater step) has one. On the receiver
+ * step it pings the receiver the user taps: the ECU scan routine
  * (runScanRoutine) opens the extended session on the receiver that carries the ping, reports its
  * progress on the receiver's banner and hands the answer to scanTpms, which stores the identifier
  * of the receiver that answered. Every exchange sends one command line and waits for the first
@@ -63,7 +64,20 @@ class RepeaterPresenter(
     override fun start() {
         val vehicle = activity.vehicle ?: return
         view.bindLayout(vehicle)
+        showIdentifiers(vehicle)
         refreshNext()
+    }
+
+    /**
+     * On the receiver step the banner of each receiver already identified shows its identifier,
+     * and a tap on it pings the receiver again.
+     */
+    private fun showIdentifiers(vehicle: TpmsVehicle) {
+        if (view !is ReceiverFragment) return
+        for (i in 0 until vehicle.receivers.size()) {
+            val receiver = vehicle.receivers.valueAt(i)
+            if (receiver.isConnected()) view.getReceiverView(receiver.position)?.setupBannerView(null)
+        }
     }
 
     override fun onResume() {
@@ -87,9 +101,15 @@ class RepeaterPresenter(
         refreshNext()
     }
 
+    /**
+     * Next follows the rule applyStep sets for the step: every enabled receiver identified on the
+     * receiver step, every repeater in use identified on the repeater step.
+     */
     private fun refreshNext() {
         val vehicle = activity.vehicle
-        activity.setNextEnabled(vehicle != null && vehicle.isConfigured() && vehicle.areRepeatersConfigured())
+        activity.setNextEnabled(
+            vehicle != null && if (view is ReceiverFragment) vehicle.isConfigured() else vehicle.areRepeatersConfigured()
+        )
     }
 
     override fun launch(block: suspend CoroutineScope.() -> Unit): Job = activity.lifecycleScope.launch(block = block)
@@ -158,17 +178,20 @@ class RepeaterPresenter(
     /**
      * Takes the answer of a ping: detectStatus is the identifier of the receiver that answered, or
      * null (or a marker id) when none did; padWheel then holds the status byte of the answer,
-     * which is not shown. The found receiver is stored at receiverIndex of vehicle, its banner
-     * filled, and Next follows whether the vehicle is now configured.
+     * which is not shown. The found receiver is stored at receiverIndex of vehicle and its banner
+     * shows its identifier; with none, the banner offers the ping again. Either way the vehicle
+     * can be tapped again, and Next follows whether the vehicle is now configured.
      */
     override suspend fun scanTpms(detectStatus: String?, vehicle: TpmsVehicle, receiverIndex: Int, padWheel: StringHolder) {
         withContext(Dispatchers.Main) {
             timer?.cancel()
+            view.setVehicleInteractive(true)
             val identifier = detectStatus?.uppercase()?.takeUnless { it in NO_RECEIVER_IDS }
             if (identifier == null) {
                 receiverStates[receiverIndex] = null
-                view.postReceiverUpdate(receiverIndex, 0)
+                view.onReceiverChanged(receiverIndex)
                 view.view?.let { Snackbar.make(it, R.string.snackbar_msg_no_receiver, Snackbar.LENGTH_LONG).show() }
+                refreshNext()
                 return@withContext
             }
             val receiver = vehicle.getReceiver(receiverIndex)
@@ -176,6 +199,7 @@ class RepeaterPresenter(
             receiver.bannerAxles = listOf(receiver.createBanner())
             receiverStates[receiverIndex] = receiver
             view.bindLayout(vehicle)
+            showIdentifiers(vehicle)
             view.postReceiverUpdate(receiverIndex, 100)
             refreshNext()
         }

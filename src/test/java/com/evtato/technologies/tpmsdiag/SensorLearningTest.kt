@@ -62,18 +62,13 @@ class SensorLearningTest {
 
     /**
      * The sensor step of the first layout ("[D] [11-22-00] [D] [D]": a single-wheel axle then a
-     * twin-wheel one), once its link to the tool is up. Its route starts at the left wheel of axle 1
-     * then the outer left wheel of axle 2.
+     * twin-wheel one), past the receiver step (its receiver pinged) and the repeater step. Its
+     * route starts at the left wheel of axle 1 then the outer left wheel of axle 2.
      */
     private fun sensorStep(phone: Phone = Phone.start()): Phone {
-        phone.tap("Sensor learning").tap("Next")
-        // TODO receiver step (issue 8)
-        val v = phone.vehicle
-        for (i in 0 until v.receivers.size()) v.receivers.valueAt(i).takeIf { it.isEnabled() }?.identifier = "1A2B3C4D"
-        phone.wizard.setNextEnabled(true)
-        phone.tap("Next")
-        phone.wizard.setNextEnabled(true)
-        phone.tap("Next")
+        phone.tap("Sensor learning").tap("Next").tap("Ping")
+        phone.waitFor("the receiver's identifier") { phone.vehicle.getReceiver(1).identifier.isNotEmpty() }
+        phone.tap("Next").tap("Next")
         assertEquals("Diagnose wheels", phone.wizard.title.toString())
         phone.waitFor("the link to the tool") { phone.wizard.usbConnection?.service?.isActive == true }
         assertEquals(listOf(AxleKey(1, 0, 0), AxleKey(1, 1, 0)), phone.learning.wheelPositions.take(2))

@@ -3,7 +3,8 @@
  * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
- * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows.
+ * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows; "tool-at:WHEEL" holds the
+ * tool at a wheel ("21": axle 2, first wheel), whose sensor then answers pings (SensorRadio).
  */
 package phone
 
@@ -26,6 +27,7 @@ class PhoneMain {
             when {
                 tap == "back" -> phone.back()
                 tap.startsWith("wait:") -> tap.removePrefix("wait:").let { phone.waitFor("'$it'", 20_000) { phone.find(it) != null } }
+                tap.startsWith("tool-at:") -> phone.tool!!.vehicle.let { synchronized(it) { it.toolAt = tap.removePrefix("tool-at:") } }
                 else -> phone.tap(tap)
             }
             report(tap, phone)

@@ -3,8 +3,9 @@
  * taps (a view's id name, its visible text, drawn labels included, or its content description,
  * scrolling the lists on screen down to find it and waiting for it while the app works;
  * "name=text" or "=text" types into a field), starts the activities the app asks for, closes the
- * finished ones, prints the texts on screen and draws the screen into a PNG. PhoneMain is the
- * start command's entry.
+ * finished ones, saves the documents the app creates as files in a folder of its own (the user's
+ * pick), keeps what the app asks of other apps, prints the texts on screen and draws the screen
+ * into a PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
  * real bound services), and a started one is kept running after its screens unbind. waitFor lets
@@ -21,6 +22,7 @@ import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.IBinder
 import android.os.Looper
 import android.view.View
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.file.Files
 import java.time.Duration
 import usbtool.UsbTool
 
@@ -176,6 +179,10 @@ class Phone private constructor(
             keepStartedServices()
             shadowOf(Looper.getMainLooper()).idle()
             val next: Intent? = application.nextStartedActivity
+            if (next != null && next.component == null) {
+                answerOtherApp(next)
+                continue
+            }
             if (next != null) {
                 stack.last().pause().stop()
                 start(next)
@@ -188,6 +195,23 @@ class Phone private constructor(
             }
             return this
         }
+    }
+
+    /** The folder the user saves the documents the app creates in (ACTION_CREATE_DOCUMENT). */
+    val documents: File = Files.createTempDirectory("phone-documents").toFile()
+
+    /** What the app asked of other apps (ACTION_VIEW of a saved file...), in order. */
+    val otherApps = ArrayList<Intent>()
+
+    /**
+     * An intent for another app: the user picks a new document in [documents] under the title the
+     * app suggests and the app gets its file Uri back; any other is only kept in [otherApps].
+     */
+    private fun answerOtherApp(intent: Intent) {
+        otherApps.add(intent)
+        if (intent.action != Intent.ACTION_CREATE_DOCUMENT) return
+        val file = File(documents, intent.getStringExtra(Intent.EXTRA_TITLE) ?: "document")
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -64,8 +64,23 @@ object ReceiverCommands : CommandSet {
                 val sensor = ecu.sensors[location]
                 if (sensor == null) ecu.sensors[location] = SimulatedSensor(identifier) else sensor.identifier = identifier
             }
+            setWheelInLayout(ecu, location, present = !identifier.all { it == '0' })
             "6EB2$location"
         }
+    }
+
+    /**
+     * A wheel written with an identifier (FFFFFFFE for a wheel without a learned sensor) is part of
+     * the layout of the receiver's position, one written with zeros is not: the bit of wheel w of
+     * axle a is bit 4a + w - 1 of the position's 16, counted from the highest.
+     */
+    private fun setWheelInLayout(ecu: SimulatedEcu, location: String, present: Boolean) {
+        val layout = (ecu.values[LAYOUT] ?: "000000000000").padEnd(12, '0')
+        val start = (ecu.position - 1) * 4
+        var bits = layout.substring(start, start + 4).toInt(16)
+        val mask = 1 shl (15 - (4 * location.substring(0, 1).toInt() + location.substring(1, 2).toInt() - 1))
+        bits = if (present) bits or mask else bits and mask.inv()
+        ecu.values[LAYOUT] = layout.substring(0, start) + ToolFrames.hex(bits, 4) + layout.substring(start + 4)
     }
 
     private fun routine(ecu: SimulatedEcu, routine: String, secured: Boolean, run: () -> String): String = when {

@@ -3,7 +3,8 @@
  * and shows the progress and outcome of the configuration write that its command (configurator)
  * runs. A tap on a writable receiver's label starts the write to that receiver. The command
  * reports from background threads, so every update is posted to the UI thread and dropped once
- * the view is gone. Next is enabled once the forced-priority receiver is written.
+ * the view is gone. Next is enabled once the forced-priority receiver is written. Save
+ * configuration saves the vehicle as XML to a file the user picks, under a name typed or dated.
  */
 package unnamed
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.vehicleui.views.VehicleView
@@ -49,8 +51,27 @@ open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, Recei
         progressBar = bar
         progressText = text
         views = MultiViewHolder(layout, bar, text, vehicle, 0)
+        // Saving offers to name the file first (0) or to take the dated name (1).
+        view.findRequiredView<View>(R.id.btn_save_configuration).setOnClickListener {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.write_save_configuration)
+                .setItems(R.array.write_save_configuration_choices, DialogClickListener(2, this))
+                .show()
+        }
         setInteractive(false)
         return layout
+    }
+
+    /** The command draws the vehicle and restores the written flags once the screen is started. */
+    override fun onStart() {
+        super.onStart()
+        configurator?.start()
+    }
+
+    /** The command stops its runs and keeps the written flags in the step's bundle. */
+    override fun onDestroy() {
+        super.onDestroy()
+        configurator?.onDestroy()
     }
 
     override fun onDestroyView() {

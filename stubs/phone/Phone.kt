@@ -211,7 +211,10 @@ class Phone private constructor(
         otherApps.add(intent)
         if (intent.action != Intent.ACTION_CREATE_DOCUMENT) return
         val file = File(documents, intent.getStringExtra(Intent.EXTRA_TITLE) ?: "document")
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val uri = Uri.fromFile(file)
+        // The phone's document storage opens the file for the app to write.
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     @Suppress("UNCHECKED_CAST")

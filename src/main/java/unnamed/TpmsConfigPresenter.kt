@@ -180,7 +180,14 @@ class TpmsConfigPresenter(
             readConfigurationLayout(hardNumber)
             applyConfigurationBlocks(hardNumber, ecuData, 45)
             readWheelData(hardNumber, 50)
+            configureTpms(item.level)
         }
+    }
+
+    /** The vehicle read becomes the wizard's vehicle, which the display step shows. */
+    override suspend fun configureTpms(level: Any?) {
+        withContext(Dispatchers.Main) { activity.vehicle = ecuData }
+        super.configureTpms(level)
     }
 
     suspend fun readWheelData(hardNumber: String, validHexIntro: Int) {
@@ -382,6 +389,9 @@ class TpmsConfigPresenter(
         // Each payload character is turned into its binary digit string; characters missing from
         // the table add nothing and shift all later bit indices.
         val hex = payload.map { CharTable.binaryDigits.value[it] ?: "" }.joinToString("")
+        // The layout gives the axles of receiver positions 1 to 3, as the detect step reads them.
+        val codes = listOf("[D]") + positions().map { DetectVehiclePresenter.axleCodes(hex, it).joinToString("-", "[", "]").replace("[]", "[D]") }
+        ecuData = TpmsVehicle(VehicleLabel(codes.joinToString(" ")), settings)
 
         val vehicle = ecuData
         positions().forEach { position ->

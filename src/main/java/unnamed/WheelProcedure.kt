@@ -233,12 +233,14 @@ abstract class WheelProcedure(
     }
 
     /**
-     * Hands the results of a finished read to the view on the main thread.
+     * Hands the results of a finished read to the view on the main thread, and goes on to the
+     * step that shows them.
      */
     open suspend fun configureTpms(level: Any?) {
         withContext(Dispatchers.Main) {
             progressListener?.onProgress(progressId, 100)
             progressListener?.setCompleted(true)
+            activity.goNext()
         }
     }
 

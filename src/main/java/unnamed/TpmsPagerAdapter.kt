@@ -1,6 +1,7 @@
 /*
- * Pages of a TPMS display: page 0 draws the vehicle, page 1 lists its wheels and sensors. Both
- * get the vehicle, the frame mode, the DTCs and the report status in their arguments.
+ * Pages of a TPMS display: page 0 draws the vehicle, page 1 lists its wheels and sensors, page 2
+ * is the report (status, VIN, saving the PDF or XML report). Each gets the vehicle, the frame
+ * mode, the DTCs and the report status in its arguments.
  */
 package unnamed
 
@@ -16,10 +17,14 @@ open class TpmsPagerAdapter(
     private val status: ReportStatus
 ) : FragmentStateAdapter(fragment) {
 
-    override fun getItemCount(): Int = 2
+    override fun getItemCount(): Int = 3
 
     override fun createFragment(position: Int): Fragment {
-        val page: Fragment = if (position == 0) TpmsVehiclePagerFragment() else TpmsListPagerFragment()
+        val page: Fragment = when (position) {
+            0 -> TpmsVehiclePagerFragment()
+            1 -> TpmsListPagerFragment()
+            else -> TpmsReportFragment()
+        }
         page.arguments = Bundle().apply {
             putParcelable(KEY_VEHICLE, vehicle)
             putString(KEY_FRAME_MODE, frameMode.toString())

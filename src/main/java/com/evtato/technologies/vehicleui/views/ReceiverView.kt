@@ -7,6 +7,7 @@
 package com.evtato.technologies.vehicleui.views
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import unnamed.Axle
@@ -15,7 +16,8 @@ import unnamed.FrameListener
 import unnamed.ReceiverListener
 import unnamed.WheelListener
 
-class ReceiverView(context: Context) : ViewGroup(context) {
+/** Made in code, or inflated from a layout with attrs (the sensor list's rows). */
+class ReceiverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     lateinit var receiver: FilterItem
 

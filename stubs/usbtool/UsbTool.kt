@@ -83,14 +83,12 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
         val found = synchronized(vehicle) { ReceiverSearch.answers(vehicle, line) ?: SensorRadio.answers(vehicle, line) }
         if (found != null) return found.forEach { send(it) }
         val request = ToolFrames.parse(line) ?: return
-        if (System.getenv("TOOLDEBUG") != null) System.err.println("TOOL> " + request.address + " " + request.data)
         // A request to the broadcast address reaches every receiver, and each may answer.
         val answers = synchronized(vehicle) {
             val ecus = if (request.address == ToolFrames.BROADCAST) vehicle.ecus.values.toList()
                        else listOfNotNull(vehicle.ecu(request.address))
             ecus.mapNotNull { ToolCommands.answer(it, request) }
         }
-        if (System.getenv("TOOLDEBUG") != null) System.err.println("TOOL< " + answers)
         answers.forEach { send(ToolFrames.answer(request, it)) }
     }
 

@@ -31,7 +31,6 @@ abstract class BaseController(private val hostActivity: LearningActivity) : Step
      * and then onError on the main thread.
      */
     private val errorHandler = CoroutineExceptionHandler { _: CoroutineContext, error: Throwable ->
-        if (System.getenv("TOOLDEBUG") != null) error.printStackTrace()
         @Suppress("UNCHECKED_CAST")
         scope.launch(block = MultiStateCoroutine(error, this, null, 0) as suspend CoroutineScope.() -> Unit)
     }

@@ -1,5 +1,6 @@
 /*
- * Base class of the app's activities: an AppCompat activity whose Up button goes back.
+ * Base class of the app's activities: an AppCompat activity whose Up button leaves the screen
+ * (Back may first step back inside it, as the learning wizard's steps do).
  */
 package unnamed
 
@@ -7,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 open class BaseFragmentActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.onBackPressed()
+        finish()
         return true
     }
 }

@@ -90,11 +90,11 @@ object ReceiverCommands : CommandSet {
     }
 
     /**
-     * Sensor identifier, pressure (5 kPa a step), temperature (1/32 K, low byte first) and battery
+     * Sensor identifier, pressure (10 kPa a step, as the TPMS configuration read scales it), temperature (1/32 K, low byte first) and battery
      * state (bit 3 set: battery good, bit 4: low) of a wheel, as the wheel data read carries them.
      */
     fun wheelData(sensor: SimulatedSensor): String {
-        val pressure = ToolFrames.hex((sensor.pressureKpa / 5).coerceIn(0, 255), 2)
+        val pressure = ToolFrames.hex((sensor.pressureKpa / 10).coerceIn(0, 255), 2)
         val temperature = (sensor.temperatureCelsius + 273) * 32
         val temperatureBytes = ToolFrames.hex(temperature and 0xFF, 2) + ToolFrames.hex(temperature shr 8 and 0xFF, 2)
         val battery = if (sensor.batteryLow) "10" else "08"

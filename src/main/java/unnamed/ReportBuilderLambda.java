@@ -32,14 +32,15 @@ public final class ReportBuilderLambda implements Function0<Object> {
         // builder after construction.
         ClientType type = ((TpmsVehicle) this.builder.data).settings.getEffectiveType();
         switch (this.index) {
+            // The tables as the axle dialog reads them (ThresholdUtils names them the other way).
             case 0:
-                return ThresholdUtils.warningLimits(type);
-            case 1:
                 return ThresholdUtils.lowerLimits(type);
-            case 2:
+            case 1:
                 return ThresholdUtils.upperLimits(type);
+            case 2:
+                return ThresholdUtils.createThreshold(type);
             case 3:
-                return ThresholdUtils.temperatureSetting(type);
+                return ThresholdUtils.warningLimits(type);
             case 4:
                 return new UnitConverter(PRESSURE_RANGE, PressureTemperatureUnits.getPressureUnit(),
                         PressureTemperatureUnits.getPressureUnitLabel(), 1);

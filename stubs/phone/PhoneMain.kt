@@ -3,7 +3,8 @@
  * -Dphone.taps (comma-separated), prints the texts on screen after each step and writes the
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
- * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows.
+ * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows. At the end it names the
+ * documents the app saved (the phone's picks).
  */
 package phone
 
@@ -38,6 +39,7 @@ class PhoneMain {
         phone.waitFor("the animations") { System.currentTimeMillis() > drawAt }
         phone.screenshot(file)
         println("screenshot: ${file.absolutePath}")
+        phone.documents.listFiles()?.sorted()?.forEach { println("document: ${it.absolutePath}") }
     }
 
     private fun report(step: String, phone: Phone) {

@@ -4,7 +4,8 @@
  * runs (the receiver answers with its identifier), the configuration the ECU keeps (the wheel
  * layout, the pairing modes of receivers and repeaters, the axle thresholds, the autoloc state and
  * unit options, read and written by identifier through BaseCommands), the wheel data and sensor
- * identifiers read from its sensors, and the routines that reset and save that configuration.
+ * identifiers read from its sensors, the sensor identifiers the write step writes (a wheel written
+ * with an identifier is in the layout), and the routines that reset and save that configuration.
  * Routines need the extended session, those that reset and save also the security access.
  * standardTrailer sets up the configuration of the standard vehicle's receiver.
  */

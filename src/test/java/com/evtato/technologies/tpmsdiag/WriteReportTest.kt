@@ -119,9 +119,9 @@ class WriteReportTest {
         val phone = writeStep()
         phone.tap("Save configuration").tap("Name the file")
         // The dialog's title and its button read alike: the button saves.
-        phone.tap("=Trailer 7")
+        phone.tap("=Trailer 7.xml")
         (phone.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val saved = File(phone.documents, "Trailer 7")
+        val saved = File(phone.documents, "Trailer 7.xml")
         phone.waitFor("the saved configuration") { saved.length() > 0 }
 
         val root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(saved).documentElement

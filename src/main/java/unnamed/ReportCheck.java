@@ -1,7 +1,7 @@
 /*
  * One check of the report result, computed from the controller's data. Check 0 is true when every
- * wheel of every active, configured or connected receiver has a sensor that sent a reading; check
- * 1 is true when the receiver reported active DTCs.
+ * wheel in the layout of every active, configured or connected receiver has a sensor that sent a
+ * reading; check 1 is true when the receiver reported active DTCs.
  */
 package unnamed;
 
@@ -37,6 +37,10 @@ public final class ReportCheck implements Function0<Boolean> {
                 continue;
             }
             for (Object item : (List) receiver.getWheels()) {
+                // Only the wheels of the layout carry a sensor.
+                if (!((Wheel) item).getVisibility().getShown()) {
+                    continue;
+                }
                 TireInfo sensor = ((Wheel) item).sensor;
                 // The same rule as the wheel list: no sensor, a pressure out of range, or both
                 // values at most 1 mean the sensor sent nothing.

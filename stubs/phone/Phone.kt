@@ -198,7 +198,7 @@ class Phone private constructor(
     }
 
     /** The folder the user saves the documents the app creates in (ACTION_CREATE_DOCUMENT). */
-    val documents: File = Files.createTempDirectory("phone-documents").toFile()
+    val documents: File by lazy { Files.createTempDirectory("phone-documents").toFile() }
 
     /** What the app asked of other apps (ACTION_VIEW of a saved file...), in order. */
     val otherApps = ArrayList<Intent>()

@@ -149,8 +149,12 @@ class WriteReportTest {
         assertEquals("%PDF-", pdf.readBytes().copyOf(5).decodeToString())
         val text = ProcessBuilder("pdftotext", "-layout", pdf.path, "-").redirectErrorStream(true).start()
             .let { process -> process.inputStream.bufferedReader().readText().also { assertEquals(0, process.waitFor()) } }
-        // The rows read back from the receiver: the written identifiers and nominal pressure.
-        listOf("VIN: YV2A4C1A5VB123456", "0000AAAA", "0000BBBB", "Nominal pressure: 8.5 bar", "Status:").forEach {
+        // The rows read back from the receiver: the written identifiers, the thresholds of the
+        // second axle and the sensors' readings (800 kPa).
+        listOf(
+            "VIN: YV2A4C1A5VB123456", "0000AAAA", "0000BBBB", "Nominal pressure: 8.5 bar",
+            "Low pressure warning: 90% - 7.6 bar", "Low pressure alarm: 75% - 6.4 bar", "Pressure: 8.0 bar", "Status: OK",
+        ).forEach {
             assertTrue(text, it in text)
         }
         // The saved report is offered to a viewer.

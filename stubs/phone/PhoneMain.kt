@@ -4,7 +4,8 @@
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
  * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows; "tool-at:WHEEL" holds the
- * tool at a wheel ("21": axle 2, first wheel), whose sensor then answers pings (SensorRadio).
+ * tool at a wheel ("21": axle 2, first wheel), whose sensor then answers pings (SensorRadio). At
+ * the end it names the documents the app saved (the phone's picks).
  */
 package phone
 
@@ -40,6 +41,7 @@ class PhoneMain {
         phone.waitFor("the animations") { System.currentTimeMillis() > drawAt }
         phone.screenshot(file)
         println("screenshot: ${file.absolutePath}")
+        phone.documents.listFiles()?.sorted()?.forEach { println("document: ${it.absolutePath}") }
     }
 
     private fun report(step: String, phone: Phone) {

@@ -4,7 +4,8 @@
  * runs (the receiver answers with its identifier), the configuration the ECU keeps (the wheel
  * layout, the pairing modes of receivers and repeaters, the axle thresholds, the autoloc state and
  * unit options, read and written by identifier through BaseCommands), the wheel data and sensor
- * identifiers read from its sensors, and the routines that reset and save that configuration.
+ * identifiers read from its sensors, the sensor identifiers the write step writes (a wheel written
+ * with an identifier is in the layout), and the routines that reset and save that configuration.
  * Routines need the extended session, those that reset and save also the security access.
  * standardTrailer sets up the configuration of the standard vehicle's receiver.
  */
@@ -64,8 +65,23 @@ object ReceiverCommands : CommandSet {
                 val sensor = ecu.sensors[location]
                 if (sensor == null) ecu.sensors[location] = SimulatedSensor(identifier) else sensor.identifier = identifier
             }
+            setWheelInLayout(ecu, location, present = !identifier.all { it == '0' })
             "6EB2$location"
         }
+    }
+
+    /**
+     * A wheel written with an identifier (FFFFFFFE for a wheel without a learned sensor) is part of
+     * the layout of the receiver's position, one written with zeros is not: the bit of wheel w of
+     * axle a is bit 4a + w - 1 of the position's 16, counted from the highest.
+     */
+    private fun setWheelInLayout(ecu: SimulatedEcu, location: String, present: Boolean) {
+        val layout = (ecu.values[LAYOUT] ?: "000000000000").padEnd(12, '0')
+        val start = (ecu.position - 1) * 4
+        var bits = layout.substring(start, start + 4).toInt(16)
+        val mask = 1 shl (15 - (4 * location.substring(0, 1).toInt() + location.substring(1, 2).toInt() - 1))
+        bits = if (present) bits or mask else bits and mask.inv()
+        ecu.values[LAYOUT] = layout.substring(0, start) + ToolFrames.hex(bits, 4) + layout.substring(start + 4)
     }
 
     private fun routine(ecu: SimulatedEcu, routine: String, secured: Boolean, run: () -> String): String = when {
@@ -75,11 +91,11 @@ object ReceiverCommands : CommandSet {
     }
 
     /**
-     * Sensor identifier, pressure (5 kPa a step), temperature (1/32 K, low byte first) and battery
+     * Sensor identifier, pressure (10 kPa a step, as the TPMS configuration read scales it), temperature (1/32 K, low byte first) and battery
      * state (bit 3 set: battery good, bit 4: low) of a wheel, as the wheel data read carries them.
      */
     fun wheelData(sensor: SimulatedSensor): String {
-        val pressure = ToolFrames.hex((sensor.pressureKpa / 5).coerceIn(0, 255), 2)
+        val pressure = ToolFrames.hex((sensor.pressureKpa / 10).coerceIn(0, 255), 2)
         val temperature = (sensor.temperatureCelsius + 273) * 32
         val temperatureBytes = ToolFrames.hex(temperature and 0xFF, 2) + ToolFrames.hex(temperature shr 8 and 0xFF, 2)
         val battery = if (sensor.batteryLow) "10" else "08"

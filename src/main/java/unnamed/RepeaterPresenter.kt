@@ -16,15 +16,10 @@ import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.google.android.material.snackbar.Snackbar
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeoutOrNull
 
 class RepeaterPresenter(
     @JvmField val activity: LearningActivity,
@@ -154,26 +149,8 @@ class RepeaterPresenter(
      * Sends command to canId and returns the first matching answer as a DiagResponse; no answer
      * within timeout throws InvalidPositionException.
      */
-    override suspend fun sendWithRetry(canId: String, command: Command, timeout: Long, retryDelay: Long): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val check = command.onCheckAnswer as? Function1<String, Any?>
-        val predicate: ((String) -> Boolean)? = check?.let { { line: String -> it.invoke(line) == true } }
-        sendCheckManager.cancelJobs()
-        val answer = try {
-            withTimeoutOrNull(timeout) {
-                coroutineScope {
-                    val reply = async(start = CoroutineStart.UNDISPATCHED) {
-                        SendCheckManager.buildMatcherFilter(LogHelper.responses, command.answerRegex, predicate).first()
-                    }
-                    sendCheckManager.scheduleSend(command.request, retryDelay)
-                    reply.await()
-                }
-            }
-        } finally {
-            sendCheckManager.cancelJobs()
-        }
-        return DiagResponse(answer ?: throw InvalidPositionException("No answer from receiver $canId"), command.commandId)
-    }
+    override suspend fun sendWithRetry(canId: String, command: Command, timeout: Long, retryDelay: Long): Any? =
+        sendAndAwait(sendCheckManager, canId, command, timeout, retryDelay)
 
     /**
      * Takes the answer of a ping: detectStatus is the identifier of the receiver that answered, or

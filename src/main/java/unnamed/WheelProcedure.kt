@@ -253,26 +253,8 @@ abstract class WheelProcedure(
      * Sends command and waits for its first answer line, sending again every retryDelay ms until
      * timeout ms have passed. hardNumber is the receiver the command is for, named in the error.
      */
-    suspend fun sendWithRetry(hardNumber: String, command: Command, timeout: Long, retryDelay: Long): DiagResponse {
-        @Suppress("UNCHECKED_CAST")
-        val check = command.onCheckAnswer as? Function1<String, Any?>
-        val predicate: ((String) -> Boolean)? = check?.let { { line: String -> it.invoke(line) == true } }
-        sendCheckManager.cancelJobs()
-        val answer = try {
-            withTimeoutOrNull(timeout) {
-                coroutineScope {
-                    val reply = async(start = CoroutineStart.UNDISPATCHED) {
-                        SendCheckManager.buildMatcherFilter(LogHelper.responses, command.answerRegex, predicate).first()
-                    }
-                    sendCheckManager.scheduleSend(command.request, retryDelay)
-                    reply.await()
-                }
-            }
-        } finally {
-            sendCheckManager.cancelJobs()
-        }
-        return DiagResponse(answer ?: throw InvalidPositionException("No answer from receiver $hardNumber"), command.commandId)
-    }
+    suspend fun sendWithRetry(hardNumber: String, command: Command, timeout: Long, retryDelay: Long): DiagResponse =
+        sendAndAwait(sendCheckManager, hardNumber, command, timeout, retryDelay)
 
     private suspend fun read(hardNumber: String, type: CommandType, tail: String = ""): String {
         val command = FilterPatterns.INSTANCE.createRule(type, hardNumber, requestId(), tail)
@@ -387,4 +369,30 @@ abstract class WheelProcedure(
         suspend fun fetchBlockSize(procedure: WheelProcedure, hardNumber: String?, statusMask: String?): Int =
             procedure.fetchBlockSize(hardNumber ?: "", statusMask ?: "29")
     }
+}
+
+/**
+ * Sends command through sendCheckManager and waits for its first answer line, sending again every
+ * retryDelay ms until timeout ms have passed; no answer throws InvalidPositionException naming the
+ * receiver.
+ */
+suspend fun sendAndAwait(sendCheckManager: SendCheckManager, receiver: String, command: Command, timeout: Long, retryDelay: Long): DiagResponse {
+    @Suppress("UNCHECKED_CAST")
+    val check = command.onCheckAnswer as? Function1<String, Any?>
+    val predicate: ((String) -> Boolean)? = check?.let { { line: String -> it.invoke(line) == true } }
+    sendCheckManager.cancelJobs()
+    val answer = try {
+        withTimeoutOrNull(timeout) {
+            coroutineScope {
+                val reply = async(start = CoroutineStart.UNDISPATCHED) {
+                    SendCheckManager.buildMatcherFilter(LogHelper.responses, command.answerRegex, predicate).first()
+                }
+                sendCheckManager.scheduleSend(command.request, retryDelay)
+                reply.await()
+            }
+        }
+    } finally {
+        sendCheckManager.cancelJobs()
+    }
+    return DiagResponse(answer ?: throw InvalidPositionException("No answer from receiver $receiver"), command.commandId)
 }

@@ -1,7 +1,8 @@
 /*
  * Log helper of the app and the library code: static warn, error and log calls write to the
  * Android log, and an instance names the tabs of a report pager (kind 14 for the report screen,
- * kind 8 for the TPMS display): the vehicle drawing, the sensor list, then the report.
+ * kind 8 for the TPMS display): the vehicle drawing, the sensor list, the autolocation
+ * and calibration state, then the report.
  */
 package unnamed;
 
@@ -35,10 +36,12 @@ public final class Logger implements TabLayoutMediator.TabConfigurationStrategy 
     }
 
     /**
-     * Page 0 is the vehicle drawing, page 1 the sensor list and page 2 the report.
+     * Page 0 is the vehicle drawing, page 1 the sensor list, page 2 the autolocation and calibration
+     * state and page 3 the report.
      */
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(position == 0 ? R.string.tab_report_vehicle : position == 1 ? R.string.tab_report_sensor_list : R.string.tab_report_report);
+        tab.setText(position == 0 ? R.string.tab_report_vehicle : position == 1 ? R.string.tab_report_sensor_list
+                : position == 2 ? R.string.tab_report_autoloc : R.string.tab_report_report);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Pages of a TPMS display: page 0 draws the vehicle, page 1 lists its wheels and sensors, page 2
- * is the report (status, VIN, saving the PDF or XML report). Each gets the vehicle, the frame
+ * shows the first receiver's autolocation and calibration state, page 3 is the report (status,
+ * VIN, saving the PDF or XML report). Each gets the vehicle, the frame
  * mode, the DTCs and the report status in its arguments.
  */
 package unnamed
@@ -17,12 +18,13 @@ open class TpmsPagerAdapter(
     private val status: ReportStatus
 ) : FragmentStateAdapter(fragment) {
 
-    override fun getItemCount(): Int = 3
+    override fun getItemCount(): Int = 4
 
     override fun createFragment(position: Int): Fragment {
         val page: Fragment = when (position) {
             0 -> TpmsVehiclePagerFragment()
             1 -> TpmsListPagerFragment()
+            2 -> AutolocCalibrationFragment()
             else -> TpmsReportFragment()
         }
         page.arguments = Bundle().apply {

@@ -68,7 +68,10 @@ def unpack_aars():
         stamp = os.path.join(unpacked, ".done-" + out)
         with zipfile.ZipFile(os.path.join(base, aar)) as z:
             if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(os.path.join(base, aar)):
-                shutil.rmtree(os.path.join(TARGET, "aar-res", name), ignore_errors=True)
+                # rewrite_res copies the res again once its marker is gone.
+                marker = os.path.join(TARGET, "aar-res", "." + name + ".done")
+                if os.path.exists(marker):
+                    os.remove(marker)
                 os.makedirs(unpacked, exist_ok=True)
                 for entry in z.namelist():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
@@ -107,7 +110,7 @@ def rewrite_res(name, res):
     """Copies an AAR's res into target/aar-res/<name>, rewritten for Debian's aapt."""
     out = os.path.join(TARGET, "aar-res", name)
     stamp = os.path.join(out, "..", "." + name + ".done")
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(res):
+    if os.path.exists(stamp):
         return out
     shutil.rmtree(out, ignore_errors=True)
     macros = {}

@@ -39,6 +39,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
 import java.time.Duration
+import unnamed.PressureTemperatureUnits
 import usbtool.UsbTool
 
 class Phone private constructor(
@@ -246,6 +247,9 @@ class Phone private constructor(
         fun start(withTool: Boolean = true): Phone {
             System.setProperty("robolectric.bindRealServices", "true")
             UsbTool.reset()
+            // The app keeps its preferences in statics set once a process; each start is a new app.
+            PressureTemperatureUnits.context = null
+            PressureTemperatureUnits.preferences = null
             val tool = if (withTool) UsbTool().attach() else null
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -118,17 +118,14 @@ object ReceiverCommands : CommandSet {
      * twin-wheel axle ("[D] [11-22] [D] [D]"), a sensor on each of their six wheels.
      */
     fun standardTrailer(ecu: SimulatedEcu) {
+        resetConfiguration(ecu)
         ecu.values[LAYOUT] = "09F000000000"
-        PAIRING_MODES.forEach { ecu.values[it] = NOT_PAIRED }
         ecu.values[PAIRING_MODES[0]] = ecu.address + "03"
         ecu.values["B310"] = "A04F"
         ecu.values["B320"] = "A04F"
         ecu.values["A010"] = "5A"
         ecu.values["A011"] = "8D"
         ecu.values[UNIT_OPTIONS] = "5A8D"
-        ecu.values[AUTOLOC_ENABLE] = "00"
-        ecu.values[AUTOLOC_CALIBRATION_STATUS] = "00"
-        ecu.values[AUTOLOC_STATUS] = "00"
         listOf("11", "14", "21", "22", "23", "24").forEachIndexed { index, location ->
             ecu.sensors[location] = SimulatedSensor("3A5C0${index + 1}E0")
         }

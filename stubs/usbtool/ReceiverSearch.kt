@@ -30,6 +30,6 @@ object ReceiverSearch {
         val record = "6" + ToolFrames.hex(ecu.position and 7, 1) + ecu.address + "0B" +
             software.take(6) + "0000" + software.drop(6).take(2) + "00"
         val full = record + ToolFrames.crc(record)
-        return "r:" + frequency + "-" + ToolFrames.hex((full.length + 4) * 4, 4) + "-00-" + full
+        return ToolFrames.answerLine(frequency, full)
     }
 }

@@ -33,7 +33,7 @@ object SensorRadio {
             ToolFrames.hex((sensor.temperatureCelsius + 50).coerceIn(0, 255), 2) +
             ToolFrames.hex(SIGNAL, 2) + "00" + "00"
         val frequency = match.groupValues[1].last()
-        return listOf("r:" + frequency + "-" + ToolFrames.hex((data.length + 4) * 4, 4) + "-00-" + data)
+        return listOf(ToolFrames.answerLine(frequency.toString(), data))
     }
 
     /** The pressure byte a sensor sends for [kpa]. */

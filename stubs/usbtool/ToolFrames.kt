@@ -41,8 +41,12 @@ object ToolFrames {
     fun answer(request: EcuRequest, data: String): String {
         val frame = "62" + request.address + "FF" + hex(data.length / 2, 2) + data.padEnd(48 - request.address.length, '0')
         val full = frame + crc(frame)
-        return "r:" + request.frequency + "-" + hex((full.length + 4) * 4, 4) + "-00-" + full
+        return answerLine(request.frequency, full)
     }
+
+    /** The line the tool sends for a frame heard on [frequency]: its bit length, then the frame. */
+    fun answerLine(frequency: String, frame: String): String =
+        "r:" + frequency + "-" + hex((frame.length + 4) * 4, 4) + "-00-" + frame
 
     fun crc(hex: String): String {
         var crc = 0xFF

@@ -15,12 +15,10 @@ import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phone.Phone
-import unnamed.PressureTemperatureUnits
 import unnamed.ReceiverFragment
 import unnamed.WheelPosition
 import usbtool.ReceiverCommands
@@ -45,13 +43,6 @@ class EcuStepsTest {
 
     private fun Phone.waitForStep(title: String): Phone =
         waitFor("the step $title", 20_000) { wizard.title.toString() == title }
-
-    /** The app keeps its preferences in statics set once a process; each test has a new app. */
-    @Before
-    fun forgetThePreviousTestsApp() {
-        PressureTemperatureUnits.context = null
-        PressureTemperatureUnits.preferences = null
-    }
 
     @Test
     fun pingingTheReceiverFillsItsIdentifierAndEnablesNext() {

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,13 +46,6 @@ class LearningWizardTest {
         get() = wizard.findViewById<ProgressIndicator>(R.id.progress_indicator).getProgress()
 
     private fun storedLayout(): String? = PressureTemperatureUnits.preferences.getString("key_pref_layout", null)
-
-    /** The app keeps its preferences in statics set once a process; each test has a new app. */
-    @Before
-    fun forgetThePreviousTestsApp() {
-        PressureTemperatureUnits.context = null
-        PressureTemperatureUnits.preferences = null
-    }
 
     @Test
     fun configurationOpensOnTheSelectStepWithADrawnVehicle() {

@@ -23,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +30,6 @@ import phone.Phone
 import unnamed.AxleKey
 import unnamed.Client
 import unnamed.PingSensorFragment
-import unnamed.PressureTemperatureUnits
 import unnamed.SensorLearningPresenter
 import unnamed.SwitchWheelsFragment
 import unnamed.TpmsVehicle
@@ -52,13 +50,6 @@ class SensorLearningTest {
     private fun Phone.sensorOn(axle: Int, slot: Int): String? = vehicle.getReceiver(1).axles[axle].wheels[slot].sensor?.sensorId
 
     private val Phone.doneButton get() = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-
-    /** The app keeps its preferences in statics set once a process; each test has a new app. */
-    @Before
-    fun forgetThePreviousTestsApp() {
-        PressureTemperatureUnits.context = null
-        PressureTemperatureUnits.preferences = null
-    }
 
     /**
      * The sensor step of the first layout ("[D] [11-22-00] [D] [D]": a single-wheel axle then a

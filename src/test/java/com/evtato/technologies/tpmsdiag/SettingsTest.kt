@@ -11,7 +11,6 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,13 +29,6 @@ import unnamed.UnitConverter
 class SettingsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val preferences get() = PreferenceManager.getDefaultSharedPreferences(context)
-
-    /** The unit statics outlive the test's application; the next test's screens set them again. */
-    @After
-    fun forgetUnitStatics() {
-        PressureTemperatureUnits.context = null
-        PressureTemperatureUnits.preferences = null
-    }
 
     @Test
     fun chosenUnitsAreStoredShownAndFormatPressuresInPsi() {

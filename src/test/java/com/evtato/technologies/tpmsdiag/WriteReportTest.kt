@@ -17,7 +17,6 @@ import com.evtato.technologies.vehicleui.views.VehicleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ import org.w3c.dom.Element
 import phone.Phone
 import unnamed.AxleKey
 import unnamed.PingSensorFragment
-import unnamed.PressureTemperatureUnits
 import unnamed.TpmsVehicle
 import usbtool.SimulatedEcu
 import usbtool.SimulatedVehicle
@@ -40,13 +38,6 @@ class WriteReportTest {
     private val Phone.vehicle: TpmsVehicle get() = wizard.vehicle!!
 
     private val Phone.standInReceiver: SimulatedEcu get() = tool!!.vehicle.ecu(SimulatedVehicle.RECEIVER)!!
-
-    /** The app keeps its preferences in statics set once a process; each test has a new app. */
-    @Before
-    fun forgetThePreviousTestsApp() {
-        PressureTemperatureUnits.context = null
-        PressureTemperatureUnits.preferences = null
-    }
 
     private fun Phone.typeIdentifier(identifier: String): Phone {
         tap("Sensor identifier")

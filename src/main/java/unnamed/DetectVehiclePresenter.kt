@@ -93,11 +93,7 @@ class DetectVehiclePresenter(
         val type = CommandType.READ_TPMS_CONFIGURATION_LAYOUT
         val layout = payloadOf(type, sendWithRetry(hardNumber, FilterPatterns.createFilter(type, hardNumber, requestId()), 8000L, 1100L).text)
         val bits = layout.map { CharTable.binaryDigits.value[it] ?: "" }.joinToString("")
-        val tokens = (0..3).map { position ->
-            val axles = if (position == 0) emptyList() else axleCodes(bits, position)
-            if (axles.isEmpty()) "[D]" else axles.joinToString("-", "[", "]")
-        }
-        val vehicle = TpmsVehicle(VehicleLabel(tokens.joinToString(" ")), ClientInfo.settings)
+        val vehicle = TpmsVehicle(layoutLabel(bits), ClientInfo.settings)
         for (position in 1..3) {
             val pairing = readEcuPairingMode(hardNumber, position)
             if (pairing.length < 10) continue
@@ -161,6 +157,19 @@ class DetectVehiclePresenter(
          * The axle codes of receiver position of a layout's bits, the empty axles after the last
          * one with wheels left out.
          */
+        /**
+         * The vehicle a layout describes: the tractor position disabled, then receiver positions 1
+         * to 3 with their axles (axleCodes), a position without axles disabled.
+         */
+        @JvmStatic
+        fun layoutLabel(bits: String): VehicleLabel {
+            val tokens = (0..3).map { position ->
+                val axles = if (position == 0) emptyList() else axleCodes(bits, position)
+                if (axles.isEmpty()) "[D]" else axles.joinToString("-", "[", "]")
+            }
+            return VehicleLabel(tokens.joinToString(" "))
+        }
+
         @JvmStatic
         fun axleCodes(bits: String, position: Int): List<String> {
             val codes = (0 until 3).map { axleIndex ->

@@ -35,11 +35,7 @@ open class LearningPresenter(@JvmField val tpmsActivity: LearningActivity) : Ste
     override fun start() {
         val screen = view ?: return
         val vehicle = tpmsActivity.vehicle ?: return
-        for (i in 0 until vehicle.receivers.size()) {
-            for (axle in vehicle.receivers.valueAt(i).axles) {
-                for (wheel in axle.getSelectedWheels()) if (wheel.label.isEmpty()) wheel.applyLabel(wheel.location)
-            }
-        }
+        for (wheel in tpmsActivity.sensors) if (wheel.label.isEmpty()) wheel.applyLabel(wheel.location)
         screen.bindState(vehicle)
         for ((key, wheel) in selections) {
             screen.updateValue(key as AxleKey, wheel as Wheel)

@@ -9,16 +9,7 @@ import android.view.View
 
 class PagerClickListener(private val fragment: TpmsVehiclePagerFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val display = findDisplay() ?: return
+        val display = ReportPages.displayOf(fragment) ?: return
         if (index == 0) display.startLearning() else display.refreshEcu()
-    }
-
-    private fun findDisplay(): TpmsDisplayFragment? {
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            if (parent is TpmsDisplayFragment) return parent
-            parent = parent.parentFragment
-        }
-        return null
     }
 }

@@ -16,7 +16,7 @@ class ProgressRunnable(
     override fun run() {
         val binding = fragment.binding ?: return
         val progressText = (binding.root as View).findViewById<AppCompatTextView>(R.id.tv_progress)
-        progressText?.text = fragment.getString(R.string.progress_percent, percent)
+        progressText?.text = fragment.getString(R.string.write_progress_percent, percent)
         if (percent >= 100) {
             fragment.setButtonVisible(true)
         }

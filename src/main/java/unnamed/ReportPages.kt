@@ -16,17 +16,21 @@ object ReportPages {
      */
     const val MAX_VIN_LENGTH = 17
 
+    /** The TpmsDisplayFragment among the fragment's parents, if any. */
     @JvmStatic
-    fun controllerOf(fragment: Fragment): LearningReportController? {
+    fun displayOf(fragment: Fragment): TpmsDisplayFragment? {
         var parent = fragment.parentFragment
         while (parent != null) {
             if (parent is TpmsDisplayFragment) {
-                return parent.presenter
+                return parent
             }
             parent = parent.parentFragment
         }
         return null
     }
+
+    @JvmStatic
+    fun controllerOf(fragment: Fragment): LearningReportController? = displayOf(fragment)?.presenter
 
     @JvmStatic
     fun vehicleOf(fragment: Fragment): TpmsVehicle =
@@ -53,13 +57,7 @@ object ReportPages {
     fun frameStateOf(fragment: Fragment): Any? {
         val name = fragment.arguments?.getString(TpmsPagerAdapter.KEY_FRAME_MODE)
         FrameListenerFactory.entries.firstOrNull { it.name == name }?.let { return it }
-        var parent = fragment.parentFragment
-        while (parent != null) {
-            if (parent is TpmsDisplayFragment) {
-                return parent.tabLazy.value
-            }
-            parent = parent.parentFragment
-        }
+        displayOf(fragment)?.let { return it.tabLazy.value }
         return FrameListenerFactory.ONLY_VISIBLE
     }
 }

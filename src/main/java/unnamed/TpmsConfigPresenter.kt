@@ -390,8 +390,7 @@ class TpmsConfigPresenter(
         // the table add nothing and shift all later bit indices.
         val hex = payload.map { CharTable.binaryDigits.value[it] ?: "" }.joinToString("")
         // The layout gives the axles of receiver positions 1 to 3, as the detect step reads them.
-        val codes = listOf("[D]") + positions().map { DetectVehiclePresenter.axleCodes(hex, it).joinToString("-", "[", "]").replace("[]", "[D]") }
-        ecuData = TpmsVehicle(VehicleLabel(codes.joinToString(" ")), settings)
+        ecuData = TpmsVehicle(DetectVehiclePresenter.layoutLabel(hex), settings)
 
         val vehicle = ecuData
         positions().forEach { position ->

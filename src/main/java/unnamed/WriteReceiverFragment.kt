@@ -8,7 +8,6 @@
  */
 package unnamed
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -82,8 +81,6 @@ open class WriteReceiverFragment : BaseFragment(), WriteConfigurationView, Recei
         progressBar = null
         progressText = null
     }
-
-    fun getHostContext(): Context = requireContext()
 
     /**
      * Whether the receivers of the drawn vehicle react to taps.

@@ -21,8 +21,8 @@ class HomeActivity : AppCompatActivity() {
     private fun entries(): List<Pair<Int, Intent>> = listOf(
         R.string.home_about to Intent(this, AboutActivity::class.java),
         R.string.home_dtc to Intent(this, DtcActivity::class.java),
-        R.string.home_security_key to Intent(this, SetSecurityKeyActivity::class.java),
-        R.string.home_settings to Intent(this, SettingsActivity::class.java),
+        R.string.title_security_key to Intent(this, SetSecurityKeyActivity::class.java),
+        R.string.title_settings to Intent(this, SettingsActivity::class.java),
         R.string.title_procedure_learning to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_LEARNING),
         R.string.title_procedure_report to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_REPORT),
         R.string.title_procedure_detect to ActivityValueProvider.intentFor(this, ActivityValueProvider.PROCEDURE_DETECT),

@@ -63,7 +63,7 @@ class ClickListener private constructor(
         val presenter = fragment.presenter ?: return
         if (presenter.wheelIndex !in presenter.wheelPositions.indices) return
         val current = presenter.wheelStates[presenter.getCurrentWheel()]?.sensorId ?: ""
-        val text = if (index == IDENTIFIER_INDEX && current !in NO_SENSOR_IDS) current else ""
+        val text = if (index == IDENTIFIER_INDEX && current !in Wheel.excludedSensorIds.value) current else ""
         val dialog = IdentifierDialogFragment()
         dialog.arguments = Bundle().apply {
             putString("hint", fragment.getString(if (index == IDENTIFIER_INDEX) R.string.hint_sensor_identifier else R.string.hint_sensor_identifier_prefix))
@@ -84,7 +84,5 @@ class ClickListener private constructor(
          * The keypad's identifier is the prefix of identifiers filled in for the remaining wheels.
          */
         const val PREFIX_INDEX = 25
-
-        private val NO_SENSOR_IDS = listOf("FFFFFFFE", "00000000", "FFFFFFFF")
     }
 }

@@ -11,13 +11,12 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
 import unnamed.BaseActivity
-import unnamed.ClientType
 import unnamed.ConnectionHost
+import unnamed.ClientInfo
 import unnamed.DtcDecoder
 import unnamed.DtcScanPresenter
 import unnamed.DtcScreen
 import unnamed.KeyBrand
-import unnamed.SoftwareInfo
 
 class DtcActivity : ConnectionHost() {
 
@@ -34,10 +33,6 @@ class DtcActivity : ConnectionHost() {
             ?: DtcScreen().also { fragments.beginTransaction().add(R.id.content_frame, it).commitNow() }
         // A receiver whose software was made for one vehicle maker is refused while the settings
         // name the generic ECU type, and one whose software is generic while they name another.
-        val software = SoftwareInfo.entries
-        presenter = DtcScanPresenter(
-            this, screen, DtcDecoder(), KeyBrand.GENERIC,
-            software.filter { it.client != ClientType.GENERIC }, software.filter { it.client == ClientType.GENERIC }
-        )
+        presenter = DtcScanPresenter(this, screen, DtcDecoder(), KeyBrand.GENERIC, ClientInfo.sensorTypes, ClientInfo.receiverTypes)
     }
 }

@@ -90,8 +90,7 @@ class DetectVehiclePresenter(
      */
     suspend fun readVehicle(found: FilterItem): TpmsVehicle {
         val hardNumber = found.identifier
-        val type = CommandType.READ_TPMS_CONFIGURATION_LAYOUT
-        val layout = payloadOf(type, sendWithRetry(hardNumber, FilterPatterns.createFilter(type, hardNumber, requestId()), 8000L, 1100L).text)
+        val layout = read(hardNumber, CommandType.READ_TPMS_CONFIGURATION_LAYOUT)
         val bits = layout.map { CharTable.binaryDigits.value[it] ?: "" }.joinToString("")
         val vehicle = TpmsVehicle(layoutLabel(bits), ClientInfo.settings)
         for (position in 1..3) {

@@ -81,7 +81,7 @@ abstract class DeviceSession(@JvmField val host: ConnectionHost) {
     fun payloadOf(response: DiagResponse, type: CommandType): String =
         response.data.drop(CommandFactory.formatHeader(type.openTagKind).length + type.follow.length + 26)
 
-    private suspend fun request(session: String, type: CommandType, data: String): DiagResponse =
+    protected suspend fun request(session: String, type: CommandType, data: String): DiagResponse =
         sendWithRetry(session, CommandFactory.buildPattern(type, session, defaultParams(), data), 8000L, 1100L)
 
     suspend fun enterExtendedSession(session: String): DiagResponse =

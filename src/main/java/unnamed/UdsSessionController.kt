@@ -38,23 +38,13 @@ open class UdsSessionController(activity: ConnectionHost) : DeviceSession(activi
         val keyBrand = brand ?: KeyBrand.GENERIC
         session = target
         val data = String.format(Locale.ROOT, "%02X", keyBrand.ordinal)
-        return sendWithRetry(
-            target,
-            CommandFactory.buildPattern(CommandType.WRITE_SECURITY_KEY_INDEX, target, readFrequencyPref(), data),
-            8000L,
-            1100L
-        )
+        return request(target, CommandType.WRITE_SECURITY_KEY_INDEX, data)
     }
 
     /** Writes the radio frequency setting to the ECU of the current session. */
     suspend fun updateRfState(): DiagResponse {
         val frequency = readFrequencyPref()
-        return sendWithRetry(
-            session,
-            CommandFactory.buildPattern(CommandType.WRITE_RF_FREQUENCY, session, frequency, frequency.padStart(2, '0')),
-            8000L,
-            1100L
-        )
+        return request(session, CommandType.WRITE_RF_FREQUENCY, frequency.padStart(2, '0'))
     }
 
     companion object {

@@ -256,15 +256,15 @@ abstract class WheelProcedure(
     suspend fun sendWithRetry(hardNumber: String, command: Command, timeout: Long, retryDelay: Long): DiagResponse =
         sendAndAwait(sendCheckManager, hardNumber, command, timeout, retryDelay)
 
-    private suspend fun read(hardNumber: String, type: CommandType, tail: String = ""): String {
-        val command = FilterPatterns.INSTANCE.createRule(type, hardNumber, requestId(), tail)
-        return payloadOf(type, sendWithRetry(hardNumber, command, 8000L, 1100L).text)
-    }
+    /** Sends the request of type (tail after its identifier) to the receiver and gives its answer. */
+    private suspend fun exchange(hardNumber: String, type: CommandType, tail: String = ""): DiagResponse =
+        sendWithRetry(hardNumber, FilterPatterns.INSTANCE.createRule(type, hardNumber, requestId(), tail), 8000L, 1100L)
 
-    suspend fun readEcuInfo(hardNumber: String): DiagResponse {
-        val command = FilterPatterns.createFilter(CommandType.READ_ECU_INFORMATION, hardNumber, requestId())
-        return sendWithRetry(hardNumber, command, 8000L, 1100L)
-    }
+    /** The data of the receiver's answer to the request of type. */
+    protected suspend fun read(hardNumber: String, type: CommandType, tail: String = ""): String =
+        payloadOf(type, exchange(hardNumber, type, tail).text)
+
+    suspend fun readEcuInfo(hardNumber: String): DiagResponse = exchange(hardNumber, CommandType.READ_ECU_INFORMATION)
 
     /**
      * The software record of the receiver's hardware, from its hardware number.
@@ -304,10 +304,7 @@ abstract class WheelProcedure(
      */
     suspend fun readValue(hardNumber: String): String = read(hardNumber, CommandType.READ_HIGH_PRESSURE_THRESHOLD)
 
-    suspend fun requestUnitOptions(hardNumber: String): DiagResponse {
-        val command = FilterPatterns.createFilter(CommandType.READ_UNIT_OPTIONS, hardNumber, requestId())
-        return sendWithRetry(hardNumber, command, 8000L, 1100L)
-    }
+    suspend fun requestUnitOptions(hardNumber: String): DiagResponse = exchange(hardNumber, CommandType.READ_UNIT_OPTIONS)
 
     /**
      * Opens the extended session and the security access of a generic ECU with the key family in
@@ -342,10 +339,8 @@ abstract class WheelProcedure(
         return data.chunked(8).filter { it.length == 8 && it != "00000000" }.map { Dtc(it.take(6), DtcInfo(it.take(6), "")) }
     }
 
-    suspend fun readDtcExtendedData(hardNumber: String, code: String): DiagResponse {
-        val command = FilterPatterns.INSTANCE.createRule(CommandType.READ_DTC_EXTENDED_DATA_BY_DTC_NUMBER, hardNumber, requestId(), code + "FF")
-        return sendWithRetry(hardNumber, command, 8000L, 1100L)
-    }
+    suspend fun readDtcExtendedData(hardNumber: String, code: String): DiagResponse =
+        exchange(hardNumber, CommandType.READ_DTC_EXTENDED_DATA_BY_DTC_NUMBER, code + "FF")
 
     companion object {
         const val NO_POSITION = 7

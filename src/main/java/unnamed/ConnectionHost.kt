@@ -103,44 +103,27 @@ open class ConnectionHost : BaseActivity() {
         val stateView = findViewById<CommunicationStateView?>(R.id.state_view)
         val content = findViewById<View?>(R.id.content_frame)
         when (state) {
-            "STATE_COM_NOT_ENABLED" -> {
-                content?.visibility = View.INVISIBLE
-                stateView?.run {
-                    setIconResource(R.drawable.ic_battery_low_black_136dp)
-                    setIconTint(R.color.error)
-                    setLabelVisible(false)
-                    hideProgress()
-                    setMessageResource(R.string.state_message_low_battery)
-                    visibility = View.VISIBLE
-                }
-            }
-            "STATE_DEVICE_NOT_FOUND" -> {
-                content?.visibility = View.INVISIBLE
-                stateView?.run {
-                    setIconResource(R.drawable.ic_no_usb_device_white_136dp)
-                    setIconTint(R.color.light_gray)
-                    setLabelVisible(true)
-                    showDeviceNotFound()
-                    hideProgress()
-                    setMessageResource(R.string.state_message_device_not_found)
-                    visibility = View.VISIBLE
-                }
-            }
-            "STATE_DEVICE_DISCONNECTED" -> {
-                content?.visibility = View.INVISIBLE
-                stateView?.run {
-                    setIconResource(R.drawable.ic_no_usb_device_white_136dp)
-                    setIconTint(R.color.light_gray)
-                    setLabelVisible(false)
-                    hideProgress()
-                    setMessageResource(R.string.state_message_disconnected)
-                    visibility = View.VISIBLE
-                }
-            }
+            "STATE_COM_NOT_ENABLED" -> showProblem(stateView, content, R.drawable.ic_battery_low_black_136dp, R.color.error, false, R.string.state_message_low_battery)
+            "STATE_DEVICE_NOT_FOUND" -> showProblem(stateView, content, R.drawable.ic_no_usb_device_white_136dp, R.color.light_gray, true, R.string.state_message_device_not_found)
+            "STATE_DEVICE_DISCONNECTED" -> showProblem(stateView, content, R.drawable.ic_no_usb_device_white_136dp, R.color.light_gray, false, R.string.state_message_disconnected)
             "STATE_DEVICE_CONNECTED" -> {
                 stateView?.visibility = View.INVISIBLE
                 content?.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /** The link problem in place of the content: its icon, tint, label (with "not found"), message. */
+    private fun showProblem(stateView: CommunicationStateView?, content: View?, icon: Int, tint: Int, notFound: Boolean, message: Int) {
+        content?.visibility = View.INVISIBLE
+        stateView?.run {
+            setIconResource(icon)
+            setIconTint(tint)
+            setLabelVisible(notFound)
+            if (notFound) showDeviceNotFound()
+            hideProgress()
+            setMessageResource(message)
+            visibility = View.VISIBLE
         }
     }
 }

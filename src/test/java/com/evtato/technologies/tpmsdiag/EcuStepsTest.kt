@@ -10,7 +10,6 @@
 package com.evtato.technologies.tpmsdiag
 
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
-import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.tpmsdiag.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +26,6 @@ import usbtool.SimulatedVehicle
 
 @RunWith(RobolectricTestRunner::class)
 class EcuStepsTest {
-
-    private val Phone.wizard: LearningActivity get() = activity as LearningActivity
 
     private val Phone.nextEnabled: Boolean get() = find("btn_next")!!.isEnabled
 

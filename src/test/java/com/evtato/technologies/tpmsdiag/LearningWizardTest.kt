@@ -9,7 +9,6 @@ package com.evtato.technologies.tpmsdiag
 
 import android.view.View
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
-import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.tpmsdiag.views.widgets.VehicleViewChanging
 import com.evtato.technologies.ui.views.widgets.ProgressIndicator
 import org.junit.Assert.assertEquals
@@ -27,8 +26,6 @@ import unnamed.WheelPosition
 
 @RunWith(RobolectricTestRunner::class)
 class LearningWizardTest {
-
-    private val Phone.wizard: LearningActivity get() = activity as LearningActivity
 
     private val Phone.selectStep: LayoutPagerFragment
         get() = wizard.supportFragmentManager.findFragmentById(R.id.content_frame) as LayoutPagerFragment

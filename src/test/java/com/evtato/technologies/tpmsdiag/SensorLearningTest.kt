@@ -16,7 +16,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
-import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.vehicleui.views.VehicleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,15 +31,10 @@ import unnamed.Client
 import unnamed.PingSensorFragment
 import unnamed.SensorLearningPresenter
 import unnamed.SwitchWheelsFragment
-import unnamed.TpmsVehicle
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class SensorLearningTest {
-
-    private val Phone.wizard: LearningActivity get() = activity as LearningActivity
-
-    private val Phone.vehicle: TpmsVehicle get() = wizard.vehicle!!
 
     private val Phone.step get() = wizard.supportFragmentManager.findFragmentById(R.id.content_frame)
 
@@ -52,29 +46,17 @@ class SensorLearningTest {
     private val Phone.doneButton get() = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
 
     /**
-     * The sensor step of the first layout ("[D] [11-22-00] [D] [D]": a single-wheel axle then a
-     * twin-wheel one), past the receiver step (its receiver pinged) and the repeater step. Its
-     * route starts at the left wheel of axle 1 then the outer left wheel of axle 2.
+     * The sensor step of the first layout (toSensorStep). Its route starts at the left wheel of
+     * axle 1 then the outer left wheel of axle 2.
      */
     private fun sensorStep(phone: Phone = Phone.start()): Phone {
-        phone.tap("Sensor learning").tap("Next").tap("Ping")
-        phone.waitFor("the receiver's identifier") { phone.vehicle.getReceiver(1).identifier.isNotEmpty() }
-        phone.tap("Next").tap("Next")
-        assertEquals("Diagnose wheels", phone.wizard.title.toString())
-        phone.waitFor("the link to the tool") { phone.wizard.usbConnection?.service?.isActive == true }
+        phone.toSensorStep()
         assertEquals(listOf(AxleKey(1, 0, 0), AxleKey(1, 1, 0)), phone.learning.wheelPositions.take(2))
         return phone
     }
 
     /** Holds the tool at a wheel ("21": axle 2, outer left wheel). */
     private fun Phone.holdToolAt(location: String?) = synchronized(tool!!.vehicle) { tool.vehicle.toolAt = location }
-
-    /** Types an identifier on the keypad of the current wheel and confirms it. */
-    private fun Phone.typeIdentifier(identifier: String): Phone {
-        tap("Sensor identifier")
-        identifier.forEach { tap("key_" + it.lowercaseChar()) }
-        return tap("Done")
-    }
 
     /** The sensors that answered a ping, as the dialog lists them. */
     private fun Phone.pingedRows(): List<String> {

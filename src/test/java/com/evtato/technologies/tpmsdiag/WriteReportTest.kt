@@ -12,7 +12,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.evtato.technologies.tpmsdiag.HaldexLite.R
-import com.evtato.technologies.tpmsdiag.procedures.LearningActivity
 import com.evtato.technologies.vehicleui.views.VehicleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +23,6 @@ import org.w3c.dom.Element
 import phone.Phone
 import unnamed.AxleKey
 import unnamed.PingSensorFragment
-import unnamed.TpmsVehicle
 import usbtool.SimulatedEcu
 import usbtool.SimulatedVehicle
 import java.io.File
@@ -33,28 +31,15 @@ import javax.xml.parsers.DocumentBuilderFactory
 @RunWith(RobolectricTestRunner::class)
 class WriteReportTest {
 
-    private val Phone.wizard: LearningActivity get() = activity as LearningActivity
-
-    private val Phone.vehicle: TpmsVehicle get() = wizard.vehicle!!
-
     private val Phone.standInReceiver: SimulatedEcu get() = tool!!.vehicle.ecu(SimulatedVehicle.RECEIVER)!!
 
-    private fun Phone.typeIdentifier(identifier: String): Phone {
-        tap("Sensor identifier")
-        identifier.forEach { tap("key_" + it.lowercaseChar()) }
-        return tap("Done")
-    }
-
     /**
-     * The write step of the first layout (a single-wheel axle, then a twin-wheel one), reached as
-     * SensorLearningTest reaches the sensor step: the first wheel of each axle learned by typing
-     * its identifier, and the second axle's nominal pressure set to 8.5 bar.
+     * The write step of the first layout (a single-wheel axle, then a twin-wheel one), past the
+     * sensor step: the first wheel of each axle learned by typing its identifier, and the second
+     * axle's nominal pressure set to 8.5 bar.
      */
     private fun writeStep(): Phone {
-        val phone = Phone.start().tap("Sensor learning").tap("Next").tap("Ping")
-        phone.waitFor("the receiver's identifier") { phone.vehicle.getReceiver(1).identifier.isNotEmpty() }
-        phone.tap("Next").tap("Next")
-        phone.waitFor("the link to the tool") { phone.wizard.usbConnection?.service?.isActive == true }
+        val phone = Phone.start().toSensorStep()
         phone.typeIdentifier("0000AAAA").typeIdentifier("0000BBBB")
         val step = phone.wizard.supportFragmentManager.findFragmentById(R.id.content_frame) as PingSensorFragment
         (step.pingBinding!!.vehicleView as VehicleView).getAxleView(AxleKey(1, 1, 0))!!.frameView.performClick()

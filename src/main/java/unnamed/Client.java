@@ -138,13 +138,6 @@ public final class Client implements TransferableModel {
 	}
 
 	/**
-	 * The full scale of the client's raw sensor pressures, through its unit converter's factor.
-	 */
-	public static PressureConverter sensorScale(Client client) {
-		return createUnitsConfig(client);
-	}
-
-	/**
 	 * The high pressure warning rates a vehicle of this client can use, as fractions of the nominal
 	 * pressure, from the table of the client's effective type.
 	 */

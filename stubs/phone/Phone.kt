@@ -7,8 +7,9 @@
  * pick), keeps what the app asks of other apps, prints the texts on screen and draws the screen
  * into a PNG. PhoneMain is the start command's entry.
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
- * to be, and can be pulled out. Bound services are created and bound as on a phone (Robolectric's
- * real bound services), and a started one is kept running after its screens unbind. waitFor lets
+ * to be, and can be pulled out, or plugged in later without the system telling the app. Bound
+ * services are created and bound as on a phone (Robolectric's real bound services), and a
+ * started one is kept running after its screens unbind. waitFor lets
  * background work (the USB reader and writer, other threads) go on while the main looper runs.
  */
 package phone
@@ -139,6 +140,16 @@ class Phone private constructor(
     /** Pulls the USB tool out of the phone. */
     fun detachTool(): Phone {
         tool?.detach()
+        settle()
+        return this
+    }
+
+    /**
+     * Plugs a USB tool in after a start without one, with no attach broadcast: the app finds it
+     * only by looking again. [tool] stays null; UsbTool.current is the plugged-in tool.
+     */
+    fun plugInToolUnannounced(): Phone {
+        UsbTool().attach(announce = false)
         settle()
         return this
     }

@@ -27,6 +27,7 @@ class PhoneMain {
         for (tap in System.getProperty("phone.taps", "").split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
             when {
                 tap == "back" -> phone.back()
+                tap == "plug-in" -> phone.plugInToolUnannounced()
                 tap.startsWith("wait:") -> tap.removePrefix("wait:").let { phone.waitFor("'$it'", 20_000) { phone.find(it) != null } }
                 tap.startsWith("tool-at:") -> phone.tool!!.vehicle.let { synchronized(it) { it.toolAt = tap.removePrefix("tool-at:") } }
                 else -> phone.tap(tap)

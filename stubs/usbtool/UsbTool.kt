@@ -1,8 +1,8 @@
 /*
  * Stand-in for the USB diagnostic tool (a serial CDC device) plugged into the phone, and the
  * vehicle behind it. attach() puts it on the phone's USB port (Robolectric's UsbManager lists it,
- * and the system's attach broadcast goes out); detach() pulls it out. The app opens it through
- * UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
+ * and the system's attach broadcast goes out unless announce is false); detach() pulls it out.
+ * The app opens it through UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
  * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
  * back; a receiver search (ReceiverSearch), and a request to the broadcast address FFFFFFFF, are
  * answered by every receiver. Requests to an address with no ECU, or with a damaged frame, get no
@@ -36,11 +36,11 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     private var link: UsbConnectionShadow? = null
     private val received = StringBuilder()
 
-    /** Plugs the tool into the phone. */
-    fun attach(): UsbTool {
+    /** Plugs the tool into the phone; with [announce] false, no attach broadcast reaches the app. */
+    fun attach(announce: Boolean = true): UsbTool {
         current = this
         shadowOf(usbManager()).addOrUpdateUsbDevice(device, false)
-        broadcast(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+        if (announce) broadcast(UsbManager.ACTION_USB_DEVICE_ATTACHED)
         return this
     }
 

@@ -4,7 +4,8 @@
  * through a ConnectionAdapter, and lets DeviceLink send through that service. Every broadcast
  * becomes a link state logged through ConnectionLogger, and the current state is shown on the
  * layout's CommunicationStateView (state_view): the content (content_frame) is hidden while the
- * link is not usable. Its DeviceLink, the device manager, runs the requests of the screen.
+ * link is not usable; "Search again" on it (device not found) has the service look for the tool
+ * again. Its DeviceLink, the device manager, runs the requests of the screen.
  */
 package unnamed
 
@@ -120,7 +121,11 @@ open class ConnectionHost : BaseActivity() {
             setIconResource(icon)
             setIconTint(tint)
             setLabelVisible(notFound)
-            if (notFound) showDeviceNotFound()
+            if (notFound) {
+                showDeviceNotFound()
+                // "Search again": the service looks for the tool again, as when one is attached.
+                findViewById<View>(R.id.mv_button).setOnClickListener { usbConnection?.service?.requestDevicePermission() }
+            }
             hideProgress()
             setMessageResource(message)
             visibility = View.VISIBLE

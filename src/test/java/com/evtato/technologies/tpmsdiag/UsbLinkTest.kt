@@ -1,7 +1,8 @@
 /*
  * The USB link from the app's start: the DTC screen connects to the USB tool stand-in, requests
  * sent through the screen's SendCheckManager are answered from the tool's simulated ECU, and the
- * state view shows device not found, low battery and disconnected.
+ * state view shows device not found (its "Search again" finds a tool plugged in since), low battery
+ * and disconnected.
  */
 package com.evtato.technologies.tpmsdiag
 
@@ -75,6 +76,17 @@ class UsbLinkTest {
         val phone = Phone.start(withTool = false).tap("DTC")
         phone.waitFor("device not found") { "Diagnostic tool not found" in phone.texts() }
         assertFalse(phone.shown(R.id.content_frame))
+    }
+
+    @Test
+    fun searchAgainFindsAToolPluggedInWithoutTheSystemSaying() {
+        val phone = Phone.start(withTool = false).tap("DTC")
+        phone.waitFor("device not found") { "Diagnostic tool not found" in phone.texts() }
+        phone.plugInToolUnannounced()
+        assertFalse(phone.shown(R.id.content_frame))
+        phone.tap("Search again")
+        phone.waitFor("the link to the tool") { phone.linkActive() && phone.shown(R.id.content_frame) }
+        assertTrue(phone.texts().containsAll(listOf("Read DTC", "Clear DTC")))
     }
 
     @Test

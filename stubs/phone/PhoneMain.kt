@@ -4,8 +4,9 @@
  * screenshot named by -Dphone.screenshot (target/phone.png by default). -Dphone.tool=false starts
  * the phone without the USB tool plugged in; -Dphone.dtcs gives its receiver trouble codes
  * (DtcCommands.store). "wait:TEXT" waits (up to 20 s) until TEXT shows; "tool-at:WHEEL" holds the
- * tool at a wheel ("21": axle 2, first wheel), whose sensor then answers pings (SensorRadio). At
- * the end it names the documents the app saved (the phone's picks).
+ * tool at a wheel, named by its wheel code ("10": axle 2, left outer wheel), whose sensor then
+ * answers pings (SensorRadio). At the end it names the documents the app saved (the phone's
+ * picks).
  */
 package phone
 

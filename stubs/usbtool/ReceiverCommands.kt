@@ -44,7 +44,7 @@ object ReceiverCommands : CommandSet {
         commands.register("3101$SAVE_CONFIGURATION") { ecu, _ ->
             routine(ecu, SAVE_CONFIGURATION, secured = true) { "" }
         }
-        // Wheel data (B1, then the wheel's location) and sensor identifiers (B2) come from the
+        // Wheel data (B1, then the wheel's code) and sensor identifiers (B2) come from the
         // sensors the receiver knows.
         commands.register("22B1") { ecu, request ->
             val location = request.data.substring(4, 6)
@@ -72,14 +72,16 @@ object ReceiverCommands : CommandSet {
 
     /**
      * A wheel written with an identifier (FFFFFFFE for a wheel without a learned sensor) is part of
-     * the layout of the receiver's position, one written with zeros is not: the bit of wheel w of
-     * axle a is bit 4a + w - 1 of the position's 16, counted from the highest.
+     * the layout of the receiver's position, one written with zeros is not: the wheel in place s
+     * (0 to 3) of the axle with index a is bit 4(a + 1) + 3 - s of the position's 16, counted from
+     * the highest, as the app's layout read takes it.
      */
     private fun setWheelInLayout(ecu: SimulatedEcu, location: String, present: Boolean) {
         val layout = (ecu.values[LAYOUT] ?: "000000000000").padEnd(12, '0')
         val start = (ecu.position - 1) * 4
         var bits = layout.substring(start, start + 4).toInt(16)
-        val mask = 1 shl (15 - (4 * location.substring(0, 1).toInt() + location.substring(1, 2).toInt() - 1))
+        val code = location.toInt(16)
+        val mask = 1 shl (15 - (4 * ((code shr 4 and 3) + 1) + 3 - (code and 3)))
         bits = if (present) bits or mask else bits and mask.inv()
         ecu.values[LAYOUT] = layout.substring(0, start) + ToolFrames.hex(bits, 4) + layout.substring(start + 4)
     }
@@ -121,12 +123,12 @@ object ReceiverCommands : CommandSet {
         resetConfiguration(ecu)
         ecu.values[LAYOUT] = "09F000000000"
         ecu.values[PAIRING_MODES[0]] = ecu.address + "03"
+        ecu.values["B300"] = "A04F"
         ecu.values["B310"] = "A04F"
-        ecu.values["B320"] = "A04F"
         ecu.values["A010"] = "5A"
         ecu.values["A011"] = "8D"
         ecu.values[UNIT_OPTIONS] = "5A8D"
-        listOf("11", "14", "21", "22", "23", "24").forEachIndexed { index, location ->
+        listOf("00", "03", "10", "11", "12", "13").forEachIndexed { index, location ->
             ecu.sensors[location] = SimulatedSensor("3A5C0${index + 1}E0")
         }
     }

@@ -15,12 +15,13 @@ class SimulatedVehicle {
     fun ecu(address: String): SimulatedEcu? = ecus[address.uppercase()]
 
     /**
-     * The tire sensors on the wheels, by wheel location: axle (from 1, front first) and wheel
-     * position on the axle (1 to 4, left to right), "21" being the outer left wheel of axle 2.
+     * The tire sensors on the wheels, by wheel code as the app names a wheel (two hex digits: the
+     * axle, from 0 front first, in bits 4 and 5, the place on the axle, 0 left outer to 3 right
+     * outer, in bits 0 and 1, receiver 1's), "10" being the left outer wheel of axle 2.
      */
     val tires = LinkedHashMap<String, SimulatedSensor>()
 
-    /** The wheel location the tool is held at, whose sensor answers a learning request; null for none. */
+    /** The wheel code the tool is held at, whose sensor answers a learning request; null for none. */
     var toolAt: String? = null
 
     fun add(ecu: SimulatedEcu): SimulatedEcu = ecu.also { ecus[it.address] = it }
@@ -31,11 +32,11 @@ class SimulatedVehicle {
 
         /**
          * One receiver ECU with known software, configured for a trailer (see ReceiverCommands),
-         * and a sensor on every position of three axles: identifier 7D3E00 and the location.
+         * and a sensor on every position of three axles: identifier 7D3E00 and the wheel code.
          */
         fun standard(): SimulatedVehicle = SimulatedVehicle().apply {
             ReceiverCommands.standardTrailer(add(SimulatedEcu(RECEIVER)))
-            for (axle in 1..3) for (wheel in 1..4) tires["$axle$wheel"] = SimulatedSensor("7D3E00$axle$wheel")
+            for (axle in 0..2) for (slot in 0..3) tires["$axle$slot"] = SimulatedSensor("7D3E00$axle$slot")
         }
     }
 }
@@ -68,7 +69,7 @@ class SimulatedEcu(address: String) {
     /** Configuration blocks kept by the ECU, by block number, as hex. */
     val configurationBlocks = sortedMapOf<Int, String>()
 
-    /** Sensors the ECU knows, by wheel location ("11": axle 1, wheel 1). */
+    /** Sensors the ECU knows, by wheel code ("00": axle 1, left outer wheel). */
     val sensors = LinkedHashMap<String, SimulatedSensor>()
 
     /** Part number (six digits) and revision (two): the ECU information record. */

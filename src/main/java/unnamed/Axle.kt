@@ -4,7 +4,7 @@
  * axleCount is the number of axles of the receiver the axle belongs to and axleIndex its place
  * among them, which AxleView uses to pick the dashed frame outline. id is unique within a vehicle
  * (receiverId * 8 + axleIndex) and keys the axle check boxes of VehicleViewChanging. The axle's
- * address in the receiver's commands is its number (1 to 9) followed by 0.
+ * address in the receiver's commands is the first digit of its wheels' codes followed by 0.
  */
 package unnamed
 
@@ -85,10 +85,10 @@ class Axle @JvmOverloads constructor(
     fun getSelectedWheels(): List<Wheel> = wheels.filter { it.state.isSelected() }
 
     /**
-     * The axle's address in commands, such as "20" for the second axle, or empty for an axle
-     * without wheels.
+     * The axle's address in commands, as the threshold write builds it from the wheel code: "10"
+     * for the second axle of receiver 1, or empty for an axle without wheels.
      */
-    fun address(): String = if (hasWheels()) "${axleIndex + 1}0" else ""
+    fun address(): String = if (hasWheels()) wheels.last().location.substring(0, 1) + "0" else ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(axleCount)

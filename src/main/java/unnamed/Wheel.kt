@@ -4,10 +4,10 @@
  * sensor's pressure range) and the two low-pressure rates written to the receiver: the warning
  * rate (the higher fraction of the nominal pressure) and the alert rate (the lower one). position
  * counts the slots of a receiver across its axles, four per axle, so position % 4 is the slot on
- * the axle. location is the wheel's address in the receiver's commands: the axle number (1 to 9)
- * and the wheel number on the axle (1 to 4), such as "21" for the first wheel of the second axle;
- * positionHex is the wheel code as two hex digits (see WheelCode). Several values go by more than
- * one name with their callers; the aliases follow the fields. A copy shares nothing mutable with
+ * the axle. location is the wheel's address in the receiver's commands and the report: the wheel
+ * code as two hex digits (see WheelCode), such as "10" for the left outer wheel of the second
+ * axle of receiver 1; positionHex is the same value. Several values go by more than one name with
+ * their callers; the aliases follow the fields. A copy shares nothing mutable with
  * its source except the sensor object.
  */
 package unnamed
@@ -41,10 +41,10 @@ class Wheel @JvmOverloads constructor(
     var alertRate: Float = 0f
 
     @JvmField
-    val location: String = "${code.axleIndex + 1}${code.slot + 1}"
+    val location: String = code.toString()
 
     @JvmField
-    val positionHex: String = code.toString()
+    val positionHex: String = location
 
     constructor(other: Wheel) : this(other.position, other.label, other.state, other.code) {
         status = other.status

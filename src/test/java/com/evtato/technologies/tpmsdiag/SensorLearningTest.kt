@@ -55,7 +55,7 @@ class SensorLearningTest {
         return phone
     }
 
-    /** Holds the tool at a wheel ("21": axle 2, outer left wheel). */
+    /** Holds the tool at a wheel, by its wheel code ("10": axle 2, outer left wheel). */
     private fun Phone.holdToolAt(location: String?) = synchronized(tool!!.vehicle) { tool.vehicle.toolAt = location }
 
     /** The sensors that answered a ping, as the dialog lists them. */
@@ -70,27 +70,27 @@ class SensorLearningTest {
     fun pingingTwoWheelsFillsTheirIdentifiersAndReadings() {
         val phone = sensorStep()
         synchronized(phone.tool!!.vehicle) {
-            phone.tool.vehicle.tires.getValue("11").apply { pressureKpa = 700; temperatureCelsius = 31; batteryLow = true }
-            phone.tool.vehicle.tires.getValue("21").apply { pressureKpa = 850; temperatureCelsius = 18 }
+            phone.tool.vehicle.tires.getValue("00").apply { pressureKpa = 700; temperatureCelsius = 31; batteryLow = true }
+            phone.tool.vehicle.tires.getValue("10").apply { pressureKpa = 850; temperatureCelsius = 18 }
         }
-        phone.holdToolAt("11")
+        phone.holdToolAt("00")
         phone.tap("fab_ping_sensor")
-        assertEquals(listOf("7D3E0011   7.0 bar   31°C"), phone.pingedRows())
-        phone.tap("7D3E0011   7.0 bar   31°C")
+        assertEquals(listOf("7D3E0000   7.0 bar   31°C"), phone.pingedRows())
+        phone.tap("7D3E0000   7.0 bar   31°C")
         assertEquals(1, phone.learning.wheelIndex)
 
         // A volume key pings the wheel now selected.
-        phone.holdToolAt("21")
+        phone.holdToolAt("10")
         phone.wizard.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
-        assertEquals(listOf("7D3E0021   8.5 bar   18°C"), phone.pingedRows())
-        phone.tap("7D3E0021   8.5 bar   18°C")
+        assertEquals(listOf("7D3E0010   8.5 bar   18°C"), phone.pingedRows())
+        phone.tap("7D3E0010   8.5 bar   18°C")
         assertEquals(2, phone.learning.wheelIndex)
 
         phone.tap("Next")
         assertEquals("Switch wheels", phone.wizard.title.toString())
         val first = phone.vehicle.getReceiver(1).axles[0].wheels[0].sensor!!
         val second = phone.vehicle.getReceiver(1).axles[1].wheels[0].sensor!!
-        assertEquals(listOf("7D3E0011", "7D3E0021"), listOf(first.sensorId, second.sensorId))
+        assertEquals(listOf("7D3E0000", "7D3E0010"), listOf(first.sensorId, second.sensorId))
         // Readings: pressure on the sensors' 0 to 1400 kPa byte, temperature plus 50, battery 0 when low.
         assertEquals(listOf(128, 81, 0), listOf(first.rawPressure, first.rawTemperature, first.batteryLevel))
         assertEquals(listOf(155, 68, 7), listOf(second.rawPressure, second.rawTemperature, second.batteryLevel))
@@ -110,19 +110,19 @@ class SensorLearningTest {
     @Test
     fun theKeypadTakesOnlyAFullIdentifierAndAUsedOneIsRefused() {
         val phone = sensorStep()
-        phone.holdToolAt("11")
+        phone.holdToolAt("00")
         phone.tap("fab_ping_sensor").pingedRows()
-        phone.tap("7D3E0011   8.0 bar   20°C")
+        phone.tap("7D3E0000   8.0 bar   20°C")
 
         phone.tap("Sensor identifier")
-        "7D3E001".forEach { phone.tap("key_" + it.lowercaseChar()) }
+        "7D3E000".forEach { phone.tap("key_" + it.lowercaseChar()) }
         assertFalse(phone.doneButton.isEnabled)
-        phone.tap("key_1")
+        phone.tap("key_0")
         assertTrue(phone.doneButton.isEnabled)
         phone.tap("key_2")
         assertFalse(phone.doneButton.isEnabled)
         phone.tap("key_backspace")
-        assertTrue(phone.texts().toString(), "7D3E0011" in phone.texts())
+        assertTrue(phone.texts().toString(), "7D3E0000" in phone.texts())
         phone.tap("Done")
         assertTrue(phone.texts().toString(), "This identifier is already used on another wheel." in phone.texts())
         assertEquals(1, phone.learning.wheelIndex)

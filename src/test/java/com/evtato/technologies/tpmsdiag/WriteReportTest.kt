@@ -68,12 +68,12 @@ class WriteReportTest {
         val receiver = phone.standInReceiver
         val sensors = synchronized(phone.tool!!.vehicle) { receiver.sensors.mapValues { it.value.identifier } }
         // The learned sensors, and the wheels of the layout without one.
-        assertEquals(mapOf("11" to "0000AAAA", "14" to "FFFFFFFE", "21" to "0000BBBB", "22" to "FFFFFFFE", "23" to "FFFFFFFE", "24" to "FFFFFFFE"), sensors)
+        assertEquals(mapOf("00" to "0000AAAA", "03" to "FFFFFFFE", "10" to "0000BBBB", "11" to "FFFFFFFE", "12" to "FFFFFFFE", "13" to "FFFFFFFE"), sensors)
         assertEquals("09F000000000", receiver.values["A001"])
         // Axle 2: the nominal pressure's raw byte, then the alert (75%) and warning (90%) rates, 5% a step from 20%.
         val nominal = phone.vehicle.getReceiver(1).axles[1].wheels[0].nominalValue
         assertTrue(nominal > 0)
-        assertEquals(String.format("%02X", nominal) + "BE", receiver.values["B320"])
+        assertEquals(String.format("%02X", nominal) + "BE", receiver.values["B310"])
 
         // Written: Up leaves the wizard at once.
         phone.up()
@@ -109,8 +109,8 @@ class WriteReportTest {
         val wheels = receiver.getElementsByTagName("Wheel").let { list -> (0 until list.length).map { list.item(it) as Element } }
         val learned = phone.vehicle.getReceiver(1).axles.flatMap { it.wheels }
         assertEquals(learned.map { it.location to (it.sensor?.sensorId ?: "") }, wheels.map { it.getAttribute("location") to it.getAttribute("identifier") })
-        assertEquals("0000BBBB", wheels.single { it.getAttribute("location") == "21" }.getAttribute("identifier"))
-        assertEquals(8.5f, wheels.single { it.getAttribute("location") == "21" }.getAttribute("nominalPressure").toFloat(), 0.1f)
+        assertEquals("0000BBBB", wheels.single { it.getAttribute("location") == "10" }.getAttribute("identifier"))
+        assertEquals(8.5f, wheels.single { it.getAttribute("location") == "10" }.getAttribute("nominalPressure").toFloat(), 0.1f)
     }
 
     @Test
@@ -125,10 +125,10 @@ class WriteReportTest {
         assertEquals("%PDF-", pdf.readBytes().copyOf(5).decodeToString())
         val text = ProcessBuilder("pdftotext", "-layout", pdf.path, "-").redirectErrorStream(true).start()
             .let { process -> process.inputStream.bufferedReader().readText().also { assertEquals(0, process.waitFor()) } }
-        // The rows read back from the receiver: the written identifiers, the thresholds of the
-        // second axle and the sensors' readings (800 kPa).
+        // The rows read back from the receiver: the written identifiers under their wheels' names,
+        // the thresholds of the second axle and the sensors' readings (800 kPa).
         listOf(
-            "VIN: YV2A4C1A5VB123456", "0000AAAA", "0000BBBB", "Nominal pressure: 8.5 bar",
+            "VIN: YV2A4C1A5VB123456", "Front left outer: 0000AAAA", "Middle left outer: 0000BBBB", "Nominal pressure: 8.5 bar",
             "Low pressure warning: 90% - 7.6 bar", "Low pressure alarm: 75% - 6.4 bar", "Pressure: 8.0 bar", "Status: OK",
         ).forEach {
             assertTrue(text, it in text)

@@ -9,8 +9,8 @@
  * The USB diagnostic tool stand-in (stubs/usbtool) is plugged in at the start unless asked not
  * to be, and can be pulled out, or plugged in later without the system telling the app. Bound
  * services are created and bound as on a phone (Robolectric's real bound services), and a
- * started one is kept running after its screens unbind. waitFor lets
- * background work (the USB reader and writer, other threads) go on while the main looper runs.
+ * started one is kept running after its screens unbind. waitFor lets background work (the USB
+ * reader and writer, other threads) go on while the main looper runs.
  */
 package phone
 

@@ -93,8 +93,9 @@ object ReceiverCommands : CommandSet {
     }
 
     /**
-     * Sensor identifier, pressure (10 kPa a step, as the TPMS configuration read scales it), temperature (1/32 K, low byte first) and battery
-     * state (bit 3 set: battery good, bit 4: low) of a wheel, as the wheel data read carries them.
+     * Sensor identifier, pressure (10 kPa a step, as the TPMS configuration read scales it),
+     * temperature (1/32 K, low byte first) and battery state (bit 3 set: battery good, bit 4: low)
+     * of a wheel, as the wheel data read carries them.
      */
     fun wheelData(sensor: SimulatedSensor): String {
         val pressure = ToolFrames.hex((sensor.pressureKpa / 10).coerceIn(0, 255), 2)

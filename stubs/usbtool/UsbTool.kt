@@ -2,11 +2,11 @@
  * Stand-in for the USB diagnostic tool (a serial CDC device) plugged into the phone, and the
  * vehicle behind it. attach() puts it on the phone's USB port (Robolectric's UsbManager lists it,
  * and the system's attach broadcast goes out unless announce is false); detach() pulls it out.
- * The app opens it through UsbHostShadows; every line the app writes to it (a request frame, see ToolFrames) is decoded,
- * answered by the addressed ECU of [vehicle] through ToolCommands, and the answer line is sent
- * back; a receiver search (ReceiverSearch), and a request to the broadcast address FFFFFFFF, are
- * answered by every receiver. Requests to an address with no ECU, or with a damaged frame, get no
- * answer, as on a bus.
+ * The app opens it through UsbHostShadows; every line the app writes to it (a request frame, see
+ * ToolFrames) is decoded, answered by the addressed ECU of [vehicle] through ToolCommands, and
+ * the answer line is sent back; a receiver search (ReceiverSearch), and a request to the
+ * broadcast address FFFFFFFF, are answered by every receiver. Requests to an address with no ECU,
+ * or with a damaged frame, get no answer, as on a bus.
  */
 package usbtool
 

@@ -153,10 +153,6 @@ class DetectVehiclePresenter(
                 .filter { it.identifier !in ParseMode.STANDARD }.distinctBy { it.identifier }
 
         /**
-         * The axle codes of receiver position of a layout's bits, the empty axles after the last
-         * one with wheels left out.
-         */
-        /**
          * The vehicle a layout describes: the tractor position disabled, then receiver positions 1
          * to 3 with their axles (axleCodes), a position without axles disabled.
          */
@@ -169,6 +165,10 @@ class DetectVehiclePresenter(
             return VehicleLabel(tokens.joinToString(" "))
         }
 
+        /**
+         * The axle codes of receiver position of a layout's bits, the empty axles after the last
+         * one with wheels left out.
+         */
         @JvmStatic
         fun axleCodes(bits: String, position: Int): List<String> {
             val codes = (0 until 3).map { axleIndex ->

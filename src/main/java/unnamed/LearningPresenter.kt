@@ -4,8 +4,8 @@
  * lifted sensor there; a wheel that already had a sensor hands it to the space in exchange.
  * selections records every wheel changed this way, keyed by AxleKey, with the wheel holding its
  * new sensor. select sets the stage the screen reached; leaving a stage empties the space. Each
- * wheel is labelled with its location (the wheel code, "10": axle 2, left outer wheel), the label the screen draws on
- * it and shows for the sensor in the space; only labelled wheels take taps.
+ * wheel is labelled with its location (the wheel code, "10": axle 2, left outer wheel), the label
+ * the screen draws on it and shows for the sensor in the space; only labelled wheels take taps.
  */
 package unnamed
 

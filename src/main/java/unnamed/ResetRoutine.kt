@@ -1,10 +1,10 @@
 /*
  * The reset of a vehicle's TPMS system, run by the reset screen's controller: each identified
  * receiver among those the controller configures (getWheelIndexes) enters its extended session and
- * its security access, resets its configuration and saves it, reporting its progress. A receiver counts as reset once
- * saved (commitReceiver then tells the screen when the vehicle's forced receiver is done); a
- * receiver that does not answer fails the run, which the controller reports as that receiver
- * failed.
+ * its security access, resets its configuration and saves it, reporting its progress. A receiver
+ * counts as reset once saved (commitReceiver then tells the screen when the vehicle's forced
+ * receiver is done); a receiver that does not answer fails the run, which the controller reports
+ * as that receiver failed.
  */
 package unnamed
 

@@ -1,8 +1,8 @@
 /*
  * Pages of a TPMS display: page 0 draws the vehicle, page 1 lists its wheels and sensors, page 2
  * shows the first receiver's autolocation and calibration state, page 3 is the report (status,
- * VIN, saving the PDF or XML report). Each gets the vehicle, the frame
- * mode, the DTCs and the report status in its arguments.
+ * VIN, saving the PDF or XML report). Each gets the vehicle, the frame mode, the DTCs and the
+ * report status in its arguments.
  */
 package unnamed
 

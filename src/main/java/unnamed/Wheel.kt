@@ -7,8 +7,8 @@
  * the axle. location is the wheel's address in the receiver's commands and the report: the wheel
  * code as two hex digits (see WheelCode), such as "10" for the left outer wheel of the second
  * axle of receiver 1; positionHex is the same value. Several values go by more than one name with
- * their callers; the aliases follow the fields. A copy shares nothing mutable with
- * its source except the sensor object.
+ * their callers; the aliases follow the fields. A copy shares nothing mutable with its source
+ * except the sensor object.
  */
 package unnamed
 

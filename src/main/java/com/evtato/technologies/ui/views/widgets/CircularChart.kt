@@ -34,7 +34,7 @@ class CircularChart(kontext: Context, attrs: AttributeSet?) : ViewGroup(kontext,
 
     fun positionUnit() {
         val left = (width - unitView.measuredWidth) / 2
-        val top = height / 2
+        val top = (height - valueView.measuredHeight - unitView.measuredHeight) / 2 + valueView.measuredHeight
         unitView.layout(
             left,
             top,

@@ -61,6 +61,7 @@ open class CircularProgressBar(kontext: Context?, attrs: AttributeSet?) :
 
             // Repaint
             progressPaint.strokeWidth = strokeWidth
+            backgroundPaint.strokeWidth = strokeWidth
 
             // Recompute view
             requestLayout()

@@ -326,8 +326,8 @@ class AxleView : ViewGroup {
 
             // Chooses the frame outline from the axle's position. For a non-rear call with
             // axleCount 3, index 0 gets side, 1 gets side and 2 gets bottom. With axleCount 2,
-            // index 1 still gets side, because the index-1 branch comes before the last-axle
-            // check. The single-axle test reads the model's axle count, while the last-axle test
+            // index 1 gets bottom, because the index-1 branch skips the last axle.
+            // The single-axle test reads the model's axle count, while the last-axle test
             // uses the parameter.
             if (isRear && axleValue.axleIndex == 0) {
                 frameView.setImageResource(R.drawable.shape_dash_stroke_top)
@@ -335,7 +335,7 @@ class AxleView : ViewGroup {
                 frameView.setImageResource(R.drawable.shape_dash_stroke_bottom)
             } else if (axleValue.axleIndex == 0) {
                 frameView.setImageResource(R.drawable.shape_dash_stroke_side)
-            } else if (axleValue.axleIndex == 1) {
+            } else if (axleValue.axleIndex == 1 && axleValue.axleIndex != axleCount - 1) {
                 frameView.setImageResource(R.drawable.shape_dash_stroke_side)
             } else if (axleValue.axleIndex == axleCount - 1) {
                 frameView.setImageResource(R.drawable.shape_dash_stroke_bottom)

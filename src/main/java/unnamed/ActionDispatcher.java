@@ -504,7 +504,7 @@ public final class ActionDispatcher implements Function2 {
                         FragmentBinding db3 = receiverFragment.getBinding();
                         ReceiverView bannerTarget;
                         if (db3 != null) {
-                            bannerTarget = (ReceiverView) db3.vehicleView.getReceiverViews().valueAt(baseIndex3);
+                            bannerTarget = (ReceiverView) db3.vehicleView.getReceiverViews().get(baseIndex3);
                         } else {
                             bannerTarget = null;
                         }

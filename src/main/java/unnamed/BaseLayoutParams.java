@@ -31,7 +31,12 @@ public class BaseLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public BaseLayoutParams(ViewGroup.MarginLayoutParams source) {
-        this((ViewGroup.LayoutParams) source);
+        super(source);
+        if (source instanceof BaseLayoutParams) {
+            gravity = ((BaseLayoutParams) source).gravity;
+        } else if (source instanceof FrameLayout.LayoutParams) {
+            gravity = ((FrameLayout.LayoutParams) source).gravity;
+        }
     }
 
     public BaseLayoutParams(int width, int height) {

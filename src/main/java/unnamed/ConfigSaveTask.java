@@ -180,14 +180,18 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
                         else {
                             outputStream = null;
                         }
-                        if (outputStream != null) {
-                            outputStream.append(file);
+                        try {
+                            if (outputStream != null) {
+                                outputStream.append(file);
+                            }
+                            if (outputStream != null) {
+                                outputStream.flush();
+                            }
                         }
-                        if (outputStream != null) {
-                            outputStream.flush();
-                        }
-                        if (outputStream != null) {
-                            outputStream.close();
+                        finally {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
                         }
                         final ProgressListener callbacks = this.callbacks;
                         if (callbacks != null) {

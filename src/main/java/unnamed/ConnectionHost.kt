@@ -37,6 +37,7 @@ open class ConnectionHost : BaseActivity() {
     private val deviceLink = DeviceLink()
     private val usbReceiver = UsbBroadcastReceiver(1, this)
     private var bound = false
+    private var serviceSource: Any? = null
 
     fun getDeviceLink(): DeviceLink = deviceLink
 
@@ -67,7 +68,9 @@ open class ConnectionHost : BaseActivity() {
             this, usbReceiver, DiagnosticSpecFactory(12).get() as IntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
         )
         val connection = usbConnection!!
-        DeviceLink.serviceSource = { connection.service }
+        val source = { connection.service }
+        serviceSource = source
+        DeviceLink.serviceSource = source
         if (ConnectionLogger.state.value != ConnectionLogger.CONNECTED) {
             setConnectionState(3)
         }
@@ -79,6 +82,11 @@ open class ConnectionHost : BaseActivity() {
 
     override fun onStop() {
         unregisterReceiver(usbReceiver)
+        // Another screen may already have set its own source; only clear ours.
+        if (DeviceLink.serviceSource === serviceSource) {
+            DeviceLink.serviceSource = { null }
+        }
+        serviceSource = null
         val connection = usbConnection
         if (bound && connection != null) {
             unbindService(connection)

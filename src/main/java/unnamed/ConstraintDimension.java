@@ -137,7 +137,7 @@ public abstract class ConstraintDimension implements Dependency {
             maxDimension = constraint.maxWidth;
             i = Math.max(constraint.minWidth, value);
             if (maxDimension > 0) {
-                i = Math.min(maxDimension, value);
+                i = Math.min(maxDimension, i);
             }
 
             if (i != value) {
@@ -147,7 +147,7 @@ public abstract class ConstraintDimension implements Dependency {
             maxDimension = constraint.maxHeight;
             i = Math.max(constraint.minHeight, value);
             if (maxDimension > 0) {
-                i = Math.min(maxDimension, value);
+                i = Math.min(maxDimension, i);
             }
 
             if (i != value) {

@@ -49,7 +49,7 @@ public final class CosInteger extends PdfNumber {
         if (!b) {
             return false;
         }
-        if ((int) this.value == (int) ((CosInteger) o).value) {
+        if (this.value == ((CosInteger) o).value) {
             b2 = true;
         }
         return b2;

@@ -585,25 +585,28 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         val timer = Timer()
         timer.schedule(ProgressTicker(onProgress, ticker), 0L, period)
         this.holderIndex = timer
-        // Both PressureTemperatureUnits fields must be set; a missing one is reported by name as
-        // an uninitialized property.
-        val preferences = PressureTemperatureUnits.preferences ?: throw UninitializedPropertyAccessException("lateinit property mPreferences has not been initialized")
-        val context = PressureTemperatureUnits.context ?: throw UninitializedPropertyAccessException("lateinit property mContext has not been initialized")
-        val frequencyKey = context.getString(R.string.pref_key_frequency)
-        // A missing or null preference falls back to "4", which then shapes both the response
-        // pattern and the payload prefix.
-        val frequency = preferences.getString(frequencyKey, "4") ?: "4"
-        val responsePattern = xd2.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
-        val prefix = WheelProtocol.header(frequency)
-        val suffix = WheelProtocol.trailer("47FFFFFFFF0BFF000000000000")
-        val payload = prefix.toString() + "47FFFFFFFF0BFF000000000000" + suffix
-        val request = Command(65557, payload, responsePattern, null)
-        // If the request throws, the 100 report and the timer cancel below are skipped.
-        val response = (this.holderKey as DeviceLink).sendCheckManager().collectSendResults(request, 20, timeout, 1100L)
-        onProgress(100)
-        val progressTimer = this.holderIndex as Timer?
-        progressTimer?.cancel()
-        return response
+        try {
+            // Both PressureTemperatureUnits fields must be set; a missing one is reported by name as
+            // an uninitialized property.
+            val preferences = PressureTemperatureUnits.preferences ?: throw UninitializedPropertyAccessException("lateinit property mPreferences has not been initialized")
+            val context = PressureTemperatureUnits.context ?: throw UninitializedPropertyAccessException("lateinit property mContext has not been initialized")
+            val frequencyKey = context.getString(R.string.pref_key_frequency)
+            // A missing or null preference falls back to "4", which then shapes both the response
+            // pattern and the payload prefix.
+            val frequency = preferences.getString(frequencyKey, "4") ?: "4"
+            val responsePattern = xd2.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
+            val prefix = WheelProtocol.header(frequency)
+            val suffix = WheelProtocol.trailer("47FFFFFFFF0BFF000000000000")
+            val payload = prefix.toString() + "47FFFFFFFF0BFF000000000000" + suffix
+            val request = Command(65557, payload, responsePattern, null)
+            // If the request throws, the 100 report is skipped but the timer is still cancelled.
+            val response = (this.holderKey as DeviceLink).sendCheckManager().collectSendResults(request, 20, timeout, 1100L)
+            onProgress(100)
+            return response
+        } finally {
+            val progressTimer = this.holderIndex as Timer?
+            progressTimer?.cancel()
+        }
     }
 
     /**
@@ -782,7 +785,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun c0(type: z11): ac2? { return d10.s(type) }
 
     override fun cancel() {
-        if (!(this.holderIndex as zc).compareAndSet(1, 1)) {
+        if ((this.holderIndex as zc).compareAndSet(0, 1)) {
             (this.holderKey as de).a()
         }
     }

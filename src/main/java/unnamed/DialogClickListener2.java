@@ -275,7 +275,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 // filter.
                                 dsv.getClass();
                                 dtcPresenter.dtcFilter = dsv;
-                                dtcView.setCurrentEcuText(item.getText());
+                                if (dtcView != null) {
+                                    dtcView.setCurrentEcuText(item.getText());
+                                }
                                 // Mode 0 starts clearing; every other mode starts reading.
                                 if (dtcPresenter.mode == 0) {
                                     dtcPresenter.startClearing();

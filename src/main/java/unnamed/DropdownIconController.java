@@ -20,6 +20,7 @@ public final class DropdownIconController {
     public final void updatePopupState(boolean showing) {
         if (showing != popupWasShowing) {
             icon.animate().rotation(showing ? 180.0f : 0.0f).start();
+            popupWasShowing = showing;
         }
     }
 }

@@ -99,8 +99,8 @@ class EditTextDialogFragment : AppDialogFragment() {
         // tapped.
         builder.setNegativeButton(android.R.string.no, DialogClickListener(this, binding))
         builder.setPositiveButton(android.R.string.ok, DialogClickListener2(4, binding, this))
-        // Focus goes to the message view, not to the text field.
-        tvMessage.apply {
+        // Focus goes to the text field, so typing reaches it.
+        etText.apply {
             isFocusable = true
             isSelected = true
             requestFocus()

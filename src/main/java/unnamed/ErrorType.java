@@ -13,10 +13,12 @@ public final class ErrorType extends NodeContext implements Codec.ErrorTypeMarke
     public final String debugMessage;
     public final boolean nullable;
     private final TableInfo constructor;
+    private final String[] formatParams;
 
     public ErrorType(ErrorTypeKind kind, boolean nullable, String... formatParams) {
         this.kind = kind;
         this.nullable = nullable;
+        this.formatParams = formatParams;
         this.debugMessage = String.format(kind.debugMessage, (Object[]) formatParams);
         final String text = this.debugMessage;
         this.constructor = new TableInfo() {
@@ -87,7 +89,7 @@ public final class ErrorType extends NodeContext implements Codec.ErrorTypeMarke
         if (nullable == this.nullable) {
             return this;
         }
-        return new ErrorType(this.kind, nullable, this.debugMessage);
+        return new ErrorType(this.kind, nullable, this.formatParams);
     }
 
     @Override

@@ -365,7 +365,7 @@ class HighPressureDialogFragment : AppDialogFragment()
 		}
 
 		// Progressbar avec la valeur de la pression
-		sbNominal.max = (getPressureValues().maxValue() as Number).toInt() - (getPressureValues().values.first() as Number).toInt()
+		sbNominal.max = getPressureValues().values.size - 1
 		// indexOf gives -1 for a nominal pressure not in the table, and the seek bar clamps that
 		// to its minimum.
 		sbNominal.progress = getPressureValues().values.indexOf(nominalPressure)

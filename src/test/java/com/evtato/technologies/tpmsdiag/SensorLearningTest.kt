@@ -173,6 +173,10 @@ class SensorLearningTest {
         phone.settle()
         assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Nominal pressure", "PSI")))
         val field = phone.dialog!!.findViewById<EditText>(R.id.tv_pressure)
+        // The nominal pressure slider's far end is the table's highest pressure, 1200 kPa.
+        val nominal = phone.dialog!!.findViewById<SeekBar>(R.id.sb_nominal)
+        nominal.progress = nominal.max
+        assertTrue(phone.texts().toString(), "Warning: 90% - 156 PSI" in phone.texts())
 
         phone.tap("tv_pressure=300")
         assertFalse(phone.doneButton.isEnabled)

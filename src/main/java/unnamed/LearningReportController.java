@@ -138,14 +138,14 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                             builder.writeReport(stream);
                         }
                     } catch (Exception e) {
-                        // a failed write still hands the file to a viewer below
+                        // a failed write is passed on, so the callback gets FALSE
                         this.getReportStatus();
+                        throw e;
+                    } finally {
+                        stream.close();
                     }
                 }
 
-                AnswerCheck answer = callback;
-                if (answer != null)
-                    answer.apply(Boolean.TRUE);
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 String path = uri.getPath();
                 String detected;
@@ -174,6 +174,9 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the URI.
                 viewIntent.setFlags(1);
                 activity.startActivity(viewIntent);
+                AnswerCheck answer = callback;
+                if (answer != null)
+                    answer.apply(Boolean.TRUE);
                 return false;
             } catch (ActivityNotFoundException e) {
                 // No app can open the file, so the user is told with a toast and the callback

@@ -4,11 +4,12 @@
  */
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class ModuleData {
-    private static final Map<ClassLoader, ModuleData> BY_LOADER = new WeakHashMap<>();
+    private static final Map<ClassLoader, WeakReference<ModuleData>> BY_LOADER = new WeakHashMap<>();
 
     public final Components components;
 
@@ -18,10 +19,11 @@ public final class ModuleData {
 
     public static ModuleData forClassLoader(ClassLoader classLoader) {
         synchronized (BY_LOADER) {
-            ModuleData data = BY_LOADER.get(classLoader);
+            WeakReference<ModuleData> ref = BY_LOADER.get(classLoader);
+            ModuleData data = ref != null ? ref.get() : null;
             if (data == null) {
                 data = new ModuleData(new Components(new ModuleInfo(classLoader)));
-                BY_LOADER.put(classLoader, data);
+                BY_LOADER.put(classLoader, new WeakReference<>(data));
             }
             return data;
         }

@@ -37,11 +37,8 @@ public abstract class ParcelItem implements Comparable, TransferableModel {
 
     @Override
     public int hashCode() {
-        int nameHash = this.name.hashCode();
-        int result = this.kind * 31 + nameHash;
-        // Mixes kind, name and order; name hash 100, kind 2, order 3 gives 2*31+100 = 162, then
-        // 3*31+162 = 255.
-        return this.order * 31 + result;
+        // Uses the name only, matching equals.
+        return this.name.hashCode();
     }
 
     @Override

@@ -216,15 +216,15 @@ public class PressureTemperatureUnits implements AdditionalMembersProvider, Wind
     }
 
     /**
-     * Input is offset by 50, so a stored 75 means 25 degrees; only unit "F" converts, giving (25 *
-     * 1.8 + 32 + 0.5) truncated to 77, while "C", "K" and any other code yield 25, and the label
-     * from getTemperatureUnitLabel is appended.
+     * Input is offset by 50, so a stored 75 means 25 degrees; unit "F" converts, giving (25 *
+     * 1.8 + 32 + 0.5) truncated to 77, "K" adds 273 giving 298, while "C" and any other code
+     * yield 25, and the label from getTemperatureUnitLabel is appended.
      */
     public static String formatTemperature(int value) {
         String unit = getTemperatureUnit();
         // Adding 0.5 before the int cast rounds half up for positive results; for results below
         // zero the cast truncates toward zero instead.
-        return (unit.equals("C") || !unit.equals("F") ? value - 50 : (int)((value - 50) * 1.8F + 32.0F + 0.5F))
+        return (unit.equals("F") ? (int)((value - 50) * 1.8F + 32.0F + 0.5F) : unit.equals("K") ? value - 50 + 273 : value - 50)
                 + getTemperatureUnitLabel();
     }
 

@@ -50,6 +50,8 @@ class SettingsTest {
         assertEquals("36 PSI", UnitConverter(250f, "P", "", 1).formatRounded(255))
         // Stored temperatures are offset by 50: 75 is 25 °C, 77 °F.
         assertEquals("77°F", PressureTemperatureUnits.formatTemperature(75))
+        phone.tap("Temperature").tap("K")
+        assertEquals("298°K", PressureTemperatureUnits.formatTemperature(75))
     }
 
     @Test

@@ -42,7 +42,7 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
     public void onActivityPaused(Activity activity) {
         // A paused instance that is already being destroyed and was never stopped is stopped
         // here, once.
-        if (destroyed && !stopQueued && !started && this.activity == activity && currentToken != null) {
+        if (destroyed && !stopQueued && !started && activity.hashCode() == activityHash && currentToken != null) {
             stopQueued = true;
             try {
                 Object mainThread = ActivityRecreateHelper.mainThreadField.get(activity);

@@ -357,14 +357,14 @@ public final class ReportBuilder {
                     final int k = wheel.nominalValue;
                     final String s2 = this.formatThreshold(n3, ((FallbackValue)lazyValue.getValue()).defaultValue.floatValue(), k);
                     float n4 = ((Wheel)axle.getWheels().get(0)).alertRate;
-                    if (((FallbackValue)lazyValue2.getValue()).values.indexOf(n3) == -1) {
+                    if (((FallbackValue)lazyValue2.getValue()).values.indexOf(n4) == -1) {
                         n4 = ((Number)((FallbackValue)lazyValue2.getValue()).fallback).floatValue();
                     }
                     final String s3 = this.formatThreshold(n4, ((FallbackValue)lazyValue2.getValue()).defaultValue.floatValue(), k);
                     // The high-pressure warning starts from the vehicle-level threshold rather
                     // than from a per-wheel value.
                     float n5 = n;
-                    if (((FallbackValue)lazyValue3.getValue()).values.indexOf(n3) == -1) {
+                    if (((FallbackValue)lazyValue3.getValue()).values.indexOf(n5) == -1) {
                         n5 = ((Number)((FallbackValue)lazyValue3.getValue()).fallback).floatValue();
                     }
                     final String formatThreshold = this.formatThreshold(n5, ((FallbackValue)lazyValue3.getValue()).defaultValue.floatValue(), k);
@@ -776,7 +776,7 @@ public final class ReportBuilder {
                     c.close();
                     c = newPageContent(pdfDocument);
                     c.newLineAtOffset(a * n10, 0.0f);
-                    n12 = n9;
+                    n12 = n9 - (float) list.size();
                 }
                 else {
                     // Td moves are relative, so only the change in indent is applied: going from
@@ -864,11 +864,14 @@ public final class ReportBuilder {
                 pdfWriter.write(pdfDocument);
             }
             finally {
-                // The writer is closed even when writing fails, but the document itself is closed
-                // only after a successful write.
-                pdfWriter.close();
+                // The writer and the document are both closed, even when writing fails.
+                try {
+                    pdfWriter.close();
+                }
+                finally {
+                    pdfDocument.close();
+                }
             }
-            pdfDocument.close();
             return;
         }
         Logger.error("Cannot save a document which has been closed");

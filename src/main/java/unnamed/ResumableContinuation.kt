@@ -77,10 +77,16 @@ open class ResumableContinuation<in T>(
      * the value is delivered.
      */
     fun resume(value: T, onCancellation: ((Throwable) -> Unit)?) {
+        val cancelledCause: Throwable?
         synchronized(lock) {
-            if (this.onCancellation == null) {
+            cancelledCause = if (cancelled) outcome?.exceptionOrNull() else null
+            if (cancelledCause == null && this.onCancellation == null) {
                 this.onCancellation = onCancellation
             }
+        }
+        if (cancelledCause != null) {
+            onCancellation?.invoke(cancelledCause)
+            return
         }
         resumeWith(Result.success(value))
     }

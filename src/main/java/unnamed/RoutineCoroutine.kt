@@ -99,8 +99,11 @@ suspend fun runProcedureRoutine(vehicle: TpmsVehicle, receiverIndex: Int, proced
     val t = Timer()
     t.schedule(ProgressTask(counter, procedure, receiverIndex), 0, 3000)
     procedure.timer = t
-    procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_CONFIGURATION_SAVE, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_CONFIGURATION_SAVE)), 24000, 2600)
-    procedure.timer?.cancel()
+    try {
+        procedure.sendWithRetry(canId, FilterPatterns.INSTANCE.createRule(CommandType.ROUTINE_CONFIGURATION_SAVE, canId, UdsSessionController.readFrequencyPref(), CommandDefaults.payloadFor(CommandType.ROUTINE_CONFIGURATION_SAVE)), 24000, 2600)
+    } finally {
+        procedure.timer?.cancel()
+    }
     progress?.onProgress(receiverIndex, 100)
     procedure.reset()
     procedure.timeoutJob = procedure.launchJob { procedure.startTimeout(receiverIndex) }
@@ -138,9 +141,12 @@ suspend fun runScanRoutine(scanContext: AutolocHost, receiverIndex: Int, canId: 
         acceptPattern + "|" + failPattern,
         ObjectConverter(15)
     )
-    val responseValue = scanContext.sendWithRetry(canId, responseCmd, 12000, 1600)
+    val responseValue = try {
+        scanContext.sendWithRetry(canId, responseCmd, 12000, 1600)
+    } finally {
+        scanContext.timer?.cancel()
+    }
     val diagResponse = responseValue as DiagResponse
-    scanContext.timer?.cancel()
 
     val pattern = Pattern.compile(FilterPatterns.buildPattern(CommandType.ROUTINE_SCAN_ECU, canId, UdsSessionController.readFrequencyPref()))
     val padWheel = StringHolder().also { it.value = "" }

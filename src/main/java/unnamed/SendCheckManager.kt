@@ -11,6 +11,7 @@ package unnamed
 import java.util.Timer
 import java.util.TimerTask
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +66,9 @@ class SendCheckManager {
         return buildMatcherFilter(LogHelper.responses, command.answerRegex, command.onCheckAnswer as ((String) -> Boolean)?)
             .flowOn(Dispatchers.IO)
             .onCompletion {
-                // Clears running however the filtered flow ends, including by cancellation.
-                running = false
+                // Clears running when the filtered flow ends normally or by an error; a cancelled
+                // flow leaves that to cancelJobs, so it cannot clear a newer check's flag.
+                if (it !is CancellationException) running = false
             }
     }
 
@@ -129,12 +131,14 @@ class SendCheckManager {
 
         // On timeout withTimeoutOrNull returns null and the loop just ends; results already passed
         // to block are kept.
-        if (timeout != NO_TIMEOUT.toLong()) withTimeoutOrNull(timeout) {
-            job.await()
-        } else job.await()
-
-        running = false
-        cancelJobs()
+        try {
+            if (timeout != NO_TIMEOUT.toLong()) withTimeoutOrNull(timeout) {
+                job.join()
+            } else job.join()
+        } finally {
+            running = false
+            cancelJobs()
+        }
     }
 
     suspend fun sendCheckWithRetry(
@@ -163,12 +167,17 @@ class SendCheckManager {
             scheduleSend(command.request, sendDelta)
         }
 
-        val answer = if (timeout == NO_TIMEOUT.toLong()) {
-            job.await()
-        } else {
-            withTimeoutOrNull(timeout) {
+        val answer = try {
+            if (timeout == NO_TIMEOUT.toLong()) {
                 job.await()
+            } else {
+                withTimeoutOrNull(timeout) {
+                    job.await()
+                }
             }
+        } catch (e: Throwable) {
+            cancelJobs()
+            throw e
         }
 
         // Null only when the timeout expired, which is reported as InvalidPositionException after
@@ -208,12 +217,17 @@ class SendCheckManager {
             scheduleSend(command.request, sendDelta)
         }
 
-        val answer = if (timeout == NO_TIMEOUT.toLong()) {
-            job.await()
-        } else {
-            withTimeoutOrNull(timeout) {
+        val answer = try {
+            if (timeout == NO_TIMEOUT.toLong()) {
                 job.await()
+            } else {
+                withTimeoutOrNull(timeout) {
+                    job.await()
+                }
             }
+        } catch (e: Throwable) {
+            cancelJobs()
+            throw e
         }
 
         answer?.run {

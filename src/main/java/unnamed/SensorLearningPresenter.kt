@@ -341,7 +341,7 @@ class SensorLearningPresenter(@JvmField val activity: LearningActivity, view: Pi
                 return
             }
             autolocState.autoloc = calibrationState.autoloc
-            autolocState.enabled = autolocState.enabled
+            autolocState.enabled = calibrationState.enabled
             boundView?.setAutolocChecked(autolocState)
         }
     }

@@ -16,6 +16,7 @@ public final class Solver {
     private final LinkedHashMap<Anchor, SolverVariable> variables = new LinkedHashMap<>();
     private final ArrayList<SolverRow> rows = new ArrayList<>();
     private final ArrayList<Object[]> inequalities = new ArrayList<>();
+    private final LinkedHashMap<SolverRow, SolverVariable> derived = new LinkedHashMap<>();
 
     public final SolverVariable createVariable(Anchor anchor) {
         SolverVariable variable = variables.get(anchor);
@@ -65,7 +66,7 @@ public final class Solver {
                 float sum = 0.0f;
                 int unknowns = 0;
                 for (Map.Entry<SolverVariable, Float> entry : row.variables.entrySet()) {
-                    if (entry.getKey().known) {
+                    if (entry.getKey().known && entry.getKey() != derived.get(row)) {
                         sum += entry.getValue() * entry.getKey().value;
                     } else {
                         unknowns++;
@@ -74,8 +75,12 @@ public final class Solver {
                     }
                 }
                 if (unknowns == 1 && unknownCoefficient != 0.0f) {
-                    unknown.set((row.constant - sum) / unknownCoefficient);
-                    changed = true;
+                    float solved = (row.constant - sum) / unknownCoefficient;
+                    if (!unknown.known || unknown.value != solved) {
+                        unknown.set(solved);
+                        derived.put(row, unknown);
+                        changed = true;
+                    }
                 }
             }
             for (Object[] inequality : inequalities) {

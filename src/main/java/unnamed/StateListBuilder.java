@@ -52,6 +52,7 @@ public final class StateListBuilder {
         this.defaultEntry = new StateEntry();
         this.stateSets = new int[10][];
         this.entries = new StateEntry[10];
+        this.count = 0;
     }
 
     /**

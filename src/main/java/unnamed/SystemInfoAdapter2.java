@@ -225,7 +225,7 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
       String description = (String) this.descriptions.get(position);
       ItemBinding binding = viewHolder.binding;
       TireInfo reading = wheel.sensor;
-      // Without a reading, none of the row's views are updated.
+      // Without a reading, the row shows its position label with the no-data text.
       if (reading != null) {
          int lowBatteryCode = reading.lowBatteryLevel;
          SystemInfoAdapter2 adapter = viewHolder.adapter;
@@ -261,6 +261,15 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
          }
          ((TextView) binding.identifierView).setText(reading.sensorId);
+         ((TextView) binding.positionView).setText(description);
+      } else {
+         TextView batteryView = (TextView) binding.batteryView;
+         ((TextView) binding.pressureView).setVisibility(View.GONE);
+         ((TextView) binding.temperatureView).setVisibility(View.GONE);
+         ((TextView) binding.stateView).setVisibility(View.GONE);
+         batteryView.setText(batteryView.getContext().getString(R.string.wheel_list_adapter_data_not_available));
+         batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+         ((TextView) binding.identifierView).setText("");
          ((TextView) binding.positionView).setText(description);
       }
    }

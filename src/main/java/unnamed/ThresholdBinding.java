@@ -45,7 +45,7 @@ public final class ThresholdBinding implements Function2 {
                 // Bit 0 of the flags is passed as is, and the second argument is false only when
                 // the low two bits equal 2; for flags 6, 6 & 3 is 2, so it is false.
                 if (encoder.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ObjectUtils.render(str, str2, encoder, Arrays.copyOf(objArr, 0));
+                    ObjectUtils.render(str, str2, encoder, Arrays.copyOf(objArr, objArr.length));
                 } else {
                     // When the encoder declines, the group is skipped instead of rendered.
                     encoder.skipToGroupEnd();

@@ -77,7 +77,7 @@ class TpmsReportFragment2 : BaseFragment() {
                                             // Restored before the status is drawn; a fresh screen
                                             // with no saved state starts with no report and an
                                             // enabled create button.
-                                            setReportCreated(if (savedInstanceState != null) savedInstanceState.getBoolean("isReportCreated") else false)
+                                            setReportCreated(if (savedInstanceState != null) savedInstanceState.getBoolean("isReportCreated") else reportCreated)
 
                                             // Ordinals 0 and 2 both show the not-OK color and
                                             // text, and 1 shows OK; any other ordinal returns null

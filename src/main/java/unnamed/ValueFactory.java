@@ -79,8 +79,8 @@ public final class ValueFactory implements ItemSupplier, Runnable {
                 }
                 Object fallback = FrameListenerFactory.ONLY_VISIBLE;
                 if (string != null) {
-                    Locale lc = Locale.getDefault();
-                    // Upper-casing uses the default locale, and the enum name must then match
+                    Locale lc = Locale.ROOT;
+                    // Upper-casing uses the root locale, and the enum name must then match
                     // exactly. For example, "only_visible" becomes "ONLY_VISIBLE" and can match a
                     // constant of that name, while "bogus" matches nothing and the fallback is
                     // returned.
@@ -230,7 +230,7 @@ public final class ValueFactory implements ItemSupplier, Runnable {
                 }
                 Object fallback = FrameListenerFactory.ONLY_VISIBLE;
                 if (string != null) {
-                    Locale lc = Locale.getDefault();
+                    Locale lc = Locale.ROOT;
                     String p02 = string.toUpperCase(lc);
                     Object match = null;
                     for (FrameListenerFactory vehicleViewDrawOption : FrameListenerFactory.values()) {
@@ -394,7 +394,7 @@ public final class ValueFactory implements ItemSupplier, Runnable {
                 }
                 Object fallback = FrameListenerFactory.ONLY_VISIBLE;
                 if (string != null) {
-                    Locale lc = Locale.getDefault();
+                    Locale lc = Locale.ROOT;
                     String p0 = string.toUpperCase(lc);
                     Object match = null;
                     for (FrameListenerFactory vehicleViewDrawOption : FrameListenerFactory.values()) {

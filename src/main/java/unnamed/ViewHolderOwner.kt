@@ -21,6 +21,7 @@ class ViewHolderOwner(
         stateView.setIconTint(tintId)
         stateView.setMessageResource(messageId)
         stateView.setLabelVisible(buttonVisible)
+        stateView.visibility = View.VISIBLE
         contentView.visibility = View.GONE
     }
 

@@ -19,7 +19,7 @@ class Wheel @JvmOverloads constructor(
     @JvmField val position: Int,
     @JvmField var label: String,
     @JvmField var state: WheelPosition,
-    @JvmField val code: WheelCode = WheelCode(0, position / 4, position % 4)
+    @JvmField val code: WheelCode = WheelCode(1, position / 4, position % 4)
 ) : Parcelable {
 
     /**

@@ -189,8 +189,12 @@ abstract class WheelProcedure(
         progressId = item.position
         showProgress()
         mainJob = launchTask {
-            readEcuInfoAndFilter(item.identifier, item, 45)
-            withContext(Dispatchers.Main) { progressListener?.setCompleted(true) }
+            try {
+                readEcuInfoAndFilter(item.identifier, item, 45)
+                withContext(Dispatchers.Main) { progressListener?.setCompleted(true) }
+            } catch (e: InvalidPositionException) {
+                withContext(Dispatchers.Main) { onError(e) }
+            }
         }
     }
 

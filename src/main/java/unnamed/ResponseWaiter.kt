@@ -30,9 +30,12 @@ class ResponseWaiter(private val link: DeviceLink) {
         // Framed as every request line: the fixed head, the data padded to a whole frame, its crc.
         val request = WheelProtocol.header(frequency) + data + WheelProtocol.trailer(data)
         val pattern = "r:" + frequency + "-00[78].-..-[67].{9}0B.{16,20}"
-        val response = link.checks.collectSendResults(Command(65557, request, pattern, null), 20, timeout, 1100L)
-        onProgress(100)
-        timer?.cancel()
-        return response
+        try {
+            val response = link.checks.collectSendResults(Command(65557, request, pattern, null), 20, timeout, 1100L)
+            onProgress(100)
+            return response
+        } finally {
+            timer?.cancel()
+        }
     }
 }

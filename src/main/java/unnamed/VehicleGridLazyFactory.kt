@@ -13,7 +13,7 @@ class VehicleGridLazyFactory(private val fragment: VehicleGridFragment, private 
         val arguments = fragment.arguments
         return when (kind) {
             0 -> {
-                val name = arguments?.getString("vehicleViewDrawOption")?.uppercase(Locale.getDefault())
+                val name = arguments?.getString("vehicleViewDrawOption")?.uppercase(Locale.ROOT)
                 FrameListenerFactory.entries.firstOrNull { it.name == name } ?: FrameListenerFactory.ONLY_VISIBLE
             }
             1 -> arguments?.getStringArray("vehiclesWithAutolocArray") ?: arrayOf<String>()

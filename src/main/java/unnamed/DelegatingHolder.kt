@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import com.google.android.material.button.MaterialButton
@@ -26,6 +27,7 @@ import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.LinkedList
 import java.util.Timer
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Matcher
 import kotlin.jvm.internal.Ref
 
@@ -66,8 +68,8 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         // the shape clear() expects in holderKey.
         when (role) {
             14 -> {
-                this.holderKey = pe1()
-                this.holderIndex = pe1()
+                this.holderKey = java.util.ArrayDeque<Any?>()
+                this.holderIndex = java.util.ArrayDeque<Any?>()
             }
             16 -> {
                 // Room for 16 v21 nodes; this is the pending list that dispatchAll sorts and
@@ -253,13 +255,13 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Role 17: holderIndex starts as zc(0), the state that cancel() checks before calling a() on
+     * Role 17: holderIndex starts as AtomicInteger(0), the state that cancel() checks before calling a() on
      * the task.
      */
     constructor(task: de?) {
         this.id = 17
         this.holderKey = task
-        this.holderIndex = zc(0)
+        this.holderIndex = AtomicInteger(0)
     }
 
     /**
@@ -308,7 +310,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     constructor(message: nm0) {
         this.id = 1
         val fields = message.h
-        val iterator = (fields.a.entries as ic).iterator()
+        val iterator = (fields.a.entries as Iterable<*>).iterator()
         this.holderKey = iterator
         if (iterator.hasNext()) {
             this.holderIndex = iterator.next()
@@ -535,7 +537,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         val owner = registry.a
         // registry.a(), the same call initialize makes, runs first whenever e is false.
         if (!registry.e) registry.a()
-        if (owner.C().d.compareTo(w41.STARTED) < 0) {
+        if (owner.C().d.compareTo(Lifecycle.State.STARTED) < 0) {
             if (!registry.g) {
                 registry.f = if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key"))
                     po1.i(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key") else null
@@ -785,7 +787,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun c0(type: z11): ac2? { return d10.s(type) }
 
     override fun cancel() {
-        if ((this.holderIndex as zc).compareAndSet(0, 1)) {
+        if ((this.holderIndex as AtomicInteger).compareAndSet(0, 1)) {
             (this.holderKey as de).a()
         }
     }
@@ -1020,7 +1022,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun w0(type: z11): z11 { return d10.P0(this, type) }
     override fun x(type: z11): pf2? { return d10.t(type) }
 
-    override fun x0(first: n52, second: Any?): Any? { return (this.holderKey as ValueCombiner).i(first, second) }
+    override fun x0(first: Any, second: Any?): Any? { return (this.holderKey as ValueCombiner).i(first, second) }
     override fun y(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
     override fun y0(type: a42): MutableCollection<Any> {
         return d10.y0(this, type)

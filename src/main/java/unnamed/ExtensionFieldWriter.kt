@@ -2,7 +2,7 @@
  * What DelegatingHolder's extension writer (role 1) writes: a message with extension fields kept
  * by descriptor, the descriptors (field number, wire field type, repeated or not), the protocol
  * buffer field types, the nested messages that write themselves, and the output stream that
- * encodes tags and values. The short type names (nm0, ic, om0, t03, ws, nd0) are the names the
+ * encodes tags and values. The short type names (nm0, om0, t03, ws, nd0) are the names the
  * holder uses; the one-letter members are the names it reads, each described where it is declared.
  */
 package unnamed
@@ -10,7 +10,6 @@ package unnamed
 import java.io.ByteArrayOutputStream
 
 typealias nm0 = ExtensionFieldMessage
-typealias ic = Iterable<*>
 typealias om0 = ExtensionDescriptor
 typealias t03 = WireFieldType
 typealias ws = FieldOutput

@@ -9,7 +9,6 @@ package unnamed
 
 import android.os.Handler
 import androidx.preference.Preference
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Matcher
 import kotlin.reflect.KClass
 
@@ -33,12 +32,9 @@ typealias y02 = ClassDataIndex
 typealias v40 = ClassDataComponents
 typealias cc1 = ClassDataFilters
 typealias m02 = ClassIds
-typealias n52 = Any
-typealias pe1 = java.util.ArrayDeque<Any?>
 typealias eq1 = ReadRequestState
 typealias yi = ReadTimestamp
 typealias de = RunningTask
-typealias zc = AtomicInteger
 typealias hs1 = MatrixSource
 typealias yd2 = Matrix3
 typealias p71 = MemoizingStorage
@@ -80,12 +76,12 @@ interface ClassDataFinder {
 
 /** Maps a key and a value to a result (x0). */
 interface ValueMapping {
-    fun x0(first: n52, second: Any?): Any?
+    fun x0(first: Any, second: Any?): Any?
 }
 
 /** Combines a key and a value into a result (i). */
 fun interface ValueCombiner {
-    fun i(first: n52, second: Any?): Any?
+    fun i(first: Any, second: Any?): Any?
 }
 
 /** Receives the values of a flow, one at a time. */

@@ -7,6 +7,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class SuspendBlockRunner(
     val block: ReportingJob,
@@ -20,7 +21,7 @@ class SuspendBlockRunner(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The scope is cast but not kept, because create ignores its value argument.
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         val completion = p2 as SubActivity
         return when (mode) {
             // A fresh runner per call keeps label state from leaking between separate invocations.

@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 // Runs one of several suspend bodies chosen by kind; label is the resume state,
 // except for kinds 0 and 8 where it holds the index handed to the listener.
@@ -275,7 +276,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     // Builds a filter over the shared log store using the command's answerRegex
                     // and onCheckAnswer, runs it on the IO dispatcher and awaits its result.
                     @Suppress("UNCHECKED_CAST")
-                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.store.value as LogStore, cmd.answerRegex, cmd.onCheckAnswer as ((String) -> Boolean)?)
+                    val filter = SendCheckManager.buildMatcherFilter(LogHelper.store.value as SharedFlow<String>, cmd.answerRegex, cmd.onCheckAnswer as ((String) -> Boolean)?)
                     val defaultDispatcher = Dispatchers.Default
                     val flow = FlowHelpers.withDispatcher(filter, IoDispatcher.INSTANCE)
                     label = 1
@@ -293,7 +294,7 @@ class SuspendTaskContinuation : BaseCoroutine, Function2<Any?, Continuation<*>?,
                     }
                 } else {
                     CoroutineUtil.throwOnFailure(outcome)
-                    val store = LogHelper.store.value as LogStore
+                    val store = LogHelper.store.value as SharedFlow<String>
                     val query = argument as PatternQuery
                     // Both patterns are compiled here, so an invalid pattern throws a
                     // PatternSyntaxException before any flow is built.

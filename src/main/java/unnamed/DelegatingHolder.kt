@@ -32,7 +32,7 @@ import java.util.regex.Matcher
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE", "USELESS_CAST")
-class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
+class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, ItemListSource, ClassDataFinder, ValueMapping, a62, ValueFlow {
     /**
      * Role tag set by the constructor; toString and e() branch on it, and a method used on an
      * instance of another role throws ClassCastException at its first slot cast.
@@ -78,7 +78,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             }
             29 -> {
                 this.holderKey = ByteBuffer.allocate(16384)
-                this.holderIndex = eq1().apply { h = yi() }
+                this.holderIndex = ReadRequestState().apply { h = ReadTimestamp() }
             }
             else -> {
                 this.holderKey = SparseIntArray()
@@ -226,9 +226,9 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Role 19, for E(): an optional ko2 substitution map, and the w11 consulted after d10.l.
+     * Role 19, for E(): an optional ko2 substitution map, and the TypeConstructorEquality consulted after d10.l.
      */
-    constructor(hm: HashMap<*, *>?, matcher: w11) {
+    constructor(hm: HashMap<*, *>?, matcher: TypeConstructorEquality) {
         this.id = 19
         this.holderKey = hm
         this.holderIndex = matcher
@@ -258,7 +258,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      * Role 17: holderIndex starts as AtomicInteger(0), the state that cancel() checks before calling a() on
      * the task.
      */
-    constructor(task: de?) {
+    constructor(task: RunningTask?) {
         this.id = 17
         this.holderKey = task
         this.holderIndex = AtomicInteger(0)
@@ -268,14 +268,14 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      * Role 22 keeps source in holderIndex and leaves holderKey null, which toString for role 22
      * prints as "[ ] null".
      */
-    constructor(source: hs1?) {
+    constructor(source: MatrixSource?) {
         this.id = 22
         this.holderIndex = source
     }
 
     /**
      * Role 10: the x61 is fetched from the provider under a key made of the fixed DefaultKey
-     * prefix plus the qualified class name. A null name is reported through ek1.o and throws
+     * prefix plus the qualified class name. A null name is reported through RequirementErrors.o and throws
      * NullPointerException.
      */
     constructor(owner: c51?, store: iv2) {
@@ -285,7 +285,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         val modelClass = x61::class
         val qualifiedName = modelClass.qualifiedName
         if (qualifiedName == null) {
-            ek1.o("Local and anonymous classes can not be ViewModels")
+            RequirementErrors.o("Local and anonymous classes can not be ViewModels")
             throw NullPointerException()
         }
         this.holderIndex = provider.E(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as x61
@@ -300,7 +300,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     constructor(map: Map<*, *>?) {
         this.id = 15
         this.holderKey = map
-        this.holderIndex = p71("Java nullability annotation states").c(HolderLookup(20, this))
+        this.holderIndex = MemoizingStorage("Java nullability annotation states").c(HolderLookup(20, this))
     }
 
     /**
@@ -318,10 +318,10 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Role 21, for b(): holderKey is the PreferenceGroup and holderIndex is the wr1 whose handler
+     * Role 21, for b(): holderKey is the PreferenceGroup and holderIndex is the PreferenceSync whose handler
      * reposts its runnable.
      */
-    constructor(adapter: wr1?, group: PreferenceGroup?) {
+    constructor(adapter: PreferenceSync?, group: PreferenceGroup?) {
         this.id = 21
         this.holderIndex = adapter
         this.holderKey = group
@@ -333,14 +333,14 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Role 8, whose toString returns name; every element from xb1.a() must be non-null, since !!
+     * Role 8, whose toString returns name; every element from ProviderRegistry.a() must be non-null, since !!
      * throws on a null one.
      */
     constructor(name: String) {
         this.id = 8
         this.holderKey = name
         this.holderIndex = ArrayList<Any?>(0)
-        val providers = xb1.a()
+        val providers = ProviderRegistry.a()
         ArrayList<Any?>()
         for (provider in providers as Iterable<*>) {
             provider!!
@@ -348,7 +348,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Raw constructor for roles without their own setup, such as 27, whose e() expects a ze0 in
+     * Raw constructor for roles without their own setup, such as 27, whose e() expects a ValueFlow in
      * holderKey and an action function in holderIndex.
      */
     constructor(role: Int, holderKey: Any?, holderIndex: Any?) {
@@ -366,7 +366,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     /**
      * Each restored key can be read once: it is removed after reading, and registry.f becomes null
      * when the last key goes. With keys a and b, consuming a, then b, then a again returns two
-     * bundles and then null. Before performRestore sets registry.g, ht.i reports the misuse and
+     * bundles and then null. Before performRestore sets registry.g, HolderErrors.i reports the misuse and
      * the method returns null.
      */
     fun consumeRestoredStateForKey(key: String): Bundle? {
@@ -378,7 +378,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             if (restored.isEmpty) registry.f = null
             return state
         }
-        ht.i("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
+        HolderErrors.i("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
         return null
     }
 
@@ -437,7 +437,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             writer.println("Loaders:")
             if (loaders.j > 0) {
                 if (loaders.e(0) != null) {
-                    ht.f()
+                    HolderErrors.f()
                     return
                 }
                 writer.print(prefix)
@@ -451,20 +451,20 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
 
     /**
      * Both arguments must be ko2, otherwise "Failed requirement." is reported and false is
-     * returned. They match if d10.l or the w11 accepts them, or if the map sends either one to the
+     * returned. They match if d10.l or the TypeConstructorEquality accepts them, or if the map sends either one to the
      * other: with {A to B}, E(A, B) and E(B, A) are both true. With a null map, only the two
      * helpers decide.
      */
     override fun E(first: lo2, second: lo2): Boolean {
         if (first !is ko2) {
-            ek1.o("Failed requirement.")
+            RequirementErrors.o("Failed requirement.")
             return false
         }
         if (second !is ko2) {
-            ek1.o("Failed requirement.")
+            RequirementErrors.o("Failed requirement.")
             return false
         }
-        if (d10.l(first, second) || (this.holderIndex as w11).a(first, second)) return true
+        if (d10.l(first, second) || (this.holderIndex as TypeConstructorEquality).a(first, second)) return true
         val substitutions = this.holderKey as Map<ko2, ko2>?
         val forFirst = if (substitutions == null) null else substitutions.get(first)
         val forSecond = if (substitutions == null) null else substitutions.get(second)
@@ -499,7 +499,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     fun clear() { (this.holderKey as SparseIntArray).clear() }
     override fun I(type: hr2): Boolean { return d10.d0(Q(type)) != d10.d0(n(type)) }
 
-    fun newCheckerState(): io2 { return io2(true, true, this, tj.z, a21.a) }
+    fun newCheckerState(): TypeCheckerState { return TypeCheckerState(true, true, this, TypePreparator.z, RefinerDefaults.a) }
     /**
      * An index outside 0 until d10.m(type) returns null without calling d10.G; with two arguments,
      * index 2 gives null.
@@ -529,8 +529,8 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     /**
      * Restores only once, and only before the owner reaches STARTED. The first call stores the
      * bundle nested under the registry key in f (or null) and sets g, which
-     * consumeRestoredStateForKey needs. A repeat call reports through ht.i, and at STARTED or
-     * later ek1.g reports the state.
+     * consumeRestoredStateForKey needs. A repeat call reports through HolderErrors.i, and at STARTED or
+     * later RequirementErrors.g reports the state.
      */
     fun performRestore(bundle: Bundle?) {
         val registry = this.holderKey as w52
@@ -544,10 +544,10 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                 registry.g = true
                 return
             }
-            ht.i("SavedStateRegistry was already restored.")
+            HolderErrors.i("SavedStateRegistry was already restored.")
             return
         }
-        ek1.g(owner.C().d, "performRestore cannot be called when owner is ")
+        RequirementErrors.g(owner.C().d, "performRestore cannot be called when owner is ")
     }
     override fun N(argument: hp2): Boolean { return d10.j0(argument) }
 
@@ -596,7 +596,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             // A missing or null preference falls back to "4", which then shapes both the response
             // pattern and the payload prefix.
             val frequency = preferences.getString(frequencyKey, "4") ?: "4"
-            val responsePattern = xd2.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
+            val responsePattern = StringConcat.n("r:", frequency, "-00[78].-..-[67].{9}0B.{16,20}")
             val prefix = WheelProtocol.header(frequency)
             val suffix = WheelProtocol.trailer("47FFFFFFFF0BFF000000000000")
             val payload = prefix.toString() + "47FFFFFFFF0BFF000000000000" + suffix
@@ -640,7 +640,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * Allowed only while registry.h is true; otherwise ht.i reports the misuse. The b9 is created
+     * Allowed only while registry.h is true; otherwise HolderErrors.i reports the misuse. The b9 is created
      * once and reused, s41 must have a no-argument constructor or IllegalArgumentException is
      * thrown, and the LinkedHashSet records its name once however often this is called.
      */
@@ -658,14 +658,14 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             }
             return
         }
-        ht.i("Can not perform this action after onSaveInstanceState")
+        HolderErrors.i("Can not perform this action after onSaveInstanceState")
     }
     override fun R(typeConstructor: lo2): hr2 { return d10.q0(typeConstructor) }
 
     /**
      * Follows parent links from index until -1, putting each name in front so outer parts come
      * first. Ordinal 0 adds a class part, 1 a package part, and 2 a class part that also marks the
-     * result local; any other ordinal reports through ht.m and returns null. For example, 5
+     * result local; any other ordinal reports through HolderErrors.m and returns null. For example, 5
      * "Inner" (class, parent 3), 3 "Outer" (class, parent 1) and 1 "pkg" (package, parent -1) give
      * package [pkg] and classes [Outer, Inner].
      */
@@ -686,7 +686,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                     local = true
                 }
                 else -> {
-                    ht.m()
+                    HolderErrors.m()
                     return null
                 }
             }
@@ -761,7 +761,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
      */
     override fun b(preference: Preference) {
         (this.holderKey as PreferenceGroup).initialExpandedChildrenCount = Int.MAX_VALUE
-        val adapter = this.holderIndex as wr1
+        val adapter = this.holderIndex as PreferenceSync
         val handler = adapter.h
         val syncRunnable = adapter.i
         handler.removeCallbacks(syncRunnable)
@@ -771,24 +771,24 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun isLocalClassName(index: Int): Boolean { return resolveName(index)!!.j as Boolean }
 
     /**
-     * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise l42.l
-     * for value from that start is combined with it by zs.Q0.
+     * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise TextSlices.l
+     * for value from that start is combined with it by HolderCollections.Q0.
      */
     override fun c(value: Int?): List<*> {
-        val list = (this.holderKey as sj1).c(null)
-        val source = this.holderIndex as jc2
+        val list = (this.holderKey as ItemListSource).c(null)
+        val source = this.holderIndex as TextCursor
         val start = source.v
         if (start < 0) {
             return list
         }
-        return zs.Q0(l42.l(source, value, start, source.C(source.b, start)), list)
+        return HolderCollections.Q0(TextSlices.l(source, value, start, source.C(source.b, start)), list)
     }
 
     override fun c0(type: z11): ac2? { return d10.s(type) }
 
     override fun cancel() {
         if ((this.holderIndex as AtomicInteger).compareAndSet(0, 1)) {
-            (this.holderKey as de).a()
+            (this.holderKey as RunningTask).a()
         }
     }
 
@@ -796,18 +796,18 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun d0(type: a42): lo? { return d10.o(this, this.originalType(type)) }
 
     /**
-     * Both branches collect from the ze0 in holderKey. Role 27 wraps collector with the action as gf0
+     * Both branches collect from the ValueFlow in holderKey. Role 27 wraps collector with the action as ForwardingCollector
      * kind 2, and every other role treats holderIndex as a Matcher with kind 3.
      */
-    override suspend fun e(collector: bf0) {
+    override suspend fun e(collector: ValueCollector) {
         when (this.id) {
             27 -> {
                 val onEach = this.holderIndex as ((Any?) -> Any?)?
-                (this.holderKey as ze0).e(gf0(2, collector, onEach))
+                (this.holderKey as ValueFlow).e(ForwardingCollector(2, collector, onEach))
             }
             else -> {
                 val matcher = this.holderIndex as Matcher?
-                (this.holderKey as ze0).e(gf0(3, collector, matcher))
+                (this.holderKey as ValueFlow).e(ForwardingCollector(3, collector, matcher))
             }
         }
     }
@@ -815,7 +815,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
 
     override fun f(argument: hp2): hr2? { return d10.O(this, argument) }
     override fun f0(type: v11): ac2? { return (d10.s(type) as ac2?) }
-    override fun g(): Boolean { return (this.holderKey as sj1).g() }
+    override fun g(): Boolean { return (this.holderKey as ItemListSource).g() }
     override fun g0(captured: lo): Boolean { return d10.h0(captured) }
 
     override fun getString(index: Int): String {
@@ -842,7 +842,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             return arguments.get(index) as hp2
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
-        ek1.l(builder, arguments.javaClass.kotlin)
+        RequirementErrors.l(builder, arguments.javaClass.kotlin)
         return null
     }
 
@@ -865,7 +865,7 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
             return arguments.size
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
-        ek1.l(builder, arguments.javaClass.kotlin)
+        RequirementErrors.l(builder, arguments.javaClass.kotlin)
         return 0
     }
 
@@ -875,32 +875,32 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     override fun q(type: a42): ac2 { return d10.Q0(type, false) }
 
     /**
-     * zs.J0 is given "." for the class parts and "/" for the package parts; with no package parts
+     * HolderCollections.J0 is given "." for the class parts and "/" for the package parts; with no package parts
      * the class text is returned alone, otherwise "/" joins the two. An index that resolveName
      * rejects throws through !!.
      */
     override fun getQualifiedClassName(index: Int): String {
         val name = resolveName(index)!!
         val packageParts = name.h as List<*>
-        val className = zs.J0(name.i as List<*>, ".", null, null, null, 62)
+        val className = HolderCollections.J0(name.i as List<*>, ".", null, null, null, 62)
         if (packageParts.isEmpty()) {
             return className
         }
-        return zs.J0(packageParts, "/", null, null, null, 62) + "/" + className
+        return HolderCollections.J0(packageParts, "/", null, null, null, 62) + "/" + className
     }
     override fun r(type: a42): ac2 { return d10.Q0(type, true) }
     override fun r0(type: z11): Boolean { return d10.d0(type) }
 
     /**
-     * Looks key up in the y02 through its find with cc1.g; no match returns null, otherwise the v40
+     * Looks key up in the ClassDataIndex through its find with ClassDataFilters.g; no match returns null, otherwise the ClassDataComponents
      * turns the found entry into the result.
      */
-    override fun s(key: ir): ar? {
-        val module = this.holderKey as y02
-        val components = this.holderIndex as v40
+    override fun s(key: ClassIdentifier): PackageFragmentData? {
+        val module = this.holderKey as ClassDataIndex
+        val components = this.holderIndex as ClassDataComponents
         components.c().c!!
-        val found = module.find(key, cc1.g) ?: return null
-        m02.a(found.a).equals(key)
+        val found = module.find(key, ClassDataFilters.g) ?: return null
+        ClassIds.a(found.a).equals(key)
         return components.g(found)
     }
 
@@ -916,10 +916,10 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
         val s: String
         when (this.id) {
             2 -> {
-                s = xd2.n("LangSysRecord[langSysTag=", this.holderKey as String?, "]")
+                s = StringConcat.n("LangSysRecord[langSysTag=", this.holderKey as String?, "]")
             }
             3 -> {
-                s = xd2.n("ScriptRecord[scriptTag=", this.holderKey as String?, "]")
+                s = StringConcat.n("ScriptRecord[scriptTag=", this.holderKey as String?, "]")
             }
             8 -> {
                 s = this.holderKey as String
@@ -950,16 +950,16 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                 s = sb.append("}}").toString()
             }
             22 -> {
-                val matrix = this.holderKey as yd2?
+                val matrix = this.holderKey as Matrix3?
                 var str = "[ "
                 // With a matrix, its first nine o values follow "[ " separated by spaces, then "]
                 // " and the matrix itself.
                 if (matrix != null) {
                     for (i in 0 until 9) {
-                        str = str + (this.holderKey as yd2).o[i] + " "
+                        str = str + (this.holderKey as Matrix3).o[i] + " "
                     }
                 }
-                s = str + "] " + (this.holderKey as yd2?)
+                s = str + "] " + (this.holderKey as Matrix3?)
             }
             else -> {
                 return super.toString()
@@ -974,21 +974,21 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
 
     /**
      * An empty list reports "Expected some types" and returns null, and a single type comes back
-     * through zs.S0. With several, each item must be ac2 or ne0, otherwise ht.m is called and null
+     * through HolderCollections.S0. With several, each item must be ac2 or ne0, otherwise HolderErrors.m is called and null
      * returned, and any error type gives the intersection-of-error-types result. All-ac2 lists go
-     * through zo2.a.b; with an ne0, the i values and the d10.O0 results are combined separately
-     * and paired by q13.r.
+     * through TypeIntersector.a.b; with an ne0, the i values and the d10.O0 results are combined separately
+     * and paired by FlexibleTypes.r.
      */
     override fun w(list: ArrayList<*>): hr2? {
         val size = list.size
         if (size != 0) {
             if (size != 1) {
-                val simpleTypes = ArrayList<ac2>(at.t0(list))
+                val simpleTypes = ArrayList<ac2>(SizeHelpers.t0(list))
                 var hasErrorType = false
                 var hasFlexibleType = false
                 for (item in list) {
                     val type = item as hr2
-                    hasErrorType = hasErrorType || c6.w(type)
+                    hasErrorType = hasErrorType || ErrorTypeChecks.w(type)
                     val simple: ac2
                     if (type is ac2) {
                         simple = type
@@ -996,27 +996,27 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
                         simple = type.lowerBound
                         hasFlexibleType = true
                     } else {
-                        ht.m()
+                        HolderErrors.m()
                         return null
                     }
                     simpleTypes.add(simple)
                 }
                 if (hasErrorType) {
-                    return tb0.c(sb0.INTERSECTION_OF_ERROR_TYPES, *arrayOf(list.toString()))
+                    return ErrorTypes.c(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, *arrayOf(list.toString()))
                 }
-                val a = zo2.a
+                val a = TypeIntersector.a
                 if (!hasFlexibleType) {
                     return a.b(simpleTypes)
                 }
-                val upperTypes = ArrayList<ac2>(at.t0(list))
+                val upperTypes = ArrayList<ac2>(SizeHelpers.t0(list))
                 for (item in list) {
                     upperTypes.add(d10.O0(item as hr2))
                 }
-                return q13.r(a.b(simpleTypes), a.b(upperTypes))
+                return FlexibleTypes.r(a.b(simpleTypes), a.b(upperTypes))
             }
-            return zs.S0(list) as hr2?
+            return HolderCollections.S0(list) as hr2?
         }
-        ht.i("Expected some types")
+        HolderErrors.i("Expected some types")
         return null
     }
     override fun w0(type: z11): z11 { return d10.P0(this, type) }
@@ -1033,14 +1033,14 @@ class DelegatingHolder : br, gf1, gh1, wn, sj1, ur, mr1, a62, ze0 {
     }
 
     /**
-     * holderIndex must be a nested holder whose holderKey is a list of fq1. The first entry whose
+     * holderIndex must be a nested holder whose holderKey is a list of ActiveEntry. The first entry whose
      * a equals id gives its h, and no match gives false.
      */
     fun isEntryActive(id: Long): Boolean {
         val entries = (this.holderIndex as DelegatingHolder).holderKey as List<*>
-        var match: fq1? = null
+        var match: ActiveEntry? = null
         for (index in 0 until entries.size) {
-            val candidate = entries[index] as fq1
+            val candidate = entries[index] as ActiveEntry
             if (candidate.a == id) {
                 match = candidate
                 break

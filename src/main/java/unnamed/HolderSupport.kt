@@ -1,9 +1,8 @@
 /*
  * Smaller parts of DelegatingHolder's roles: the interfaces it implements besides the type-system
  * and name-resolver ones, the error helpers its roles report through, the values some roles keep
- * in their slots, and the type helpers of its intersection code. The short names are the names the
- * holder uses, each declared with the type it stands for; the one-letter members are the names the
- * holder calls, each described where it is declared.
+ * in their slots, and the type helpers of its intersection code. The one-letter members are the
+ * names the holder calls, each described where it is declared.
  */
 package unnamed
 
@@ -12,45 +11,6 @@ import androidx.preference.Preference
 import java.util.regex.Matcher
 import kotlin.reflect.KClass
 
-typealias gh1 = PreferenceClickHandler
-typealias wn = CancellableHandle
-typealias sj1 = ItemListSource
-typealias ur = ClassDataFinder
-typealias mr1 = ValueMapping
-typealias ze0 = ValueFlow
-typealias bf0 = ValueCollector
-typealias gf0 = ForwardingCollector
-typealias ht = HolderErrors
-typealias ek1 = RequirementErrors
-typealias jc2 = TextCursor
-typealias l42 = TextSlices
-typealias zs = HolderCollections
-typealias at = SizeHelpers
-typealias ir = ClassIdentifier
-typealias ar = PackageFragmentData
-typealias y02 = ClassDataIndex
-typealias v40 = ClassDataComponents
-typealias cc1 = ClassDataFilters
-typealias m02 = ClassIds
-typealias eq1 = ReadRequestState
-typealias yi = ReadTimestamp
-typealias de = RunningTask
-typealias hs1 = MatrixSource
-typealias yd2 = Matrix3
-typealias p71 = MemoizingStorage
-typealias xb1 = ProviderRegistry
-typealias wr1 = PreferenceSync
-typealias fq1 = ActiveEntry
-typealias c6 = ErrorTypeChecks
-typealias tb0 = ErrorTypes
-typealias sb0 = ErrorTypeKind
-typealias zo2 = TypeIntersector
-typealias q13 = FlexibleTypes
-typealias io2 = TypeCheckerState
-typealias tj = TypePreparator
-typealias a21 = RefinerDefaults
-typealias w11 = TypeConstructorEquality
-typealias xd2 = StringConcat
 
 /** Told when a preference is clicked (b). */
 interface PreferenceClickHandler {
@@ -71,7 +31,7 @@ interface ItemListSource {
 
 /** Finds the class data of a class id (s), or null. */
 interface ClassDataFinder {
-    fun s(key: ir): ar?
+    fun s(key: ClassIdentifier): PackageFragmentData?
 }
 
 /** Maps a key and a value to a result (x0). */

@@ -32,7 +32,7 @@ import java.util.regex.Matcher
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE", "USELESS_CAST")
-class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, ItemListSource, ClassDataFinder, ValueMapping, a62, ValueFlow {
+class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, CancellableHandle, ItemListSource, ClassDataFinder, ValueMapping, TypeSystemInferenceContext, ValueFlow {
     /**
      * Role tag set by the constructor; toString and e() branch on it, and a method used on an
      * instance of another role throws ClassCastException at its first slot cast.
@@ -226,7 +226,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
     }
 
     /**
-     * Role 19, for E(): an optional ko2 substitution map, and the TypeConstructorEquality consulted after d10.l.
+     * Role 19, for E(): an optional TableInfo substitution map, and the TypeConstructorEquality consulted after d10.l.
      */
     constructor(hm: HashMap<*, *>?, matcher: TypeConstructorEquality) {
         this.id = 19
@@ -361,7 +361,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
      * This and the other one-line overrides forward to static helpers on d10, passing this where a
      * context is needed; they keep no state.
      */
-    override fun A(first: a42, second: a42): Boolean { return d10.T(first, second) }
+    override fun A(first: NodeContext, second: NodeContext): Boolean { return d10.T(first, second) }
 
     /**
      * Each restored key can be read once: it is removed after reading, and registry.f becomes null
@@ -382,7 +382,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         return null
     }
 
-    override fun B(typeConstructor: lo2, index: Int): cp2? { return d10.M(typeConstructor, index) }
+    override fun B(typeConstructor: TableInfo, index: Int): TypeParameterInfo? { return d10.M(typeConstructor, index) }
 
     /**
      * Sorts the pending ze1 with fg0.e, copies it, and empties it through g(). It then walks the
@@ -427,8 +427,8 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         this.holderIndex = nodes
     }
 
-    override fun C(marker: io): hp2? { return d10.z0(marker) }
-    override fun D(typeConstructor: lo2): Boolean { return d10.V(typeConstructor) }
+    override fun C(marker: TypeProjection): TypeArgument? { return d10.z0(marker) }
+    override fun D(typeConstructor: TableInfo): Boolean { return d10.V(typeConstructor) }
 
     fun dump(prefix: String?, writer: PrintWriter) {
         val loaders = (this.holderIndex as x61).b
@@ -450,27 +450,27 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
     }
 
     /**
-     * Both arguments must be ko2, otherwise "Failed requirement." is reported and false is
+     * Both arguments must be TableInfo, otherwise "Failed requirement." is reported and false is
      * returned. They match if d10.l or the TypeConstructorEquality accepts them, or if the map sends either one to the
      * other: with {A to B}, E(A, B) and E(B, A) are both true. With a null map, only the two
      * helpers decide.
      */
-    override fun E(first: lo2, second: lo2): Boolean {
-        if (first !is ko2) {
+    override fun E(first: TableInfo, second: TableInfo): Boolean {
+        if (first !is TableInfo) {
             RequirementErrors.o("Failed requirement.")
             return false
         }
-        if (second !is ko2) {
+        if (second !is TableInfo) {
             RequirementErrors.o("Failed requirement.")
             return false
         }
         if (d10.l(first, second) || (this.holderIndex as TypeConstructorEquality).a(first, second)) return true
-        val substitutions = this.holderKey as Map<ko2, ko2>?
+        val substitutions = this.holderKey as Map<TableInfo, TableInfo>?
         val forFirst = if (substitutions == null) null else substitutions.get(first)
         val forSecond = if (substitutions == null) null else substitutions.get(second)
         return forFirst != null && forFirst == second || forSecond != null && forSecond == first
     }
-    override fun F(type: a42): Boolean { return d10.e0(this.S(type)) && !d10.f0(type) }
+    override fun F(type: NodeContext): Boolean { return d10.e0(this.S(type)) && !d10.f0(type) }
 
     /**
      * Returns the first provider whose name equals key, scanning under the lock on
@@ -489,28 +489,28 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
             return null
         }
     }
-    override fun G(type: a42): Boolean { return (d10.s(type)?.let { d10.o(this, originalType(it)) } != null) }
-    override fun H(type: a42): Boolean { return d10.V(d10.M0(type)!!) }
+    override fun G(type: NodeContext): Boolean { return (d10.s(type)?.let { d10.o(this, originalType(it)) } != null) }
+    override fun H(type: NodeContext): Boolean { return d10.V(d10.M0(type)!!) }
 
     /**
      * Clears holderKey only; it must be a SparseIntArray, as built by the single-Int constructor
      * for roles other than 14, 16 and 29.
      */
     fun clear() { (this.holderKey as SparseIntArray).clear() }
-    override fun I(type: hr2): Boolean { return d10.d0(Q(type)) != d10.d0(n(type)) }
+    override fun I(type: KotlinType): Boolean { return d10.d0(Q(type)) != d10.d0(n(type)) }
 
     fun newCheckerState(): TypeCheckerState { return TypeCheckerState(true, true, this, TypePreparator.z, RefinerDefaults.a) }
     /**
      * An index outside 0 until d10.m(type) returns null without calling d10.G; with two arguments,
      * index 2 gives null.
      */
-    override fun J(type: a42, index: Int): hp2? { return if (index < 0 || index >= d10.m(type)) null else d10.G(type, index) }
+    override fun J(type: NodeContext, index: Int): TypeArgument? { return if (index < 0 || index >= d10.m(type)) null else d10.G(type, index) }
 
     /**
-     * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to cc2, which
+     * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to NodeContext, which
      * throws if type is not one.
      */
-    fun originalType(type: a42): cc2 {
+    fun originalType(type: NodeContext): NodeContext {
         val wrapper = d10.p(type)
         if (wrapper != null) {
             val original = wrapper.delegate
@@ -518,13 +518,13 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
                 return original
             }
         }
-        return type as cc2
+        return type as NodeContext
     }
-    override fun K(type: z11): Boolean { return type is ch1 }
-    override fun L(flexibleType: ne0): ac2 { return d10.o0(flexibleType) }
+    override fun K(type: KotlinType): Boolean { return type is ErrorType }
+    override fun L(flexibleType: FlexibleType): NodeContext { return d10.o0(flexibleType) }
 
     fun initialize() { (this.holderKey as w52).a() }
-    override fun M(type: a42) { d10.l0(type) }
+    override fun M(type: NodeContext) { d10.l0(type) }
 
     /**
      * Restores only once, and only before the owner reaches STARTED. The first call stores the
@@ -549,7 +549,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         RequirementErrors.g(owner.C().d, "performRestore cannot be called when owner is ")
     }
-    override fun N(argument: hp2): Boolean { return d10.j0(argument) }
+    override fun N(argument: TypeArgument): Boolean { return d10.j0(argument) }
 
     /**
      * A provider bundle replaces a restored entry with the same key, because putBundle runs after
@@ -571,7 +571,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         if (!state.isEmpty) outBundle!!.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state)
     }
-    override fun O(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
+    override fun O(flexibleType: FlexibleType): NodeContext { return d10.N0(flexibleType) }
 
     /**
      * Role 23 only. A Timer runs a ProgressTicker every timeout / 100 ms while the request built
@@ -619,7 +619,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
     fun parseResponses(response: DiagListResponse, count: Int, ignoredIds: List<String>, pattern: VehicleLabel): List<*> {
         return ReceiverScan.parse(response, count, emptyList<Any?>(), pattern, ignoredIds)
     }
-    override fun P(type: z11): ne0? { return d10.q(type) }
+    override fun P(type: KotlinType): FlexibleType? { return d10.q(type) }
 
     /**
      * The duplicate check and the put happen under one lock on registry.c. A key already present
@@ -635,7 +635,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
     }
 
-    override fun Q(type: z11): ac2 {
+    override fun Q(type: KotlinType): NodeContext {
         return d10.q(type)?.let { d10.o0(it) } ?: d10.s(type)!!
     }
 
@@ -660,7 +660,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         HolderErrors.i("Can not perform this action after onSaveInstanceState")
     }
-    override fun R(typeConstructor: lo2): hr2 { return d10.q0(typeConstructor) }
+    override fun R(typeConstructor: TableInfo): KotlinType { return d10.q0(typeConstructor) }
 
     /**
      * Follows parent links from index until -1, putting each name in front so outer parts come
@@ -694,8 +694,8 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         return wn2(packageParts, classParts, local)
     }
-    override fun S(type: z11): ko2 {
-        val simple: a42? = d10.s(type)
+    override fun S(type: KotlinType): TableInfo {
+        val simple: NodeContext? = d10.s(type)
         return d10.M0(simple ?: Q(type))!!
     }
 
@@ -747,14 +747,14 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
     }
 
-    override fun T(typeConstructor: lo2): Collection<*>? { return d10.K0(typeConstructor) }
-    override fun U(typeConstructor: lo2): Boolean { return d10.X(typeConstructor) }
-    override fun V(flexibleType: ne0): ac2? { return d10.o0(flexibleType) }
-    override fun W(type: a42): ko2? { return d10.M0(type) }
-    override fun X(captured: lo): fo? { return d10.x(captured) }
-    override fun Y(type: z11): Boolean { return d10.s(type)?.let { d10.p(it) } != null }
-    override fun Z(typeConstructor: lo2): Boolean { return d10.b0(typeConstructor) }
-    override fun a0(type: a42): ac2? { return d10.w(type) }
+    override fun T(typeConstructor: TableInfo): Collection<*>? { return d10.K0(typeConstructor) }
+    override fun U(typeConstructor: TableInfo): Boolean { return d10.X(typeConstructor) }
+    override fun V(flexibleType: FlexibleType): NodeContext? { return d10.o0(flexibleType) }
+    override fun W(type: NodeContext): TableInfo? { return d10.M0(type) }
+    override fun X(captured: CapturedTypeMarker): TypeProjection? { return d10.x(captured) }
+    override fun Y(type: KotlinType): Boolean { return d10.s(type)?.let { d10.p(it) } != null }
+    override fun Z(typeConstructor: TableInfo): Boolean { return d10.b0(typeConstructor) }
+    override fun a0(type: NodeContext): NodeContext? { return d10.w(type) }
     /**
      * Sets the group's Y to Int.MAX_VALUE, then removes any pending post of the adapter's runnable
      * before posting it, so this call leaves one queued copy rather than adding another.
@@ -784,7 +784,7 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         return HolderCollections.Q0(TextSlices.l(source, value, start, source.C(source.b, start)), list)
     }
 
-    override fun c0(type: z11): ac2? { return d10.s(type) }
+    override fun c0(type: KotlinType): NodeContext? { return d10.s(type) }
 
     override fun cancel() {
         if ((this.holderIndex as AtomicInteger).compareAndSet(0, 1)) {
@@ -792,8 +792,8 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
     }
 
-    override fun d(type: z11): hr2? { return d10.r0(type) }
-    override fun d0(type: a42): lo? { return d10.o(this, this.originalType(type)) }
+    override fun d(type: KotlinType): KotlinType? { return d10.r0(type) }
+    override fun d0(type: NodeContext): CapturedTypeMarker? { return d10.o(this, this.originalType(type)) }
 
     /**
      * Both branches collect from the ValueFlow in holderKey. Role 27 wraps collector with the action as ForwardingCollector
@@ -811,57 +811,57 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
             }
         }
     }
-    override fun e0(typeConstructor: lo2): Boolean { return d10.U(typeConstructor) }
+    override fun e0(typeConstructor: TableInfo): Boolean { return d10.U(typeConstructor) }
 
-    override fun f(argument: hp2): hr2? { return d10.O(this, argument) }
-    override fun f0(type: v11): ac2? { return (d10.s(type) as ac2?) }
+    override fun f(argument: TypeArgument): KotlinType? { return d10.O(this, argument) }
+    override fun f0(type: KotlinType): NodeContext? { return (d10.s(type) as NodeContext?) }
     override fun g(): Boolean { return (this.holderKey as ItemListSource).g() }
-    override fun g0(captured: lo): Boolean { return d10.h0(captured) }
+    override fun g0(captured: CapturedTypeMarker): Boolean { return d10.h0(captured) }
 
     override fun getString(index: Int): String {
         val names = (this.holderKey as pv1).i
         return names.get(index) as String
     }
 
-    override fun h0(typeConstructor: lo2): Boolean { return d10.e0(typeConstructor) }
+    override fun h0(typeConstructor: TableInfo): Boolean { return d10.e0(typeConstructor) }
 
-    override fun i(type: a42) { d10.k0(type) }
-    override fun i0(type: a42): Boolean { return d10.p(type) != null }
+    override fun i(type: NodeContext) { d10.k0(type) }
+    override fun i0(type: NodeContext): Boolean { return d10.p(type) != null }
 
-    override fun j(typeConstructor: lo2): Int { return d10.u0(typeConstructor) }
+    override fun j(typeConstructor: TableInfo): Int { return d10.u0(typeConstructor) }
 
     /**
-     * cc2 lists are indexed through d10.G and ec lists through get; any other kind is reported
+     * NodeContext lists are indexed through d10.G and TypeArguments lists through get; any other kind is reported
      * with its class and yields null, just as p counts it as 0.
      */
-    override fun j0(arguments: fo2, index: Int): hp2? {
-        if (arguments is cc2) {
-            return d10.G(arguments as z11, index)
+    override fun j0(arguments: TypeArgumentList, index: Int): TypeArgument? {
+        if (arguments is NodeContext) {
+            return d10.G(arguments as KotlinType, index)
         }
-        if (arguments is ec) {
-            return arguments.get(index) as hp2
+        if (arguments is TypeArguments) {
+            return arguments.get(index) as TypeArgument
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
         RequirementErrors.l(builder, arguments.javaClass.kotlin)
         return null
     }
 
-    override fun k(parameter: cp2, typeConstructor: lo2): Boolean { return d10.S(parameter, typeConstructor) }
-    override fun k0(typeConstructor: lo2): Boolean { return d10.W(typeConstructor) }
-    override fun l(type: z11): Int { return d10.m(type) }
-    override fun l0(argument: hp2): qp2 { return d10.Q(argument) }
-    override fun m(captured: lo): Boolean { return captured is go }
-    override fun m0(type: z11, index: Int): hp2? { return d10.G(type, index) }
-    override fun n(type: z11): ac2 { return d10.q(type)?.let { d10.N0(it) } ?: d10.s(type)!! }
-    override fun n0(type: a42): Boolean { return d10.b0(d10.M0(type)!!) }
-    override fun o(type: a42): Boolean { return d10.Z(type) }
-    override fun o0(type: z11): Boolean { return d10.M0(Q(type)) != d10.M0(n(type)) }
+    override fun k(parameter: TypeParameterInfo, typeConstructor: TableInfo): Boolean { return d10.S(parameter, typeConstructor) }
+    override fun k0(typeConstructor: TableInfo): Boolean { return d10.W(typeConstructor) }
+    override fun l(type: KotlinType): Int { return d10.m(type) }
+    override fun l0(argument: TypeArgument): VarianceKind { return d10.Q(argument) }
+    override fun m(captured: CapturedTypeMarker): Boolean { return captured is CapturedType }
+    override fun m0(type: KotlinType, index: Int): TypeArgument? { return d10.G(type, index) }
+    override fun n(type: KotlinType): NodeContext { return d10.q(type)?.let { d10.N0(it) } ?: d10.s(type)!! }
+    override fun n0(type: NodeContext): Boolean { return d10.b0(d10.M0(type)!!) }
+    override fun o(type: NodeContext): Boolean { return d10.Z(type) }
+    override fun o0(type: KotlinType): Boolean { return d10.M0(Q(type)) != d10.M0(n(type)) }
 
-    override fun p(arguments: fo2): Int {
-        if (arguments is a42) {
-            return d10.m(arguments as z11)
+    override fun p(arguments: TypeArgumentList): Int {
+        if (arguments is NodeContext) {
+            return d10.m(arguments as KotlinType)
         }
-        if (arguments is ec) {
+        if (arguments is TypeArguments) {
             return arguments.size
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
@@ -869,10 +869,10 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         return 0
     }
 
-    override fun p0(type: ac2): lo? {
+    override fun p0(type: NodeContext): CapturedTypeMarker? {
         return d10.o(this, type)
     }
-    override fun q(type: a42): ac2 { return d10.Q0(type, false) }
+    override fun q(type: NodeContext): NodeContext { return d10.Q0(type, false) }
 
     /**
      * HolderCollections.J0 is given "." for the class parts and "/" for the package parts; with no package parts
@@ -888,8 +888,8 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         return HolderCollections.J0(packageParts, "/", null, null, null, 62) + "/" + className
     }
-    override fun r(type: a42): ac2 { return d10.Q0(type, true) }
-    override fun r0(type: z11): Boolean { return d10.d0(type) }
+    override fun r(type: NodeContext): NodeContext { return d10.Q0(type, true) }
+    override fun r0(type: KotlinType): Boolean { return d10.d0(type) }
 
     /**
      * Looks key up in the ClassDataIndex through its find with ClassDataFilters.g; no match returns null, otherwise the ClassDataComponents
@@ -904,9 +904,9 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         return components.g(found)
     }
 
-    override fun s0(type: a42, typeConstructor: lo2) { }
-    override fun t(type: z11) { d10.q(type) }
-    override fun t0(type: a42): fo2 { return d10.n(type) }
+    override fun s0(type: NodeContext, typeConstructor: TableInfo) { }
+    override fun t(type: KotlinType) { d10.q(type) }
+    override fun t0(type: NodeContext): TypeArgumentList { return d10.n(type) }
 
     /**
      * Only roles 2, 3, 8, 10 and 22 have their own text; every other role uses the default Object
@@ -967,32 +967,32 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
         }
         return s
     }
-    override fun u(typeConstructor: lo2): Boolean { return d10.c0(typeConstructor) }
-    override fun u0(type: a42): tr? { return d10.J0(this, type) }
-    override fun v(captured: lo): ag1? { return d10.L0(captured) }
-    override fun v0(first: cc2, second: cc2): hr2? { return d10.D(this, first, second) }
+    override fun u(typeConstructor: TableInfo): Boolean { return d10.c0(typeConstructor) }
+    override fun u0(type: NodeContext): DefinitelyNotNullType? { return d10.J0(this, type) }
+    override fun v(captured: CapturedTypeMarker): KotlinType? { return d10.L0(captured) }
+    override fun v0(first: NodeContext, second: NodeContext): KotlinType? { return d10.D(this, first, second) }
 
     /**
      * An empty list reports "Expected some types" and returns null, and a single type comes back
-     * through HolderCollections.S0. With several, each item must be ac2 or ne0, otherwise HolderErrors.m is called and null
-     * returned, and any error type gives the intersection-of-error-types result. All-ac2 lists go
-     * through TypeIntersector.a.b; with an ne0, the i values and the d10.O0 results are combined separately
+     * through HolderCollections.S0. With several, each item must be NodeContext or FlexibleType, otherwise HolderErrors.m is called and null
+     * returned, and any error type gives the intersection-of-error-types result. All-NodeContext lists go
+     * through TypeIntersector.a.b; with an FlexibleType, the i values and the d10.O0 results are combined separately
      * and paired by FlexibleTypes.r.
      */
-    override fun w(list: ArrayList<*>): hr2? {
+    override fun w(list: ArrayList<*>): KotlinType? {
         val size = list.size
         if (size != 0) {
             if (size != 1) {
-                val simpleTypes = ArrayList<ac2>(SizeHelpers.t0(list))
+                val simpleTypes = ArrayList<NodeContext>(SizeHelpers.t0(list))
                 var hasErrorType = false
                 var hasFlexibleType = false
                 for (item in list) {
-                    val type = item as hr2
+                    val type = item as KotlinType
                     hasErrorType = hasErrorType || ErrorTypeChecks.w(type)
-                    val simple: ac2
-                    if (type is ac2) {
+                    val simple: NodeContext
+                    if (type is NodeContext) {
                         simple = type
-                    } else if (type is ne0) {
+                    } else if (type is FlexibleType) {
                         simple = type.lowerBound
                         hasFlexibleType = true
                     } else {
@@ -1008,27 +1008,27 @@ class DelegatingHolder : br, gf1, PreferenceClickHandler, CancellableHandle, Ite
                 if (!hasFlexibleType) {
                     return a.b(simpleTypes)
                 }
-                val upperTypes = ArrayList<ac2>(SizeHelpers.t0(list))
+                val upperTypes = ArrayList<NodeContext>(SizeHelpers.t0(list))
                 for (item in list) {
-                    upperTypes.add(d10.O0(item as hr2))
+                    upperTypes.add(d10.O0(item as KotlinType))
                 }
                 return FlexibleTypes.r(a.b(simpleTypes), a.b(upperTypes))
             }
-            return HolderCollections.S0(list) as hr2?
+            return HolderCollections.S0(list) as KotlinType?
         }
         HolderErrors.i("Expected some types")
         return null
     }
-    override fun w0(type: z11): z11 { return d10.P0(this, type) }
-    override fun x(type: z11): pf2? { return d10.t(type) }
+    override fun w0(type: KotlinType): KotlinType { return d10.P0(this, type) }
+    override fun x(type: KotlinType): DynamicType? { return d10.t(type) }
 
     override fun x0(first: Any, second: Any?): Any? { return (this.holderKey as ValueCombiner).i(first, second) }
-    override fun y(flexibleType: ne0): ac2 { return d10.N0(flexibleType) }
-    override fun y0(type: a42): MutableCollection<Any> {
+    override fun y(flexibleType: FlexibleType): NodeContext { return d10.N0(flexibleType) }
+    override fun y0(type: NodeContext): MutableCollection<Any> {
         return d10.y0(this, type)
     }
 
-    override fun z(parameter: cp2): qp2? {
+    override fun z(parameter: TypeParameterInfo): VarianceKind? {
         return parameter.variance
     }
 

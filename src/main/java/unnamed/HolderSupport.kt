@@ -11,7 +11,6 @@ import androidx.preference.Preference
 import java.util.regex.Matcher
 import kotlin.reflect.KClass
 
-
 /** Told when a preference is clicked (b). */
 interface PreferenceClickHandler {
     fun b(preference: Preference)

@@ -1,196 +1,169 @@
 /*
  * The type-system questions that DelegatingHolder answers about the type model (KotlinType,
  * NodeContext, TableInfo, TypeArgument, CapturedType, ...), split into the basic queries
- * (TypeSystemContext) and the ones type inference adds (TypeSystemInferenceContext). The short
- * names below are the names DelegatingHolder uses for the model's types; each stands for the type
- * it is declared with.
+ * (TypeSystemContext) and the ones type inference adds (TypeSystemInferenceContext).
  */
 package unnamed
-
-typealias z11 = KotlinType
-typealias v11 = KotlinType
-typealias hr2 = KotlinType
-typealias ag1 = KotlinType
-typealias a42 = NodeContext
-typealias ac2 = NodeContext
-typealias cc2 = NodeContext
-typealias lo2 = TableInfo
-typealias ko2 = TableInfo
-typealias hp2 = TypeArgument
-typealias qp2 = VarianceKind
-typealias cp2 = TypeParameterInfo
-typealias ne0 = FlexibleType
-typealias pf2 = DynamicType
-typealias tr = DefinitelyNotNullType
-typealias ch1 = ErrorType
-typealias lo = CapturedTypeMarker
-typealias go = CapturedType
-typealias fo = TypeProjection
-typealias io = TypeProjection
-typealias fo2 = TypeArgumentList
-typealias ec = TypeArguments
-typealias br = TypeSystemContext
-typealias a62 = TypeSystemInferenceContext
 
 /**
  * Basic questions about types, type constructors and type arguments.
  */
 interface TypeSystemContext {
     /** Whether two simple types have identical argument lists. */
-    fun A(first: a42, second: a42): Boolean
+    fun A(first: NodeContext, second: NodeContext): Boolean
 
     /** Whether the constructor is the constructor of a class. */
-    fun D(typeConstructor: lo2): Boolean
+    fun D(typeConstructor: TableInfo): Boolean
 
     /** Whether two type constructors are equal, also under the holder's substitutions. */
-    fun E(first: lo2, second: lo2): Boolean
+    fun E(first: TableInfo, second: TableInfo): Boolean
 
     /** Whether the type is the non-null Nothing type. */
-    fun F(type: a42): Boolean
+    fun F(type: NodeContext): Boolean
 
     /** Whether the type, or the type it makes definitely not null, is captured. */
-    fun G(type: a42): Boolean
+    fun G(type: NodeContext): Boolean
 
     /** Whether the type is a class type. */
-    fun H(type: a42): Boolean
+    fun H(type: NodeContext): Boolean
 
     /** Whether the bounds of a flexible type differ in nullability. */
-    fun I(type: hr2): Boolean
+    fun I(type: KotlinType): Boolean
 
     /** The argument at index, or null when there is none. */
-    fun J(type: a42, index: Int): hp2?
+    fun J(type: NodeContext, index: Int): TypeArgument?
 
     /** Whether the type is an error type. */
-    fun K(type: z11): Boolean
+    fun K(type: KotlinType): Boolean
 
     /** Lower bound of a flexible type. */
-    fun L(flexibleType: ne0): ac2
+    fun L(flexibleType: FlexibleType): NodeContext
 
     /** Checks that the simple type is well formed; throws when it is not. */
-    fun M(type: a42)
+    fun M(type: NodeContext)
 
     /** Whether the argument is a star projection. */
-    fun N(argument: hp2): Boolean
+    fun N(argument: TypeArgument): Boolean
 
     /** Upper bound of a flexible type. */
-    fun O(flexibleType: ne0): ac2
+    fun O(flexibleType: FlexibleType): NodeContext
 
     /** The type as a flexible type, or null. */
-    fun P(type: z11): ne0?
+    fun P(type: KotlinType): FlexibleType?
 
     /** The lower bound of a flexible type, or the type itself. */
-    fun Q(type: z11): ac2
+    fun Q(type: KotlinType): NodeContext
 
     /** The default type of a type constructor. */
-    fun R(typeConstructor: lo2): hr2
+    fun R(typeConstructor: TableInfo): KotlinType
 
     /** The constructor of the type (of its lower bound when flexible). */
-    fun S(type: z11): ko2
+    fun S(type: KotlinType): TableInfo
 
     /** Supertypes of the constructor. */
-    fun T(typeConstructor: lo2): Collection<*>?
+    fun T(typeConstructor: TableInfo): Collection<*>?
 
     /** Whether the constructor is the constructor of an intersection type. */
-    fun U(typeConstructor: lo2): Boolean
+    fun U(typeConstructor: TableInfo): Boolean
 
     /** Lower bound of a flexible type. */
-    fun V(flexibleType: ne0): ac2?
+    fun V(flexibleType: FlexibleType): NodeContext?
 
     /** The constructor of a simple type. */
-    fun W(type: a42): ko2?
+    fun W(type: NodeContext): TableInfo?
 
     /** Whether the type is a definitely-not-null type. */
-    fun Y(type: z11): Boolean
+    fun Y(type: KotlinType): Boolean
 
     /** Whether the constructor is denotable in source. */
-    fun Z(typeConstructor: lo2): Boolean
+    fun Z(typeConstructor: TableInfo): Boolean
 
     /** The type that a definitely-not-null type wraps, or null. */
-    fun a0(type: a42): ac2?
+    fun a0(type: NodeContext): NodeContext?
 
     /** The type as a simple type, or null. */
-    fun c0(type: z11): ac2?
+    fun c0(type: KotlinType): NodeContext?
 
     /** The type with flexibility unwrapped. */
-    fun d(type: z11): hr2?
+    fun d(type: KotlinType): KotlinType?
 
     /** Whether the constructor is the constructor of Any. */
-    fun e0(typeConstructor: lo2): Boolean
+    fun e0(typeConstructor: TableInfo): Boolean
 
     /** The type of the argument; null for a star projection. */
-    fun f(argument: hp2): hr2?
+    fun f(argument: TypeArgument): KotlinType?
 
     /** The type as a simple type, or null. */
-    fun f0(type: v11): ac2?
+    fun f0(type: KotlinType): NodeContext?
 
     /** Whether the constructor is the constructor of Nothing. */
-    fun h0(typeConstructor: lo2): Boolean
+    fun h0(typeConstructor: TableInfo): Boolean
 
     /** Checks that the arguments fit the constructor's parameters; throws when they do not. */
-    fun i(type: a42)
+    fun i(type: NodeContext)
 
     /** Whether the type is a definitely-not-null type. */
-    fun i0(type: a42): Boolean
+    fun i0(type: NodeContext): Boolean
 
     /** Number of parameters of the constructor. */
-    fun j(typeConstructor: lo2): Int
+    fun j(typeConstructor: TableInfo): Int
 
     /** The argument at index of an argument list. */
-    fun j0(arguments: fo2, index: Int): hp2?
+    fun j0(arguments: TypeArgumentList, index: Int): TypeArgument?
 
     /** Whether the constructor is the constructor of Unit. */
-    fun k0(typeConstructor: lo2): Boolean
+    fun k0(typeConstructor: TableInfo): Boolean
 
     /** Number of arguments of the type. */
-    fun l(type: z11): Int
+    fun l(type: KotlinType): Int
 
     /** Variance of the argument. */
-    fun l0(argument: hp2): qp2
+    fun l0(argument: TypeArgument): VarianceKind
 
     /** The argument at index. */
-    fun m0(type: z11, index: Int): hp2?
+    fun m0(type: KotlinType, index: Int): TypeArgument?
 
     /** The upper bound of a flexible type, or the type itself. */
-    fun n(type: z11): ac2
+    fun n(type: KotlinType): NodeContext
 
     /** Whether the constructor of the type is denotable. */
-    fun n0(type: a42): Boolean
+    fun n0(type: NodeContext): Boolean
 
     /** Whether the type names a single classifier (no intersection, captured or error type). */
-    fun o(type: a42): Boolean
+    fun o(type: NodeContext): Boolean
 
     /** Whether the bounds of a flexible type have different constructors. */
-    fun o0(type: z11): Boolean
+    fun o0(type: KotlinType): Boolean
 
     /** Number of arguments in an argument list. */
-    fun p(arguments: fo2): Int
+    fun p(arguments: TypeArgumentList): Int
 
     /** The type made non-nullable. */
-    fun q(type: a42): ac2
+    fun q(type: NodeContext): NodeContext
 
     /** The type made nullable. */
-    fun r(type: a42): ac2
+    fun r(type: NodeContext): NodeContext
 
     /** Whether the type is marked nullable. */
-    fun r0(type: z11): Boolean
+    fun r0(type: KotlinType): Boolean
 
     /** Lets the type constructor of a type be replaced; the model keeps its constructors. */
-    fun s0(type: a42, typeConstructor: lo2)
+    fun s0(type: NodeContext, typeConstructor: TableInfo)
 
     /** Reads the type as a flexible type. */
-    fun t(type: z11)
+    fun t(type: KotlinType)
 
     /** The arguments of the type as an argument list. */
-    fun t0(type: a42): fo2
+    fun t0(type: NodeContext): TypeArgumentList
 
     /** Whether the constructor is the constructor of a captured type. */
-    fun u(typeConstructor: lo2): Boolean
+    fun u(typeConstructor: TableInfo): Boolean
 
     /** The type as the dynamic type, or null. */
-    fun x(type: z11): pf2?
+    fun x(type: KotlinType): DynamicType?
 
     /** Lower bound of a flexible type. */
-    fun y(flexibleType: ne0): ac2
+    fun y(flexibleType: FlexibleType): NodeContext
 }
 
 /**
@@ -199,47 +172,47 @@ interface TypeSystemContext {
  */
 interface TypeSystemInferenceContext {
     /** Parameter of the constructor at index, or null. */
-    fun B(typeConstructor: lo2, index: Int): cp2?
+    fun B(typeConstructor: TableInfo, index: Int): TypeParameterInfo?
 
     /** The projection a captured type constructor captures. */
-    fun C(marker: io): hp2?
+    fun C(marker: TypeProjection): TypeArgument?
 
     /** The constructor of a captured type. */
-    fun X(captured: lo): fo?
+    fun X(captured: CapturedTypeMarker): TypeProjection?
 
     /** The type as a captured type, or null. */
-    fun d0(type: a42): lo?
+    fun d0(type: NodeContext): CapturedTypeMarker?
 
     /** Whether the captured type was captured for subtyping. */
-    fun g0(captured: lo): Boolean
+    fun g0(captured: CapturedTypeMarker): Boolean
 
     /** Whether the parameter is one of the constructor's parameters. */
-    fun k(parameter: cp2, typeConstructor: lo2): Boolean
+    fun k(parameter: TypeParameterInfo, typeConstructor: TableInfo): Boolean
 
     /** Whether the captured type is a new-style captured type. */
-    fun m(captured: lo): Boolean
+    fun m(captured: CapturedTypeMarker): Boolean
 
     /** The simple type as a captured type, or null. */
-    fun p0(type: ac2): lo?
+    fun p0(type: NodeContext): CapturedTypeMarker?
 
     /** The type as a definitely-not-null type, or null. */
-    fun u0(type: a42): tr?
+    fun u0(type: NodeContext): DefinitelyNotNullType?
 
     /** The lower type a captured type was captured from, or null. */
-    fun v(captured: lo): ag1?
+    fun v(captured: CapturedTypeMarker): KotlinType?
 
     /** The flexible type between two simple types. */
-    fun v0(first: cc2, second: cc2): hr2?
+    fun v0(first: NodeContext, second: NodeContext): KotlinType?
 
     /** The intersection of the types in the list; null and a report for an empty list. */
-    fun w(list: ArrayList<*>): hr2?
+    fun w(list: ArrayList<*>): KotlinType?
 
     /** The type made definitely not null where it can be, else not null. */
-    fun w0(type: z11): z11
+    fun w0(type: KotlinType): KotlinType
 
     /** The possible supertypes of a simple type. */
-    fun y0(type: a42): MutableCollection<Any>
+    fun y0(type: NodeContext): MutableCollection<Any>
 
     /** Declared variance of a type parameter. */
-    fun z(parameter: cp2): qp2?
+    fun z(parameter: TypeParameterInfo): VarianceKind?
 }

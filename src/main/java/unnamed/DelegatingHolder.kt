@@ -2,9 +2,9 @@
  * Bundles many unrelated roles into one class: each constructor fixes an id and fills the two
  * untyped slots holderKey and holderIndex, and each method casts those slots to the types its role
  * stored, so a method only works on an instance built by the matching constructor. The saved-state
- * methods share a w52 registry in holderKey and lock on its c field around the provider map.
+ * methods share a SavedStateRegistryState registry in holderKey and lock on its c field around the provider map.
  * performRestore must run before consumeRestoredStateForKey, and saveState merges leftover
- * restored state with fresh provider output. dispatchAll sorts and drains a pending ze1, then
+ * restored state with fresh provider output. dispatchAll sorts and drains a pending NodeVector, then
  * hands nodes to the recursive dispatchDirtyNodes. The one-line overrides forward interface
  * queries to static helpers, while writeUntil, resolveName and awaitResponse keep cursors,
  * name tables and a progress timer in the slots.
@@ -32,14 +32,14 @@ import java.util.regex.Matcher
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE", "USELESS_CAST")
-class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, CancellableHandle, ItemListSource, ClassDataFinder, ValueMapping, TypeSystemInferenceContext, ValueFlow {
+class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler, CancellableHandle, ItemListSource, ClassDataFinder, ValueMapping, TypeSystemInferenceContext, ValueFlow {
     /**
      * Role tag set by the constructor; toString and e() branch on it, and a method used on an
      * instance of another role throws ClassCastException at its first slot cast.
      */
     @JvmField val id: Int
     /**
-     * Primary slot of the role, e.g. the w52 registry, the device link, the pv1 name table or an
+     * Primary slot of the role, e.g. the SavedStateRegistryState registry, the device link, the StringTable name table or an
      * entry iterator; only constructors assign it.
      */
     var holderKey: Any?
@@ -47,7 +47,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         set(value) { primary = value }
     /**
      * Secondary slot, which methods also reassign as per-call state: the reusable node array of
-     * dispatchAll, the pending entry of writeUntil, the Timer of awaitResponse and the b9 of
+     * dispatchAll, the pending entry of writeUntil, the Timer of awaitResponse and the RecreatorProvider of
      * scheduleRecreation.
      */
     var holderIndex: Any?
@@ -72,9 +72,9 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                 this.holderIndex = java.util.ArrayDeque<Any?>()
             }
             16 -> {
-                // Room for 16 v21 nodes; this is the pending list that dispatchAll sorts and
+                // Room for 16 LayoutTreeNode nodes; this is the pending list that dispatchAll sorts and
                 // drains.
-                this.holderKey = ze1(arrayOfNulls<v21>(16))
+                this.holderKey = NodeVector(arrayOfNulls<LayoutTreeNode>(16))
             }
             29 -> {
                 this.holderKey = ByteBuffer.allocate(16384)
@@ -91,44 +91,44 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         const val NONE = 0
 
         /**
-         * Handles a v21 and then, recursively, each of its children, but only when K is positive;
+         * Handles a LayoutTreeNode and then, recursively, each of its children, but only when K is positive;
          * a node with K of 0 or less is skipped along with its whole subtree.
          */
         @JvmStatic
-        fun dispatchDirtyNodes(v: v21) {
+        fun dispatchDirtyNodes(v: LayoutTreeNode) {
             if (v.K > 0) {
                 val state = v.E.d
                 var index = 0
-                // The hc1 walk runs only when E.d is s21.Idle, m(), n() and L are all false, and
+                // The ModifierNode walk runs only when E.d is LayoutState.Idle, m(), n() and L are all false, and
                 // D() is true; the J reset and child recursion below run whenever K is positive,
                 // whatever these checks give.
-                if (state == s21.Idle && !v.m() && !v.n() && !v.L && v.D()) {
-                    val first = v.D.g as hc1
-                    var head: hc1? = first
+                if (state == LayoutState.Idle && !v.m() && !v.n() && !v.L && v.D()) {
+                    val first = v.D.g as ModifierNode
+                    var head: ModifierNode? = first
                     // Bit 0x100 gates the walk twice: first.d needs it to start, and each head's d
                     // is tested after its visit. With d values 0x1FF, 0x100 and 0x0FF, the walk
                     // visits the first three heads and then stops.
                     if ((first.d and 0x100) != 0) {
                         while (head != null) {
                             if ((head.c and 0x100) != 0) {
-                                var node: hc1? = head
-                                var stack: ze1? = null
+                                var node: ModifierNode? = head
+                                var stack: NodeVector? = null
                                 while (node != null) {
-                                    if (node is se) {
-                                        d10.B0(node, 256)
+                                    if (node is CoordinatorNode) {
+                                        DelegatingHolderOps.B0(node, 256)
                                         node.o!!
                                         throw ClassCastException()
                                     }
-                                    if ((node.c and 0x100) != 0 && node is ds) {
+                                    if ((node.c and 0x100) != 0 && node is DelegatingModifierNode) {
                                         var count = 0
-                                        var delegate: hc1? = null
+                                        var delegate: ModifierNode? = null
                                         while (delegate != null) {
                                             if ((delegate.c and 0x100) != 0) {
                                                 if (++count == 1) {
                                                     node = delegate
                                                 } else {
                                                     if (stack == null) {
-                                                        stack = ze1(arrayOfNulls<hc1>(16))
+                                                        stack = NodeVector(arrayOfNulls<ModifierNode>(16))
                                                     }
                                                     if (node != null) {
                                                         stack.b(node)
@@ -143,7 +143,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                                             continue
                                         }
                                     }
-                                    node = d10.j(stack)
+                                    node = DelegatingHolderOps.j(stack)
                                 }
                             }
                             if ((head.d and 0x100) == 0) {
@@ -162,19 +162,19 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                 // Only the first j slots of u().h are children, so the recursion covers the
                 // subtree depth-first, each parent before its children.
                 while (index < size) {
-                    dispatchDirtyNodes(items[index] as v21)
+                    dispatchDirtyNodes(items[index] as LayoutTreeNode)
                     index++
                 }
             }
         }
 
         /**
-         * Builds a role-10 holder. owner must also be a jv2, because its z() supplies the iv2
+         * Builds a role-10 holder. owner must also be a RetainedStoreOwner, because its z() supplies the RetainedStore
          * store for the (owner, store) constructor.
          */
         @JvmStatic
-        fun createForOwner(owner: c51): DelegatingHolder {
-            return DelegatingHolder(owner, (owner as jv2).z())
+        fun createForOwner(owner: LoaderHost): DelegatingHolder {
+            return DelegatingHolder(owner, (owner as RetainedStoreOwner).z())
         }
 
         /**
@@ -219,14 +219,14 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * Role 13: holderKey's i list holds the names and holderIndex's i list holds the
      * QualifiedNameEntry entries that resolveName reads.
      */
-    constructor(keys: pv1, instructions: ov1) {
+    constructor(keys: StringTable, instructions: QualifiedNameTable) {
         this.id = 13
         this.holderKey = keys
         this.holderIndex = instructions
     }
 
     /**
-     * Role 19, for E(): an optional TableInfo substitution map, and the TypeConstructorEquality consulted after d10.l.
+     * Role 19, for E(): an optional TableInfo substitution map, and the TypeConstructorEquality consulted after DelegatingHolderOps.l.
      */
     constructor(hm: HashMap<*, *>?, matcher: TypeConstructorEquality) {
         this.id = 19
@@ -243,7 +243,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * Kind 25 puts a nested kind-24 holder around the same registry in holderIndex; every other
      * kind keeps only the registry.
      */
-    constructor(registry: w52?, kind: Int) {
+    constructor(registry: SavedStateRegistryState?, kind: Int) {
         this.id = kind
         when (kind) {
             25 -> {
@@ -274,21 +274,21 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     }
 
     /**
-     * Role 10: the x61 is fetched from the provider under a key made of the fixed DefaultKey
+     * Role 10: the LoaderViewModel is fetched from the provider under a key made of the fixed DefaultKey
      * prefix plus the qualified class name. A null name is reported through RequirementErrors.o and throws
      * NullPointerException.
      */
-    constructor(owner: c51?, store: iv2) {
+    constructor(owner: LoaderHost?, store: RetainedStore) {
         this.id = 10
         this.holderKey = owner
-        val provider = LoaderViewModelProvider(store, x61.c, nz.b)
-        val modelClass = x61::class
+        val provider = LoaderViewModelProvider(store, LoaderViewModel.c, LoaderCreationExtras.b)
+        val modelClass = LoaderViewModel::class
         val qualifiedName = modelClass.qualifiedName
         if (qualifiedName == null) {
             RequirementErrors.o("Local and anonymous classes can not be ViewModels")
             throw NullPointerException()
         }
-        this.holderIndex = provider.E(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as x61
+        this.holderIndex = provider.E(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as LoaderViewModel
     }
 
     constructor(layout: ConstraintLayout?, button: MaterialButton?, textView: AppCompatTextView?, cardView: CardView?, label: TextView?, label2: AppCompatTextView?) {
@@ -307,7 +307,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * Sets up the writeUntil cursor: the iterator over message.h.a entries plus its first entry.
      * With no entries, holderIndex stays null and writeUntil writes nothing.
      */
-    constructor(message: nm0) {
+    constructor(message: ExtensionFieldMessage) {
         this.id = 1
         val fields = message.h
         val iterator = (fields.a.entries as Iterable<*>).iterator()
@@ -358,10 +358,10 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     }
 
     /**
-     * This and the other one-line overrides forward to static helpers on d10, passing this where a
+     * This and the other one-line overrides forward to static helpers on DelegatingHolderOps, passing this where a
      * context is needed; they keep no state.
      */
-    override fun A(first: NodeContext, second: NodeContext): Boolean { return d10.T(first, second) }
+    override fun A(first: NodeContext, second: NodeContext): Boolean { return DelegatingHolderOps.T(first, second) }
 
     /**
      * Each restored key can be read once: it is removed after reading, and registry.f becomes null
@@ -370,10 +370,10 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * the method returns null.
      */
     fun consumeRestoredStateForKey(key: String): Bundle? {
-        val registry = this.holderKey as w52
+        val registry = this.holderKey as SavedStateRegistryState
         if (registry.g) {
             val restored = registry.f ?: return null
-            val state: Bundle? = if (restored.containsKey(key)) po1.i(restored, key) else null
+            val state: Bundle? = if (restored.containsKey(key)) BundleReads.i(restored, key) else null
             restored.remove(key)
             if (restored.isEmpty) registry.f = null
             return state
@@ -382,15 +382,15 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         return null
     }
 
-    override fun B(typeConstructor: TableInfo, index: Int): TypeParameterInfo? { return d10.M(typeConstructor, index) }
+    override fun B(typeConstructor: TableInfo, index: Int): TypeParameterInfo? { return DelegatingHolderOps.M(typeConstructor, index) }
 
     /**
-     * Sorts the pending ze1 with fg0.e, copies it, and empties it through g(). It then walks the
+     * Sorts the pending NodeVector with LayoutNodeOrder.e, copies it, and empties it through g(). It then walks the
      * copy from the last node to the first, dispatching only nodes whose J is still set.
      */
     fun dispatchAll() {
-        val pending = this.holderKey as ze1
-        val comparator = fg0.e
+        val pending = this.holderKey as NodeVector
+        val comparator = LayoutNodeOrder.e
         val items = pending.h
         val count = pending.j
         var index = 0
@@ -399,7 +399,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         // The array from the previous call is reused unless it is missing or smaller than the
         // pending count; a new one has at least 16 slots, so 3 pending gives 16 and 20 pending
         // gives 20.
-        var nodes = this.holderIndex as Array<v21?>?
+        var nodes = this.holderIndex as Array<LayoutTreeNode?>?
         if (nodes == null || nodes.size < remaining) {
             nodes = arrayOfNulls(Math.max(16, remaining))
         }
@@ -407,7 +407,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         // of sharing this one; the array is stored back at the end.
         this.holderIndex = null
         while (index < remaining) {
-            nodes[index] = pending.h[index] as v21?
+            nodes[index] = pending.h[index] as LayoutTreeNode?
             index++
         }
         // The copy is taken before g() empties the list, so nodes queued during dispatch wait for
@@ -427,11 +427,11 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         this.holderIndex = nodes
     }
 
-    override fun C(marker: TypeProjection): TypeArgument? { return d10.z0(marker) }
-    override fun D(typeConstructor: TableInfo): Boolean { return d10.V(typeConstructor) }
+    override fun C(marker: TypeProjection): TypeArgument? { return DelegatingHolderOps.z0(marker) }
+    override fun D(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.V(typeConstructor) }
 
     fun dump(prefix: String?, writer: PrintWriter) {
-        val loaders = (this.holderIndex as x61).b
+        val loaders = (this.holderIndex as LoaderViewModel).b
         if (loaders.j > 0) {
             writer.print(prefix)
             writer.println("Loaders:")
@@ -451,7 +451,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
 
     /**
      * Both arguments must be TableInfo, otherwise "Failed requirement." is reported and false is
-     * returned. They match if d10.l or the TypeConstructorEquality accepts them, or if the map sends either one to the
+     * returned. They match if DelegatingHolderOps.l or the TypeConstructorEquality accepts them, or if the map sends either one to the
      * other: with {A to B}, E(A, B) and E(B, A) are both true. With a null map, only the two
      * helpers decide.
      */
@@ -464,54 +464,54 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
             RequirementErrors.o("Failed requirement.")
             return false
         }
-        if (d10.l(first, second) || (this.holderIndex as TypeConstructorEquality).a(first, second)) return true
+        if (DelegatingHolderOps.l(first, second) || (this.holderIndex as TypeConstructorEquality).a(first, second)) return true
         val substitutions = this.holderKey as Map<TableInfo, TableInfo>?
         val forFirst = if (substitutions == null) null else substitutions.get(first)
         val forSecond = if (substitutions == null) null else substitutions.get(second)
         return forFirst != null && forFirst == second || forSecond != null && forSecond == first
     }
-    override fun F(type: NodeContext): Boolean { return d10.e0(this.S(type)) && !d10.f0(type) }
+    override fun F(type: NodeContext): Boolean { return DelegatingHolderOps.e0(this.S(type)) && !DelegatingHolderOps.f0(type) }
 
     /**
      * Returns the first provider whose name equals key, scanning under the lock on
      * registry.c. Entries with a null provider are passed over, and no match gives null.
      */
-    fun findProvider(key: String?): v52? {
-        val registry = this.holderKey as w52
+    fun findProvider(key: String?): SavedStateProvider? {
+        val registry = this.holderKey as SavedStateRegistryState
         synchronized(registry.c) {
             val entries = registry.d.entries.iterator()
             while (entries.hasNext()) {
                 val entry = entries.next()
                 val name = entry.key as String
-                val provider = entry.value as v52?
+                val provider = entry.value as SavedStateProvider?
                 if (name == key && provider != null) return provider
             }
             return null
         }
     }
-    override fun G(type: NodeContext): Boolean { return (d10.s(type)?.let { d10.o(this, originalType(it)) } != null) }
-    override fun H(type: NodeContext): Boolean { return d10.V(d10.M0(type)!!) }
+    override fun G(type: NodeContext): Boolean { return (DelegatingHolderOps.s(type)?.let { DelegatingHolderOps.o(this, originalType(it)) } != null) }
+    override fun H(type: NodeContext): Boolean { return DelegatingHolderOps.V(DelegatingHolderOps.M0(type)!!) }
 
     /**
      * Clears holderKey only; it must be a SparseIntArray, as built by the single-Int constructor
      * for roles other than 14, 16 and 29.
      */
     fun clear() { (this.holderKey as SparseIntArray).clear() }
-    override fun I(type: KotlinType): Boolean { return d10.d0(Q(type)) != d10.d0(n(type)) }
+    override fun I(type: KotlinType): Boolean { return DelegatingHolderOps.d0(Q(type)) != DelegatingHolderOps.d0(n(type)) }
 
     fun newCheckerState(): TypeCheckerState { return TypeCheckerState(true, true, this, TypePreparator.z, RefinerDefaults.a) }
     /**
-     * An index outside 0 until d10.m(type) returns null without calling d10.G; with two arguments,
+     * An index outside 0 until DelegatingHolderOps.m(type) returns null without calling DelegatingHolderOps.G; with two arguments,
      * index 2 gives null.
      */
-    override fun J(type: NodeContext, index: Int): TypeArgument? { return if (index < 0 || index >= d10.m(type)) null else d10.G(type, index) }
+    override fun J(type: NodeContext, index: Int): TypeArgument? { return if (index < 0 || index >= DelegatingHolderOps.m(type)) null else DelegatingHolderOps.G(type, index) }
 
     /**
      * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to NodeContext, which
      * throws if type is not one.
      */
     fun originalType(type: NodeContext): NodeContext {
-        val wrapper = d10.p(type)
+        val wrapper = DelegatingHolderOps.p(type)
         if (wrapper != null) {
             val original = wrapper.delegate
             if (original != null) {
@@ -521,10 +521,10 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         return type as NodeContext
     }
     override fun K(type: KotlinType): Boolean { return type is ErrorType }
-    override fun L(flexibleType: FlexibleType): NodeContext { return d10.o0(flexibleType) }
+    override fun L(flexibleType: FlexibleType): NodeContext { return DelegatingHolderOps.o0(flexibleType) }
 
-    fun initialize() { (this.holderKey as w52).a() }
-    override fun M(type: NodeContext) { d10.l0(type) }
+    fun initialize() { (this.holderKey as SavedStateRegistryState).a() }
+    override fun M(type: NodeContext) { DelegatingHolderOps.l0(type) }
 
     /**
      * Restores only once, and only before the owner reaches STARTED. The first call stores the
@@ -533,14 +533,14 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * later RequirementErrors.g reports the state.
      */
     fun performRestore(bundle: Bundle?) {
-        val registry = this.holderKey as w52
+        val registry = this.holderKey as SavedStateRegistryState
         val owner = registry.a
         // registry.a(), the same call initialize makes, runs first whenever e is false.
         if (!registry.e) registry.a()
         if (owner.C().d.compareTo(Lifecycle.State.STARTED) < 0) {
             if (!registry.g) {
                 registry.f = if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key"))
-                    po1.i(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key") else null
+                    BundleReads.i(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key") else null
                 registry.g = true
                 return
             }
@@ -549,7 +549,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         }
         RequirementErrors.g(owner.C().d, "performRestore cannot be called when owner is ")
     }
-    override fun N(argument: TypeArgument): Boolean { return d10.j0(argument) }
+    override fun N(argument: TypeArgument): Boolean { return DelegatingHolderOps.j0(argument) }
 
     /**
      * A provider bundle replaces a restored entry with the same key, because putBundle runs after
@@ -557,7 +557,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * null.
      */
     fun saveState(outBundle: Bundle?) {
-        val registry = this.holderKey as w52
+        val registry = this.holderKey as SavedStateRegistryState
         val state = Bundle()
         val restored = registry.f
         if (restored != null) state.putAll(restored)
@@ -565,13 +565,13 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         synchronized(registry.c) {
             for (entry in registry.d.entries) {
                 val key = entry.key as String
-                val saved = (entry.value as v52).a()
+                val saved = (entry.value as SavedStateProvider).a()
                 state.putBundle(key, saved)
             }
         }
         if (!state.isEmpty) outBundle!!.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state)
     }
-    override fun O(flexibleType: FlexibleType): NodeContext { return d10.N0(flexibleType) }
+    override fun O(flexibleType: FlexibleType): NodeContext { return DelegatingHolderOps.N0(flexibleType) }
 
     /**
      * Role 23 only. A Timer runs a ProgressTicker every timeout / 100 ms while the request built
@@ -619,14 +619,14 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     fun parseResponses(response: DiagListResponse, count: Int, ignoredIds: List<String>, pattern: VehicleLabel): List<*> {
         return ReceiverScan.parse(response, count, emptyList<Any?>(), pattern, ignoredIds)
     }
-    override fun P(type: KotlinType): FlexibleType? { return d10.q(type) }
+    override fun P(type: KotlinType): FlexibleType? { return DelegatingHolderOps.q(type) }
 
     /**
      * The duplicate check and the put happen under one lock on registry.c. A key already present
      * throws IllegalArgumentException and keeps the first provider.
      */
-    fun registerProvider(key: String, provider: v52) {
-        val registry = this.holderKey as w52
+    fun registerProvider(key: String, provider: SavedStateProvider) {
+        val registry = this.holderKey as SavedStateRegistryState
         synchronized(registry.c) {
             if (registry.d.containsKey(key)) {
                 throw IllegalArgumentException("SavedStateProvider with the given key is already registered")
@@ -636,31 +636,31 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     }
 
     override fun Q(type: KotlinType): NodeContext {
-        return d10.q(type)?.let { d10.o0(it) } ?: d10.s(type)!!
+        return DelegatingHolderOps.q(type)?.let { DelegatingHolderOps.o0(it) } ?: DelegatingHolderOps.s(type)!!
     }
 
     /**
-     * Allowed only while registry.h is true; otherwise HolderErrors.i reports the misuse. The b9 is created
-     * once and reused, s41 must have a no-argument constructor or IllegalArgumentException is
+     * Allowed only while registry.h is true; otherwise HolderErrors.i reports the misuse. The RecreatorProvider is created
+     * once and reused, RecreatedComponent must have a no-argument constructor or IllegalArgumentException is
      * thrown, and the LinkedHashSet records its name once however often this is called.
      */
     fun scheduleRecreation() {
-        if ((this.holderKey as w52).h) {
-            this.holderIndex = (this.holderIndex as b9?) ?: b9(this@DelegatingHolder)
+        if ((this.holderKey as SavedStateRegistryState).h) {
+            this.holderIndex = (this.holderIndex as RecreatorProvider?) ?: RecreatorProvider(this@DelegatingHolder)
             try {
-                s41::class.java.getDeclaredConstructor()
+                RecreatedComponent::class.java.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
-                throw IllegalArgumentException("Class ${s41::class.java.simpleName} must have default constructor in order to be automatically recreated", e)
+                throw IllegalArgumentException("Class ${RecreatedComponent::class.java.simpleName} must have default constructor in order to be automatically recreated", e)
             }
-            (this.holderIndex as b9?)?.let {
-                val name = s41::class.java.name
+            (this.holderIndex as RecreatorProvider?)?.let {
+                val name = RecreatedComponent::class.java.name
                 (it.b as LinkedHashSet<String>).add(name)
             }
             return
         }
         HolderErrors.i("Can not perform this action after onSaveInstanceState")
     }
-    override fun R(typeConstructor: TableInfo): KotlinType { return d10.q0(typeConstructor) }
+    override fun R(typeConstructor: TableInfo): KotlinType { return DelegatingHolderOps.q0(typeConstructor) }
 
     /**
      * Follows parent links from index until -1, putting each name in front so outer parts come
@@ -669,14 +669,14 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * "Inner" (class, parent 3), 3 "Outer" (class, parent 1) and 1 "pkg" (package, parent -1) give
      * package [pkg] and classes [Outer, Inner].
      */
-    fun resolveName(index: Int): wn2? {
+    fun resolveName(index: Int): ResolvedName? {
         val packageParts = LinkedList<String?>()
         val classParts = LinkedList<String?>()
         var local = false
         var current = index
         while (current != -1) {
-            val entry = (this.holderIndex as ov1).i.get(current) as QualifiedNameEntry
-            val names = (this.holderKey as pv1).i
+            val entry = (this.holderIndex as QualifiedNameTable).i.get(current) as QualifiedNameEntry
+            val names = (this.holderKey as StringTable).i
             val name = names.get(entry.k) as String?
             when (entry.l.ordinal) {
                 0 -> classParts.addFirst(name)
@@ -692,11 +692,11 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
             }
             current = entry.j
         }
-        return wn2(packageParts, classParts, local)
+        return ResolvedName(packageParts, classParts, local)
     }
     override fun S(type: KotlinType): TableInfo {
-        val simple: NodeContext? = d10.s(type)
-        return d10.M0(simple ?: Q(type))!!
+        val simple: NodeContext? = DelegatingHolderOps.s(type)
+        return DelegatingHolderOps.M0(simple ?: Q(type))!!
     }
 
     /**
@@ -704,12 +704,12 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
      * end, leaving that entry in holderIndex for the next call. Fields 1, 3 and 7 with end 5 write
      * 1 and 3, and a later call with end 10 writes 7.
      */
-    fun writeUntil(end: Int, output: ws) {
+    fun writeUntil(end: Int, output: FieldOutput) {
         val iterator = this.holderKey as Iterator<*>
         while (true) {
             val current = this.holderIndex as Map.Entry<*, *>?
-            if (current == null || (current.key as om0).h >= end) return
-            val descriptor = current.key as om0
+            if (current == null || (current.key as ExtensionDescriptor).h >= end) return
+            val descriptor = current.key as ExtensionDescriptor
             val value = current.value
             val fieldType = descriptor.i
             val number = descriptor.h
@@ -717,8 +717,8 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                 for (element in value as List<*>) {
                     // GROUP values are framed by tags of wire type 3 and 4, start-group and
                     // end-group, around the body from f. Other types use fieldType.i as the tag
-                    // type and nd0.k for the value; repeated fields tag each element.
-                    if (fieldType == t03.GROUP) {
+                    // type and FieldValues.k for the value; repeated fields tag each element.
+                    if (fieldType == WireFieldType.GROUP) {
                         val group = element as MessagePart
                         output.x(number, 3)
                         group.f(output)
@@ -726,16 +726,16 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                         continue
                     }
                     output.x(number, fieldType.i)
-                    nd0.k(output, fieldType, element)
+                    FieldValues.k(output, fieldType, element)
                 }
-            } else if (fieldType == t03.GROUP) {
+            } else if (fieldType == WireFieldType.GROUP) {
                 val group = value as MessagePart
                 output.x(number, 3)
                 group.f(output)
                 output.x(number, 4)
             } else {
                 output.x(number, fieldType.i)
-                nd0.k(output, fieldType, value)
+                FieldValues.k(output, fieldType, value)
             }
             if (iterator.hasNext()) {
                 this.holderIndex = iterator.next() as Map.Entry<*, *>
@@ -747,14 +747,14 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         }
     }
 
-    override fun T(typeConstructor: TableInfo): Collection<*>? { return d10.K0(typeConstructor) }
-    override fun U(typeConstructor: TableInfo): Boolean { return d10.X(typeConstructor) }
-    override fun V(flexibleType: FlexibleType): NodeContext? { return d10.o0(flexibleType) }
-    override fun W(type: NodeContext): TableInfo? { return d10.M0(type) }
-    override fun X(captured: CapturedTypeMarker): TypeProjection? { return d10.x(captured) }
-    override fun Y(type: KotlinType): Boolean { return d10.s(type)?.let { d10.p(it) } != null }
-    override fun Z(typeConstructor: TableInfo): Boolean { return d10.b0(typeConstructor) }
-    override fun a0(type: NodeContext): NodeContext? { return d10.w(type) }
+    override fun T(typeConstructor: TableInfo): Collection<*>? { return DelegatingHolderOps.K0(typeConstructor) }
+    override fun U(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.X(typeConstructor) }
+    override fun V(flexibleType: FlexibleType): NodeContext? { return DelegatingHolderOps.o0(flexibleType) }
+    override fun W(type: NodeContext): TableInfo? { return DelegatingHolderOps.M0(type) }
+    override fun X(captured: CapturedTypeMarker): TypeProjection? { return DelegatingHolderOps.x(captured) }
+    override fun Y(type: KotlinType): Boolean { return DelegatingHolderOps.s(type)?.let { DelegatingHolderOps.p(it) } != null }
+    override fun Z(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.b0(typeConstructor) }
+    override fun a0(type: NodeContext): NodeContext? { return DelegatingHolderOps.w(type) }
     /**
      * Sets the group's Y to Int.MAX_VALUE, then removes any pending post of the adapter's runnable
      * before posting it, so this call leaves one queued copy rather than adding another.
@@ -784,7 +784,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         return HolderCollections.Q0(TextSlices.l(source, value, start, source.C(source.b, start)), list)
     }
 
-    override fun c0(type: KotlinType): NodeContext? { return d10.s(type) }
+    override fun c0(type: KotlinType): NodeContext? { return DelegatingHolderOps.s(type) }
 
     override fun cancel() {
         if ((this.holderIndex as AtomicInteger).compareAndSet(0, 1)) {
@@ -792,8 +792,8 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         }
     }
 
-    override fun d(type: KotlinType): KotlinType? { return d10.r0(type) }
-    override fun d0(type: NodeContext): CapturedTypeMarker? { return d10.o(this, this.originalType(type)) }
+    override fun d(type: KotlinType): KotlinType? { return DelegatingHolderOps.r0(type) }
+    override fun d0(type: NodeContext): CapturedTypeMarker? { return DelegatingHolderOps.o(this, this.originalType(type)) }
 
     /**
      * Both branches collect from the ValueFlow in holderKey. Role 27 wraps collector with the action as ForwardingCollector
@@ -811,32 +811,32 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
             }
         }
     }
-    override fun e0(typeConstructor: TableInfo): Boolean { return d10.U(typeConstructor) }
+    override fun e0(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.U(typeConstructor) }
 
-    override fun f(argument: TypeArgument): KotlinType? { return d10.O(this, argument) }
-    override fun f0(type: KotlinType): NodeContext? { return (d10.s(type) as NodeContext?) }
+    override fun f(argument: TypeArgument): KotlinType? { return DelegatingHolderOps.O(this, argument) }
+    override fun f0(type: KotlinType): NodeContext? { return (DelegatingHolderOps.s(type) as NodeContext?) }
     override fun g(): Boolean { return (this.holderKey as ItemListSource).g() }
-    override fun g0(captured: CapturedTypeMarker): Boolean { return d10.h0(captured) }
+    override fun g0(captured: CapturedTypeMarker): Boolean { return DelegatingHolderOps.h0(captured) }
 
     override fun getString(index: Int): String {
-        val names = (this.holderKey as pv1).i
+        val names = (this.holderKey as StringTable).i
         return names.get(index) as String
     }
 
-    override fun h0(typeConstructor: TableInfo): Boolean { return d10.e0(typeConstructor) }
+    override fun h0(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.e0(typeConstructor) }
 
-    override fun i(type: NodeContext) { d10.k0(type) }
-    override fun i0(type: NodeContext): Boolean { return d10.p(type) != null }
+    override fun i(type: NodeContext) { DelegatingHolderOps.k0(type) }
+    override fun i0(type: NodeContext): Boolean { return DelegatingHolderOps.p(type) != null }
 
-    override fun j(typeConstructor: TableInfo): Int { return d10.u0(typeConstructor) }
+    override fun j(typeConstructor: TableInfo): Int { return DelegatingHolderOps.u0(typeConstructor) }
 
     /**
-     * NodeContext lists are indexed through d10.G and TypeArguments lists through get; any other kind is reported
+     * NodeContext lists are indexed through DelegatingHolderOps.G and TypeArguments lists through get; any other kind is reported
      * with its class and yields null, just as p counts it as 0.
      */
     override fun j0(arguments: TypeArgumentList, index: Int): TypeArgument? {
         if (arguments is NodeContext) {
-            return d10.G(arguments as KotlinType, index)
+            return DelegatingHolderOps.G(arguments as KotlinType, index)
         }
         if (arguments is TypeArguments) {
             return arguments.get(index) as TypeArgument
@@ -846,20 +846,20 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         return null
     }
 
-    override fun k(parameter: TypeParameterInfo, typeConstructor: TableInfo): Boolean { return d10.S(parameter, typeConstructor) }
-    override fun k0(typeConstructor: TableInfo): Boolean { return d10.W(typeConstructor) }
-    override fun l(type: KotlinType): Int { return d10.m(type) }
-    override fun l0(argument: TypeArgument): VarianceKind { return d10.Q(argument) }
+    override fun k(parameter: TypeParameterInfo, typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.S(parameter, typeConstructor) }
+    override fun k0(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.W(typeConstructor) }
+    override fun l(type: KotlinType): Int { return DelegatingHolderOps.m(type) }
+    override fun l0(argument: TypeArgument): VarianceKind { return DelegatingHolderOps.Q(argument) }
     override fun m(captured: CapturedTypeMarker): Boolean { return captured is CapturedType }
-    override fun m0(type: KotlinType, index: Int): TypeArgument? { return d10.G(type, index) }
-    override fun n(type: KotlinType): NodeContext { return d10.q(type)?.let { d10.N0(it) } ?: d10.s(type)!! }
-    override fun n0(type: NodeContext): Boolean { return d10.b0(d10.M0(type)!!) }
-    override fun o(type: NodeContext): Boolean { return d10.Z(type) }
-    override fun o0(type: KotlinType): Boolean { return d10.M0(Q(type)) != d10.M0(n(type)) }
+    override fun m0(type: KotlinType, index: Int): TypeArgument? { return DelegatingHolderOps.G(type, index) }
+    override fun n(type: KotlinType): NodeContext { return DelegatingHolderOps.q(type)?.let { DelegatingHolderOps.N0(it) } ?: DelegatingHolderOps.s(type)!! }
+    override fun n0(type: NodeContext): Boolean { return DelegatingHolderOps.b0(DelegatingHolderOps.M0(type)!!) }
+    override fun o(type: NodeContext): Boolean { return DelegatingHolderOps.Z(type) }
+    override fun o0(type: KotlinType): Boolean { return DelegatingHolderOps.M0(Q(type)) != DelegatingHolderOps.M0(n(type)) }
 
     override fun p(arguments: TypeArgumentList): Int {
         if (arguments is NodeContext) {
-            return d10.m(arguments as KotlinType)
+            return DelegatingHolderOps.m(arguments as KotlinType)
         }
         if (arguments is TypeArguments) {
             return arguments.size
@@ -870,9 +870,9 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     }
 
     override fun p0(type: NodeContext): CapturedTypeMarker? {
-        return d10.o(this, type)
+        return DelegatingHolderOps.o(this, type)
     }
-    override fun q(type: NodeContext): NodeContext { return d10.Q0(type, false) }
+    override fun q(type: NodeContext): NodeContext { return DelegatingHolderOps.Q0(type, false) }
 
     /**
      * HolderCollections.J0 is given "." for the class parts and "/" for the package parts; with no package parts
@@ -888,8 +888,8 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         }
         return HolderCollections.J0(packageParts, "/", null, null, null, 62) + "/" + className
     }
-    override fun r(type: NodeContext): NodeContext { return d10.Q0(type, true) }
-    override fun r0(type: KotlinType): Boolean { return d10.d0(type) }
+    override fun r(type: NodeContext): NodeContext { return DelegatingHolderOps.Q0(type, true) }
+    override fun r0(type: KotlinType): Boolean { return DelegatingHolderOps.d0(type) }
 
     /**
      * Looks key up in the ClassDataIndex through its find with ClassDataFilters.g; no match returns null, otherwise the ClassDataComponents
@@ -905,8 +905,8 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
     }
 
     override fun s0(type: NodeContext, typeConstructor: TableInfo) { }
-    override fun t(type: KotlinType) { d10.q(type) }
-    override fun t0(type: NodeContext): TypeArgumentList { return d10.n(type) }
+    override fun t(type: KotlinType) { DelegatingHolderOps.q(type) }
+    override fun t0(type: NodeContext): TypeArgumentList { return DelegatingHolderOps.n(type) }
 
     /**
      * Only roles 2, 3, 8, 10 and 22 have their own text; every other role uses the default Object
@@ -929,7 +929,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                 sb.append("LoaderManager{")
                 sb.append(Integer.toHexString(System.identityHashCode(this)))
                 sb.append(" in ")
-                val host = this.holderKey as c51?
+                val host = this.holderKey as LoaderHost?
                 if (host == null) {
                     sb.append("null")
                 } else {
@@ -967,16 +967,16 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         }
         return s
     }
-    override fun u(typeConstructor: TableInfo): Boolean { return d10.c0(typeConstructor) }
-    override fun u0(type: NodeContext): DefinitelyNotNullType? { return d10.J0(this, type) }
-    override fun v(captured: CapturedTypeMarker): KotlinType? { return d10.L0(captured) }
-    override fun v0(first: NodeContext, second: NodeContext): KotlinType? { return d10.D(this, first, second) }
+    override fun u(typeConstructor: TableInfo): Boolean { return DelegatingHolderOps.c0(typeConstructor) }
+    override fun u0(type: NodeContext): DefinitelyNotNullType? { return DelegatingHolderOps.J0(this, type) }
+    override fun v(captured: CapturedTypeMarker): KotlinType? { return DelegatingHolderOps.L0(captured) }
+    override fun v0(first: NodeContext, second: NodeContext): KotlinType? { return DelegatingHolderOps.D(this, first, second) }
 
     /**
      * An empty list reports "Expected some types" and returns null, and a single type comes back
      * through HolderCollections.S0. With several, each item must be NodeContext or FlexibleType, otherwise HolderErrors.m is called and null
      * returned, and any error type gives the intersection-of-error-types result. All-NodeContext lists go
-     * through TypeIntersector.a.b; with an FlexibleType, the i values and the d10.O0 results are combined separately
+     * through TypeIntersector.a.b; with an FlexibleType, the i values and the DelegatingHolderOps.O0 results are combined separately
      * and paired by FlexibleTypes.r.
      */
     override fun w(list: ArrayList<*>): KotlinType? {
@@ -1010,7 +1010,7 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
                 }
                 val upperTypes = ArrayList<NodeContext>(SizeHelpers.t0(list))
                 for (item in list) {
-                    upperTypes.add(d10.O0(item as KotlinType))
+                    upperTypes.add(DelegatingHolderOps.O0(item as KotlinType))
                 }
                 return FlexibleTypes.r(a.b(simpleTypes), a.b(upperTypes))
             }
@@ -1019,13 +1019,13 @@ class DelegatingHolder : TypeSystemContext, gf1, PreferenceClickHandler, Cancell
         HolderErrors.i("Expected some types")
         return null
     }
-    override fun w0(type: KotlinType): KotlinType { return d10.P0(this, type) }
-    override fun x(type: KotlinType): DynamicType? { return d10.t(type) }
+    override fun w0(type: KotlinType): KotlinType { return DelegatingHolderOps.P0(this, type) }
+    override fun x(type: KotlinType): DynamicType? { return DelegatingHolderOps.t(type) }
 
     override fun x0(first: Any, second: Any?): Any? { return (this.holderKey as ValueCombiner).i(first, second) }
-    override fun y(flexibleType: FlexibleType): NodeContext { return d10.N0(flexibleType) }
+    override fun y(flexibleType: FlexibleType): NodeContext { return DelegatingHolderOps.N0(flexibleType) }
     override fun y0(type: NodeContext): MutableCollection<Any> {
-        return d10.y0(this, type)
+        return DelegatingHolderOps.y0(this, type)
     }
 
     override fun z(parameter: TypeParameterInfo): VarianceKind? {

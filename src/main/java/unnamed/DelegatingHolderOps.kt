@@ -2,12 +2,9 @@
  * Static operations that DelegatingHolder's roles hand their work to: the questions about types,
  * type constructors, arguments and captured types that its type-system role answers, over the
  * type model (KotlinType, NodeContext, FlexibleType, TableInfo, TypeArgument, CapturedType, ...),
- * and the two steps of the modifier-node walk of its layout role. d10 is the name the holder uses
- * for this object.
+ * and the two steps of the modifier-node walk of its layout role.
  */
 package unnamed
-
-typealias d10 = DelegatingHolderOps
 
 object DelegatingHolderOps {
 

@@ -2,18 +2,12 @@
  * What DelegatingHolder's extension writer (role 1) writes: a message with extension fields kept
  * by descriptor, the descriptors (field number, wire field type, repeated or not), the protocol
  * buffer field types, the nested messages that write themselves, and the output stream that
- * encodes tags and values. The short type names (nm0, om0, t03, ws, nd0) are the names the
- * holder uses; the one-letter members are the names it reads, each described where it is declared.
+ * encodes tags and values.
+ * The one-letter members are the names the holder reads, each described where it is declared.
  */
 package unnamed
 
 import java.io.ByteArrayOutputStream
-
-typealias nm0 = ExtensionFieldMessage
-typealias om0 = ExtensionDescriptor
-typealias t03 = WireFieldType
-typealias ws = FieldOutput
-typealias nd0 = FieldValues
 
 /**
  * Protocol buffer field types; i is the wire type a value of the type is written with (0 varint,

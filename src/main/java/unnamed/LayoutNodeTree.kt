@@ -3,17 +3,8 @@
  * pending placement callbacks: layout nodes with their children and modifier-node chains, the
  * growable vector that holds pending nodes and children, and the order nodes are dispatched in.
  * The one-letter members are the names the holder reads; each is described where it is declared.
- * The short type names (s21, ze1, v21, hc1, se, ds, fg0) are the names the holder uses.
  */
 package unnamed
-
-typealias s21 = LayoutState
-typealias ze1 = NodeVector
-typealias v21 = LayoutTreeNode
-typealias hc1 = ModifierNode
-typealias se = CoordinatorNode
-typealias ds = DelegatingModifierNode
-typealias fg0 = LayoutNodeOrder
 
 /** Where a layout node is in its measure and layout pass. */
 enum class LayoutState {

@@ -1,19 +1,12 @@
 /*
  * What DelegatingHolder's loader-manager role (role 10) keeps: the host it belongs to, the store
  * of retained view models the host gives, the retained view model holding the loaders by id, and
- * the provider that finds or makes that view model under its key. The short type names (c51, jv2,
- * iv2, x61, nz) are the names the holder uses; the one-letter members are the names it reads, each
- * described where it is declared.
+ * the provider that finds or makes that view model under its key.
+ * The one-letter members are the names the holder reads, each described where it is declared.
  */
 package unnamed
 
 import kotlin.reflect.KClass
-
-typealias c51 = LoaderHost
-typealias jv2 = RetainedStoreOwner
-typealias iv2 = RetainedStore
-typealias x61 = LoaderViewModel
-typealias nz = LoaderCreationExtras
 
 /** The host (activity or fragment) that loaders are managed for. */
 interface LoaderHost

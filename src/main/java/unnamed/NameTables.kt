@@ -1,15 +1,10 @@
 /*
  * The tables a name resolver of serialized metadata reads (DelegatingHolder's role 13): the string
  * table, the table of qualified names (each a short name, a kind and the index of its parent), and
- * the split form of a resolved name. The short type names (pv1, ov1, wn2) are the names the holder
- * uses; the one-letter members are the names it reads, each described where it is declared.
+ * the split form of a resolved name.
+ * The one-letter members are the names the holder reads, each described where it is declared.
  */
 package unnamed
-
-typealias pv1 = StringTable
-typealias ov1 = QualifiedNameTable
-typealias wn2 = ResolvedName
-typealias gf1 = NameResolver
 
 /** Strings of the metadata by index (i). */
 class StringTable(@JvmField val i: List<String?>)

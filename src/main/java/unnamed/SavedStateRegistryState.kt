@@ -2,19 +2,13 @@
  * The saved-state registry that DelegatingHolder's saved-state roles (24 and 25) work on: the
  * owner whose lifecycle decides when state may be restored, the providers by key, the restored
  * bundle and the flags of the registry's life. Also the provider that records which components
- * are to be recreated. The short type names (w52, v52, b9, s41, po1) are the names the holder
- * uses; the one-letter members are the names it reads, each described where it is declared.
+ * are to be recreated.
+ * The one-letter members are the names the holder reads, each described where it is declared.
  */
 package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-
-typealias w52 = SavedStateRegistryState
-typealias v52 = SavedStateProvider
-typealias b9 = RecreatorProvider
-typealias s41 = RecreatedComponent
-typealias po1 = BundleReads
 
 /** Something whose state is saved; C() gives the view of its lifecycle state. */
 interface SavedStateOwner {

@@ -293,7 +293,7 @@ class TypeIntersector {
     fun b(types: List<NodeContext>): KotlinType {
         val distinct = LinkedHashSet(types)
         if (distinct.size == 1) return distinct.first()
-        return IntersectionType(distinct).memberScope
+        return IntersectionType(distinct).createType()
     }
 
     companion object {

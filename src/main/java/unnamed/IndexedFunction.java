@@ -30,7 +30,7 @@ public final class IndexedFunction {
                     refined.add(refinedType);
                 }
                 IntersectionType target = changed ? new IntersectionType(refined) : intersection;
-                return target.getMemberScope();
+                return target.createType();
             }
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);

@@ -2,7 +2,7 @@
  * Represents several member types as one intersection type, held in insertion order in a
  * LinkedHashSet whose hash is computed once at construction. Equality and hashing depend only on
  * that set, so two instances built from the same members in different orders are equal.
- * getMemberScope builds a type with empty attributes and no arguments, backed by a scope over the
+ * createType builds a type with empty attributes and no arguments, backed by a scope over the
  * members. getTypeRegistry borrows the registry of the first member. format joins the sorted
  * members with " & " inside braces.
  */
@@ -39,7 +39,7 @@ public final class IntersectionType implements TableInfo, TypeMarker {
         return false;
     }
 
-    public final NodeContext getMemberScope() {
+    public final NodeContext createType() {
         TypeAttributes.Companion.getClass();
         TypeAttributes typeAttributes = TypeAttributes.EMPTY;
         LinkedHashSet linkedHashSet = this.types;

@@ -1,5 +1,5 @@
 /*
- * A module identified by key; two modules are the same when their keys are equal.
+ * A module identified by key; areTypesEqual counts two modules with equal keys as the same.
  */
 package unnamed;
 

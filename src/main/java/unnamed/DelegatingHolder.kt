@@ -2,12 +2,12 @@
  * Bundles many unrelated roles into one class: each constructor fixes an id and fills the two
  * untyped slots holderKey and holderIndex, and each method casts those slots to the types its role
  * stored, so a method only works on an instance built by the matching constructor. The saved-state
- * methods share a SavedStateRegistryState registry in holderKey and lock on its c field around the provider map.
- * performRestore must run before consumeRestoredStateForKey, and saveState merges leftover
- * restored state with fresh provider output. dispatchAll sorts and drains a pending NodeVector, then
- * hands nodes to the recursive dispatchDirtyNodes. The one-line overrides forward interface
- * queries to static helpers, while writeUntil, resolveName and awaitResponse keep cursors,
- * name tables and a progress timer in the slots.
+ * methods share a SavedStateRegistryState registry in holderKey and lock on its c field around the
+ * provider map. performRestore must run before consumeRestoredStateForKey, and saveState merges
+ * leftover restored state with fresh provider output. dispatchAll sorts and drains a pending
+ * NodeVector, then hands nodes to the recursive dispatchDirtyNodes. The one-line overrides forward
+ * interface queries to static helpers, while writeUntil, resolveName and awaitResponse keep
+ * cursors, name tables and a progress timer in the slots.
  */
 package unnamed
 
@@ -39,16 +39,16 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
      */
     @JvmField val id: Int
     /**
-     * Primary slot of the role, e.g. the SavedStateRegistryState registry, the device link, the StringTable name table or an
-     * entry iterator; only constructors assign it.
+     * Primary slot of the role, e.g. the SavedStateRegistryState registry, the device link, the
+     * StringTable name table or an entry iterator; only constructors assign it.
      */
     var holderKey: Any?
         get() = primary
         set(value) { primary = value }
     /**
      * Secondary slot, which methods also reassign as per-call state: the reusable node array of
-     * dispatchAll, the pending entry of writeUntil, the Timer of awaitResponse and the RecreatorProvider of
-     * scheduleRecreation.
+     * dispatchAll, the pending entry of writeUntil, the Timer of awaitResponse and the
+     * RecreatorProvider of scheduleRecreation.
      */
     var holderIndex: Any?
         get() = secondary
@@ -72,8 +72,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
                 this.holderIndex = java.util.ArrayDeque<Any?>()
             }
             16 -> {
-                // Room for 16 LayoutTreeNode nodes; this is the pending list that dispatchAll sorts and
-                // drains.
+                // Room for 16 LayoutTreeNode nodes; this is the pending list that dispatchAll sorts
+                // and drains.
                 this.holderKey = NodeVector(arrayOfNulls<LayoutTreeNode>(16))
             }
             29 -> {
@@ -91,17 +91,17 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
         const val NONE = 0
 
         /**
-         * Handles a LayoutTreeNode and then, recursively, each of its children, but only when K is positive;
-         * a node with K of 0 or less is skipped along with its whole subtree.
+         * Handles a LayoutTreeNode and then, recursively, each of its children, but only when K is
+         * positive; a node with K of 0 or less is skipped along with its whole subtree.
          */
         @JvmStatic
         fun dispatchDirtyNodes(v: LayoutTreeNode) {
             if (v.K > 0) {
                 val state = v.E.d
                 var index = 0
-                // The ModifierNode walk runs only when E.d is LayoutState.Idle, m(), n() and L are all false, and
-                // D() is true; the J reset and child recursion below run whenever K is positive,
-                // whatever these checks give.
+                // The ModifierNode walk runs only when E.d is LayoutState.Idle, m(), n() and L are
+                // all false, and D() is true; the J reset and child recursion below run whenever K
+                // is positive, whatever these checks give.
                 if (state == LayoutState.Idle && !v.m() && !v.n() && !v.L && v.D()) {
                     val first = v.D.g as ModifierNode
                     var head: ModifierNode? = first
@@ -169,8 +169,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
         }
 
         /**
-         * Builds a role-10 holder. owner must also be a RetainedStoreOwner, because its z() supplies the RetainedStore
-         * store for the (owner, store) constructor.
+         * Builds a role-10 holder. owner must also be a RetainedStoreOwner, because its z()
+         * supplies the RetainedStore store for the (owner, store) constructor.
          */
         @JvmStatic
         fun createForOwner(owner: LoaderHost): DelegatingHolder {
@@ -226,7 +226,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Role 19, for E(): an optional TableInfo substitution map, and the TypeConstructorEquality consulted after DelegatingHolderOps.l.
+     * Role 19, for E(): an optional TableInfo substitution map, and the TypeConstructorEquality
+     * consulted after DelegatingHolderOps.l.
      */
     constructor(hm: HashMap<*, *>?, matcher: TypeConstructorEquality) {
         this.id = 19
@@ -255,8 +256,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Role 17: holderIndex starts as AtomicInteger(0), the state that cancel() checks before calling a() on
-     * the task.
+     * Role 17: holderIndex starts as AtomicInteger(0), the state that cancel() checks before
+     * calling a() on the task.
      */
     constructor(task: RunningTask?) {
         this.id = 17
@@ -274,9 +275,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Role 10: the LoaderViewModel is fetched from the provider under a key made of the fixed DefaultKey
-     * prefix plus the qualified class name. A null name is reported through RequirementErrors.o and throws
-     * NullPointerException.
+     * Role 10: the LoaderViewModel is fetched from the provider under a key made of the fixed
+     * DefaultKey prefix plus the qualified class name. A null name is reported through
+     * RequirementErrors.o and throws NullPointerException.
      */
     constructor(owner: LoaderHost?, store: RetainedStore) {
         this.id = 10
@@ -318,8 +319,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Role 21, for b(): holderKey is the PreferenceGroup and holderIndex is the PreferenceSync whose handler
-     * reposts its runnable.
+     * Role 21, for b(): holderKey is the PreferenceGroup and holderIndex is the PreferenceSync
+     * whose handler reposts its runnable.
      */
     constructor(adapter: PreferenceSync?, group: PreferenceGroup?) {
         this.id = 21
@@ -333,8 +334,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Role 8, whose toString returns name; every element from ProviderRegistry.a() must be non-null, since !!
-     * throws on a null one.
+     * Role 8, whose toString returns name; every element from ProviderRegistry.a() must be
+     * non-null, since !! throws on a null one.
      */
     constructor(name: String) {
         this.id = 8
@@ -348,8 +349,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Raw constructor for roles without their own setup, such as 27, whose e() expects a ValueFlow in
-     * holderKey and an action function in holderIndex.
+     * Raw constructor for roles without their own setup, such as 27, whose e() expects a ValueFlow
+     * in holderKey and an action function in holderIndex.
      */
     constructor(role: Int, holderKey: Any?, holderIndex: Any?) {
         this.id = role
@@ -358,16 +359,16 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * This and the other one-line overrides forward to static helpers on DelegatingHolderOps, passing this where a
-     * context is needed; they keep no state.
+     * This and the other one-line overrides forward to static helpers on DelegatingHolderOps,
+     * passing this where a context is needed; they keep no state.
      */
     override fun A(first: NodeContext, second: NodeContext): Boolean { return DelegatingHolderOps.T(first, second) }
 
     /**
      * Each restored key can be read once: it is removed after reading, and registry.f becomes null
      * when the last key goes. With keys a and b, consuming a, then b, then a again returns two
-     * bundles and then null. Before performRestore sets registry.g, HolderErrors.i reports the misuse and
-     * the method returns null.
+     * bundles and then null. Before performRestore sets registry.g, HolderErrors.i reports the
+     * misuse and the method returns null.
      */
     fun consumeRestoredStateForKey(key: String): Bundle? {
         val registry = this.holderKey as SavedStateRegistryState
@@ -385,8 +386,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun B(typeConstructor: TableInfo, index: Int): TypeParameterInfo? { return DelegatingHolderOps.M(typeConstructor, index) }
 
     /**
-     * Sorts the pending NodeVector with LayoutNodeOrder.e, copies it, and empties it through g(). It then walks the
-     * copy from the last node to the first, dispatching only nodes whose J is still set.
+     * Sorts the pending NodeVector with LayoutNodeOrder.e, copies it, and empties it through g().
+     * It then walks the copy from the last node to the first, dispatching only nodes whose J is
+     * still set.
      */
     fun dispatchAll() {
         val pending = this.holderKey as NodeVector
@@ -451,9 +453,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
 
     /**
      * Both arguments must be TableInfo, otherwise "Failed requirement." is reported and false is
-     * returned. They match if DelegatingHolderOps.l or the TypeConstructorEquality accepts them, or if the map sends either one to the
-     * other: with {A to B}, E(A, B) and E(B, A) are both true. With a null map, only the two
-     * helpers decide.
+     * returned. They match if DelegatingHolderOps.l or the TypeConstructorEquality accepts them, or
+     * if the map sends either one to the other: with {A to B}, E(A, B) and E(B, A) are both true.
+     * With a null map, only the two helpers decide.
      */
     override fun E(first: TableInfo, second: TableInfo): Boolean {
         if (first !is TableInfo) {
@@ -501,14 +503,14 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
 
     fun newCheckerState(): TypeCheckerState { return TypeCheckerState(true, true, this, TypePreparator.z, RefinerDefaults.a) }
     /**
-     * An index outside 0 until DelegatingHolderOps.m(type) returns null without calling DelegatingHolderOps.G; with two arguments,
-     * index 2 gives null.
+     * An index outside 0 until DelegatingHolderOps.m(type) returns null without calling
+     * DelegatingHolderOps.G; with two arguments, index 2 gives null.
      */
     override fun J(type: NodeContext, index: Int): TypeArgument? { return if (index < 0 || index >= DelegatingHolderOps.m(type)) null else DelegatingHolderOps.G(type, index) }
 
     /**
-     * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to NodeContext, which
-     * throws if type is not one.
+     * A wrapper with a non-null i supplies the answer; otherwise type itself is cast to
+     * NodeContext, which throws if type is not one.
      */
     fun originalType(type: NodeContext): NodeContext {
         val wrapper = DelegatingHolderOps.p(type)
@@ -529,8 +531,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     /**
      * Restores only once, and only before the owner reaches STARTED. The first call stores the
      * bundle nested under the registry key in f (or null) and sets g, which
-     * consumeRestoredStateForKey needs. A repeat call reports through HolderErrors.i, and at STARTED or
-     * later RequirementErrors.g reports the state.
+     * consumeRestoredStateForKey needs. A repeat call reports through HolderErrors.i, and at
+     * STARTED or later RequirementErrors.g reports the state.
      */
     fun performRestore(bundle: Bundle?) {
         val registry = this.holderKey as SavedStateRegistryState
@@ -588,8 +590,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
         timer.schedule(ProgressTicker(onProgress, ticker), 0L, period)
         this.holderIndex = timer
         try {
-            // Both PressureTemperatureUnits fields must be set; a missing one is reported by name as
-            // an uninitialized property.
+            // Both PressureTemperatureUnits fields must be set; a missing one is reported by name
+            // as an uninitialized property.
             val preferences = PressureTemperatureUnits.preferences ?: throw UninitializedPropertyAccessException("lateinit property mPreferences has not been initialized")
             val context = PressureTemperatureUnits.context ?: throw UninitializedPropertyAccessException("lateinit property mContext has not been initialized")
             val frequencyKey = context.getString(R.string.pref_key_frequency)
@@ -640,9 +642,10 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * Allowed only while registry.h is true; otherwise HolderErrors.i reports the misuse. The RecreatorProvider is created
-     * once and reused, RecreatedComponent must have a no-argument constructor or IllegalArgumentException is
-     * thrown, and the LinkedHashSet records its name once however often this is called.
+     * Allowed only while registry.h is true; otherwise HolderErrors.i reports the misuse. The
+     * RecreatorProvider is created once and reused, RecreatedComponent must have a no-argument
+     * constructor or IllegalArgumentException is thrown, and the LinkedHashSet records its name
+     * once however often this is called.
      */
     fun scheduleRecreation() {
         if ((this.holderKey as SavedStateRegistryState).h) {
@@ -665,9 +668,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     /**
      * Follows parent links from index until -1, putting each name in front so outer parts come
      * first. Ordinal 0 adds a class part, 1 a package part, and 2 a class part that also marks the
-     * result local; any other ordinal reports through HolderErrors.m and returns null. For example, 5
-     * "Inner" (class, parent 3), 3 "Outer" (class, parent 1) and 1 "pkg" (package, parent -1) give
-     * package [pkg] and classes [Outer, Inner].
+     * result local; any other ordinal reports through HolderErrors.m and returns null. For example,
+     * 5 "Inner" (class, parent 3), 3 "Outer" (class, parent 1) and 1 "pkg" (package, parent -1)
+     * give package [pkg] and classes [Outer, Inner].
      */
     fun resolveName(index: Int): ResolvedName? {
         val packageParts = LinkedList<String?>()
@@ -771,8 +774,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun isLocalClassName(index: Int): Boolean { return resolveName(index)!!.j as Boolean }
 
     /**
-     * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise TextSlices.l
-     * for value from that start is combined with it by HolderCollections.Q0.
+     * When source.v is negative, holderKey's c(null) list is returned unchanged; otherwise
+     * TextSlices.l for value from that start is combined with it by HolderCollections.Q0.
      */
     override fun c(value: Int?): List<*> {
         val list = (this.holderKey as ItemListSource).c(null)
@@ -796,8 +799,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun d0(type: NodeContext): CapturedTypeMarker? { return DelegatingHolderOps.o(this, this.originalType(type)) }
 
     /**
-     * Both branches collect from the ValueFlow in holderKey. Role 27 wraps collector with the action as ForwardingCollector
-     * kind 2, and every other role treats holderIndex as a Matcher with kind 3.
+     * Both branches collect from the ValueFlow in holderKey. Role 27 wraps collector with the
+     * action as ForwardingCollector kind 2, and every other role treats holderIndex as a Matcher
+     * with kind 3.
      */
     override suspend fun e(collector: ValueCollector) {
         when (this.id) {
@@ -831,8 +835,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun j(typeConstructor: TableInfo): Int { return DelegatingHolderOps.u0(typeConstructor) }
 
     /**
-     * NodeContext lists are indexed through DelegatingHolderOps.G and TypeArguments lists through get; any other kind is reported
-     * with its class and yields null, just as p counts it as 0.
+     * NodeContext lists are indexed through DelegatingHolderOps.G and TypeArguments lists through
+     * get; any other kind is reported with its class and yields null, just as p counts it as 0.
      */
     override fun j0(arguments: TypeArgumentList, index: Int): TypeArgument? {
         if (arguments is NodeContext) {
@@ -875,9 +879,9 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun q(type: NodeContext): NodeContext { return DelegatingHolderOps.Q0(type, false) }
 
     /**
-     * HolderCollections.J0 is given "." for the class parts and "/" for the package parts; with no package parts
-     * the class text is returned alone, otherwise "/" joins the two. An index that resolveName
-     * rejects throws through !!.
+     * HolderCollections.J0 is given "." for the class parts and "/" for the package parts; with no
+     * package parts the class text is returned alone, otherwise "/" joins the two. An index that
+     * resolveName rejects throws through !!.
      */
     override fun getQualifiedClassName(index: Int): String {
         val name = resolveName(index)!!
@@ -892,8 +896,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     override fun r0(type: KotlinType): Boolean { return DelegatingHolderOps.d0(type) }
 
     /**
-     * Looks key up in the ClassDataIndex through its find with ClassDataFilters.g; no match returns null, otherwise the ClassDataComponents
-     * turns the found entry into the result.
+     * Looks key up in the ClassDataIndex through its find with ClassDataFilters.g; no match returns
+     * null, otherwise the ClassDataComponents turns the found entry into the result.
      */
     override fun s(key: ClassIdentifier): PackageFragmentData? {
         val module = this.holderKey as ClassDataIndex
@@ -974,10 +978,11 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
 
     /**
      * An empty list reports "Expected some types" and returns null, and a single type comes back
-     * through HolderCollections.S0. With several, each item must be NodeContext or FlexibleType, otherwise HolderErrors.m is called and null
-     * returned, and any error type gives the intersection-of-error-types result. All-NodeContext lists go
-     * through TypeIntersector.a.b; with an FlexibleType, the i values and the DelegatingHolderOps.O0 results are combined separately
-     * and paired by FlexibleTypes.r.
+     * through HolderCollections.S0. With several, each item must be NodeContext or FlexibleType,
+     * otherwise HolderErrors.m is called and null returned, and any error type gives the
+     * intersection-of-error-types result. All-NodeContext lists go through TypeIntersector.a.b;
+     * with an FlexibleType, the i values and the DelegatingHolderOps.O0 results are combined
+     * separately and paired by FlexibleTypes.r.
      */
     override fun w(list: ArrayList<*>): KotlinType? {
         val size = list.size
@@ -1033,8 +1038,8 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
     }
 
     /**
-     * holderIndex must be a nested holder whose holderKey is a list of ActiveEntry. The first entry whose
-     * a equals id gives its h, and no match gives false.
+     * holderIndex must be a nested holder whose holderKey is a list of ActiveEntry. The first entry
+     * whose a equals id gives its h, and no match gives false.
      */
     fun isEntryActive(id: Long): Boolean {
         val entries = (this.holderIndex as DelegatingHolder).holderKey as List<*>

@@ -236,8 +236,9 @@ class MemoizingStorage(private val debugName: String) {
 }
 
 /**
- * Look-ups over a holder's map, chosen by kind. Kind 20 gives the value stored for a qualified name,
- * or for the nearest enclosing name that has one; any other kind the value stored for the key.
+ * Look-ups over a holder's map, chosen by kind. Kind 20 gives the value stored for a qualified
+ * name, or for the nearest enclosing name that has one; any other kind the value stored for the
+ * key.
  */
 class HolderLookup(private val kind: Int, private val holder: DelegatingHolder) : (Any?) -> Any? {
     override fun invoke(key: Any?): Any? {

@@ -57,7 +57,7 @@ public final class FilterPatterns {
                 tag = "54";
                 break;
             default:
-                Log2.unreachable();
+                UnreachableBranch.unreachable();
                 tag = null;
 
         }
@@ -112,7 +112,7 @@ public final class FilterPatterns {
                 tag = "14";
                 break;
             default:
-                Log2.unreachable();
+                UnreachableBranch.unreachable();
                 tag = null;
 
         }

@@ -8,7 +8,7 @@ class RequestAction(private val kind: Int, private val target: Any) : (Int) -> U
     override fun invoke(progress: Int) {
         when (kind) {
             14 -> (target as SecurityKeyPresenter).view.showStatus(progress)
-            else -> Log2.unreachable()
+            else -> UnreachableBranch.unreachable()
         }
     }
 }

@@ -11,7 +11,7 @@ class ResponseHandler(private val kind: Int, private val target: Any) : (Int) ->
                 val presenter = target as DtcScanPresenter
                 presenter.launchTask(DtcRefreshCoroutine(presenter, 0, progress))
             }
-            else -> Log2.unreachable()
+            else -> UnreachableBranch.unreachable()
         }
     }
 }

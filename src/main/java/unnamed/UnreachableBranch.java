@@ -5,8 +5,8 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class Log2 {
-    private Log2() {
+public final class UnreachableBranch {
+    private UnreachableBranch() {
     }
 
     public static void unreachable() {

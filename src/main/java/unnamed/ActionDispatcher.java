@@ -17,6 +17,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbRequest;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -437,11 +438,11 @@ public final class ActionDispatcher implements Function2 {
                 AppCompatTextView firstLabel = labels.firstLabel;
                 // All three labels start hidden with GONE, and only receivers keyed 1, 2 or 3 can
                 // show one again. Any other key, such as 0, changes nothing.
-                firstLabel.setVisibility(8);
+                firstLabel.setVisibility(View.GONE);
                 AppCompatTextView secondLabel = labels.secondLabel;
-                secondLabel.setVisibility(8);
+                secondLabel.setVisibility(View.GONE);
                 AppCompatTextView thirdLabel = labels.thirdLabel;
-                thirdLabel.setVisibility(8);
+                thirdLabel.setVisibility(View.GONE);
 
                 SparseArray slots = vehicle3.receivers;
                 int receiverLimit = slots.size();
@@ -455,26 +456,26 @@ public final class ActionDispatcher implements Function2 {
                     if (!StringSearch.isBlank(filterItem.identifier) && !ObjectUtils.areEqual(filterItem.identifier, "00000000")) {
                         if (baseIndex2 == 1) {
                             firstLabel.setText(filterItem.identifier);
-                            firstLabel.setVisibility(0);
+                            firstLabel.setVisibility(View.VISIBLE);
                         } else if (baseIndex2 == 2) {
                             secondLabel.setText(filterItem.identifier);
-                            secondLabel.setVisibility(0);
+                            secondLabel.setVisibility(View.VISIBLE);
                         } else if (baseIndex2 == 3) {
                             thirdLabel.setText(filterItem.identifier);
-                            thirdLabel.setVisibility(0);
+                            thirdLabel.setVisibility(View.VISIBLE);
                         }
                     } else if (!StringSearch.isBlank(filterItem.repeaterIdentifier)) {
                         if (baseIndex2 == 1) {
                             firstLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
-                            firstLabel.setVisibility(0);
+                            firstLabel.setVisibility(View.VISIBLE);
                             firstLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(firstLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 2) {
                             secondLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
-                            secondLabel.setVisibility(0);
+                            secondLabel.setVisibility(View.VISIBLE);
                             secondLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(secondLabel.getContext(), R.color.onPrimaryContainer));
                         } else if (baseIndex2 == 3) {
                             thirdLabel.setText(resetFragment.getString(R.string.info_reset_repeater_id, filterItem.repeaterIdentifier));
-                            thirdLabel.setVisibility(0);
+                            thirdLabel.setVisibility(View.VISIBLE);
                             thirdLabel.setCompoundDrawableTintList(ContextCompat.getColorStateList(thirdLabel.getContext(), R.color.onPrimaryContainer));
                         }
                     }

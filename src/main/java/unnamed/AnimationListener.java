@@ -54,9 +54,9 @@ extends AnimatorListenerAdapter {
         Object object = this.target;
         switch (this.kind) {
             case 0: {
-                // setVisibility(4) is View.INVISIBLE, so the hidden view keeps its layout space.
+                // setVisibility(View.INVISIBLE) is View.INVISIBLE, so the hidden view keeps its layout space.
                 if (!this.flag) {
-                    ((View) object).setVisibility(4);
+                    ((View) object).setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0: {
                 if (this.flag) {
-                    ((View) this.target).setVisibility(0);
+                    ((View) this.target).setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -200,7 +200,7 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
                     }
                 }
                 catch (Exception e) {
-                    Toast.makeText(activity, "something went wrong" + e.getMessage(), 0).show();
+                    Toast.makeText(activity, "something went wrong" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

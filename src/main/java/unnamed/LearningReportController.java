@@ -171,8 +171,8 @@ public final class LearningReportController implements ReportStartable,VehicleDa
                 }
 
                 viewIntent.setDataAndType(uri, mimeType);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the URI.
-                viewIntent.setFlags(1);
+                // Lets the viewer read the URI.
+                viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(viewIntent);
                 AnswerCheck answer = callback;
                 if (answer != null)

@@ -350,7 +350,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                         if (viewA != null) {
                             // 4 is View.INVISIBLE, so the main view keeps its layout space while
                             // hidden, and the state view is shown with 0, which is View.VISIBLE.
-                            viewA.setVisibility(4);
+                            viewA.setVisibility(View.INVISIBLE);
                         }
                         if (communicationStateView != null) {
                             communicationStateView.setIconResource(R.drawable.ic_battery_low_black_136dp);
@@ -360,7 +360,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                             communicationStateView.setMessageResource(R.string.state_message_low_battery);
                         }
                         if (communicationStateView != null) {
-                            communicationStateView.setVisibility(0);
+                            communicationStateView.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -368,7 +368,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                         View viewA2 = (View) multiViewHolder2.tertiary;
                         CommunicationStateView communicationStateView2 = (CommunicationStateView) multiViewHolder2.secondary;
                         if (viewA2 != null) {
-                            viewA2.setVisibility(4);
+                            viewA2.setVisibility(View.INVISIBLE);
                         }
                         if (communicationStateView2 != null) {
                             // Unlike the other error states, device-not-found shows the label and
@@ -381,7 +381,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                             communicationStateView2.setMessageResource(R.string.state_message_device_not_found);
                         }
                         if (communicationStateView2 != null) {
-                            communicationStateView2.setVisibility(0);
+                            communicationStateView2.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -389,7 +389,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                         View viewA3 = (View) multiViewHolder2.tertiary;
                         CommunicationStateView communicationStateView3 = (CommunicationStateView) multiViewHolder2.secondary;
                         if (viewA3 != null) {
-                            viewA3.setVisibility(4);
+                            viewA3.setVisibility(View.INVISIBLE);
                         }
                         if (communicationStateView3 != null) {
                             // Disconnected uses the same icon and tint as device-not-found, but
@@ -401,7 +401,7 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                             communicationStateView3.setMessageResource(R.string.state_message_disconnected);
                         }
                         if (communicationStateView3 != null) {
-                            communicationStateView3.setVisibility(0);
+                            communicationStateView3.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -410,11 +410,11 @@ public final class MultiStateCoroutine extends SuspendLambda implements Function
                         // and the main view is shown.
                         View communicationStateView4 = (CommunicationStateView) multiViewHolder2.secondary;
                         if (communicationStateView4 != null) {
-                            communicationStateView4.setVisibility(4);
+                            communicationStateView4.setVisibility(View.INVISIBLE);
                         }
                         View viewA4 = (View) multiViewHolder2.tertiary;
                         if (viewA4 != null) {
-                            viewA4.setVisibility(0);
+                            viewA4.setVisibility(View.VISIBLE);
                         }
                         break;
                     }

@@ -57,7 +57,7 @@ public final class StartIconContainer extends LinearLayout {
         inputLayout = inputLayout2;
         // The container starts gone; updateVisibility decides at the end of the constructor
         // whether to show it.
-        setVisibility(8);
+        setVisibility(View.GONE);
         setOrientation(0); // horizontal
         setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611)); // wrap_content, match_parent, start
         // Inflate start icon view
@@ -133,7 +133,7 @@ public final class StartIconContainer extends LinearLayout {
         }
 
         // Prefix text
-        tv.setVisibility(8);
+        tv.setVisibility(View.GONE);
         tv.setId(R.id.textinput_prefix_text);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);

@@ -110,10 +110,10 @@ public final class SystemInfoAdapter extends ItemAdapter {
                 TextView tvTemperature = (TextView) listItemSystemInfoBinding.tvTemperature;
                 TextView tvState = (TextView) listItemSystemInfoBinding.tvState;
                 TextView identifierText = (TextView) listItemSystemInfoBinding.tvIdentifier;
-                ivPressure.setVisibility(0);
-                tvTemperature.setVisibility(0);
-                tvState.setVisibility(0);
-                identifierText.setVisibility(0);
+                ivPressure.setVisibility(View.VISIBLE);
+                tvTemperature.setVisibility(View.VISIBLE);
+                tvState.setVisibility(View.VISIBLE);
+                identifierText.setVisibility(View.VISIBLE);
                 ivPressure.setText(tireInfo.getPressureText());
                 tvTemperature.setText(tireInfo.getTemperatureText());
                 tvState.setText(tireInfo.getStateText());

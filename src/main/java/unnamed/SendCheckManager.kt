@@ -167,18 +167,7 @@ class SendCheckManager {
             scheduleSend(command.request, sendDelta)
         }
 
-        val answer = try {
-            if (timeout == NO_TIMEOUT.toLong()) {
-                job.await()
-            } else {
-                withTimeoutOrNull(timeout) {
-                    job.await()
-                }
-            }
-        } catch (e: Throwable) {
-            cancelJobs()
-            throw e
-        }
+        val answer = awaitAnswer(job, timeout)
 
         // Null only when the timeout expired, which is reported as InvalidPositionException after
         // the jobs are stopped.
@@ -217,7 +206,24 @@ class SendCheckManager {
             scheduleSend(command.request, sendDelta)
         }
 
-        val answer = try {
+        val answer = awaitAnswer(job, timeout)
+
+        answer?.run {
+            cancelJobs()
+            return this
+        } ?: run {
+            cancelJobs()
+
+            throw InvalidPositionException("sendCheckValid TIME OUT")
+        }
+    }
+
+    /**
+     * The check's answer, or null when the timeout (unless NO_TIMEOUT) expires first; a failure or
+     * a cancellation of the caller stops the jobs before it passes on.
+     */
+    private suspend fun <T> awaitAnswer(job: Deferred<T>, timeout: Long): T? =
+        try {
             if (timeout == NO_TIMEOUT.toLong()) {
                 job.await()
             } else {
@@ -229,16 +235,6 @@ class SendCheckManager {
             cancelJobs()
             throw e
         }
-
-        answer?.run {
-            cancelJobs()
-            return this
-        } ?: run {
-            cancelJobs()
-
-            throw InvalidPositionException("sendCheckValid TIME OUT")
-        }
-    }
 
     companion object {
         @JvmStatic

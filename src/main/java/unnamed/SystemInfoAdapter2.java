@@ -250,28 +250,29 @@ public final class SystemInfoAdapter2 extends RecyclerListAdapter {
             batteryView.setCompoundDrawablesWithIntrinsicBounds(reading.batteryLevel != lowBatteryCode ? R.drawable.ic_battery_full_primary_24dp
                   : R.drawable.ic_battery_low_error_24dp, 0, 0, 0);
          } else {
-            // No-data rows hide pressure, temperature and state, and reuse the battery view for
-            // the not-available text with its icon cleared.
-            View pressureView = (TextView) binding.pressureView;
-            TextView batteryView = (TextView) binding.batteryView;
-            pressureView.setVisibility(View.GONE);
-            ((TextView) binding.temperatureView).setVisibility(View.GONE);
-            ((TextView) binding.stateView).setVisibility(View.GONE);
-            batteryView.setText(batteryView.getContext().getString(R.string.wheel_list_adapter_data_not_available));
-            batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            showNoData(binding);
          }
          ((TextView) binding.identifierView).setText(reading.sensorId);
          ((TextView) binding.positionView).setText(description);
       } else {
-         TextView batteryView = (TextView) binding.batteryView;
-         ((TextView) binding.pressureView).setVisibility(View.GONE);
-         ((TextView) binding.temperatureView).setVisibility(View.GONE);
-         ((TextView) binding.stateView).setVisibility(View.GONE);
-         batteryView.setText(batteryView.getContext().getString(R.string.wheel_list_adapter_data_not_available));
-         batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+         showNoData(binding);
          ((TextView) binding.identifierView).setText("");
          ((TextView) binding.positionView).setText(description);
       }
+   }
+
+   /**
+    * No-data rows hide pressure, temperature and state, and reuse the battery view for the
+    * not-available text with its icon cleared.
+    */
+   private static void showNoData(ItemBinding binding) {
+      View pressureView = (TextView) binding.pressureView;
+      TextView batteryView = (TextView) binding.batteryView;
+      pressureView.setVisibility(View.GONE);
+      ((TextView) binding.temperatureView).setVisibility(View.GONE);
+      ((TextView) binding.stateView).setVisibility(View.GONE);
+      batteryView.setText(batteryView.getContext().getString(R.string.wheel_list_adapter_data_not_available));
+      batteryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
    }
 
    @Override

@@ -37,7 +37,7 @@ open class ConnectionHost : BaseActivity() {
     private val deviceLink = DeviceLink()
     private val usbReceiver = UsbBroadcastReceiver(1, this)
     private var bound = false
-    private var serviceSource: Any? = null
+    private var serviceSource: (() -> UsbService?)? = null
 
     fun getDeviceLink(): DeviceLink = deviceLink
 
@@ -84,7 +84,7 @@ open class ConnectionHost : BaseActivity() {
         unregisterReceiver(usbReceiver)
         // Another screen may already have set its own source; only clear ours.
         if (DeviceLink.serviceSource === serviceSource) {
-            DeviceLink.serviceSource = { null }
+            DeviceLink.serviceSource = null
         }
         serviceSource = null
         val connection = usbConnection

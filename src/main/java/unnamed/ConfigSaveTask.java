@@ -172,7 +172,7 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
                         OutputStream openOutputStream = activity.getContentResolver().openOutputStream(data);
                         OutputStreamWriter outputStream;
                         // openOutputStream can return null, and the writer is then null as well,
-                        // so each write step checks it.
+                        // so writing is skipped.
                         if (openOutputStream != null) {
                             Charset charset = CharsetHolder.DEFAULT;
                             outputStream = new OutputStreamWriter(openOutputStream, charset);
@@ -180,16 +180,12 @@ public abstract class ConfigSaveTask extends BaseTask implements SaveCallbacks {
                         else {
                             outputStream = null;
                         }
-                        try {
-                            if (outputStream != null) {
+                        if (outputStream != null) {
+                            try {
                                 outputStream.append(file);
-                            }
-                            if (outputStream != null) {
                                 outputStream.flush();
                             }
-                        }
-                        finally {
-                            if (outputStream != null) {
+                            finally {
                                 outputStream.close();
                             }
                         }

@@ -32,6 +32,10 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
         override fun getSerial(packageName: String?): String = "0001"
     })
 
+    /** What ends each answer line: a line feed, or a carriage return and a line feed. */
+    @Volatile
+    var lineEnd = "\n"
+
     @Volatile
     private var link: UsbConnectionShadow? = null
     private val received = StringBuilder()
@@ -93,8 +97,7 @@ class UsbTool(val vehicle: SimulatedVehicle = SimulatedVehicle.standard()) {
     }
 
     private fun send(line: String) {
-        // One line feed ends each answer line.
-        link?.toHost((line + "\n").toByteArray(Charsets.US_ASCII))
+        link?.toHost((line + lineEnd).toByteArray(Charsets.US_ASCII))
     }
 
     private fun broadcast(action: String) {

@@ -149,6 +149,11 @@ public final class UsbReadHandler extends UsbRequestBase {
                                                 // 0 even if decoding throws.
                                                 usbService.linePosition = 0;
                                             }
+                                        } else {
+                                            // A control character with no text before it, such as
+                                            // the line feed after a carriage return, is dropped, so
+                                            // the next line starts at index 0.
+                                            usbService.linePosition = 0;
                                         }
                                     }
                                 }
@@ -187,6 +192,11 @@ public final class UsbReadHandler extends UsbRequestBase {
                                         } finally {
                                             usbService.linePosition = 0;
                                         }
+                                    } else {
+                                        // A control character with no text before it, such as the
+                                        // line feed after a carriage return, is dropped, so the
+                                        // next line starts at index 0.
+                                        usbService.linePosition = 0;
                                     }
                                 }
                             }

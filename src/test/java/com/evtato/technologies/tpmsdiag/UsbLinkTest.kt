@@ -1,8 +1,8 @@
 /*
  * The USB link from the app's start: the DTC screen connects to the USB tool stand-in, requests
- * sent through the screen's SendCheckManager are answered from the tool's simulated ECU, and the
- * state view shows device not found (its "Search again" finds a tool plugged in since), low battery
- * and disconnected.
+ * sent through the screen's SendCheckManager are answered from the tool's simulated ECU (also when
+ * the tool ends its lines with a carriage return and a line feed), and the state view shows device
+ * not found (its "Search again" finds a tool plugged in since), low battery and disconnected.
  */
 package com.evtato.technologies.tpmsdiag
 
@@ -60,6 +60,17 @@ class UsbLinkTest {
         assertEquals("8C", phone.tool!!.vehicle.ecu(SimulatedVehicle.RECEIVER)!!.values["A011"])
         val read = phone.send(CommandType.READ_HIGH_PRESSURE_THRESHOLD, "").getOrThrow()
         assertTrue(read.text, read.text.contains(SimulatedVehicle.RECEIVER + "FF0462A0118C"))
+    }
+
+    @Test
+    fun answerLinesEndedByACarriageReturnAndALineFeedArriveWithoutTheLineFeed() {
+        val phone = Phone.start().tap("DTC")
+        phone.waitFor("the link to the tool") { phone.linkActive() }
+        phone.tool!!.lineEnd = "\r\n"
+        phone.send(CommandType.WRITE_HIGH_PRESSURE_THRESHOLD, "8C").getOrThrow()
+        val read = phone.send(CommandType.READ_HIGH_PRESSURE_THRESHOLD, "").getOrThrow()
+        assertTrue(read.text, read.text.contains(SimulatedVehicle.RECEIVER + "FF0462A0118C"))
+        assertFalse(read.text, read.text.startsWith("\n"))
     }
 
     @Test

@@ -508,6 +508,7 @@ class LearningActivity : ConnectionHost(), ComponentProvider {
                     }
                     1 -> created = LeftRcuFragment()
                     3 -> created = RepeaterFragment()
+                    4 -> created = SensorStepFragment()
                     5 -> {
                         created = CalibrationFragment()
                         val args = Bundle()

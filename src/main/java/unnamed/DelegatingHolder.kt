@@ -121,7 +121,7 @@ class DelegatingHolder : TypeSystemContext, NameResolver, PreferenceClickHandler
                                     }
                                     if ((node.c and 0x100) != 0 && node is DelegatingModifierNode) {
                                         var count = 0
-                                        var delegate: ModifierNode? = null
+                                        var delegate: ModifierNode? = node.delegate
                                         while (delegate != null) {
                                             if ((delegate.c and 0x100) != 0) {
                                                 if (++count == 1) {

@@ -1,9 +1,9 @@
 /*
  * Base for learning-procedure screens; subclasses supply the preset, per-wheel value and vehicle
  * binding. The final lifecycle overrides, which subclasses can't change, tie the screen to the
- * presenter. onResume starts it, and onPause and onDestroyView select stage 6, with onPause also
- * clearing its selections. onStop copies the sensor data of each selection back into the
- * activity's vehicle, then notifies the activity.
+ * presenter. onResume starts it, and onPause and onDestroyView select stage 6. onStop copies the
+ * sensor data of each selection back into the activity's vehicle, clears the selections, then
+ * notifies the activity.
  */
 package unnamed
 
@@ -39,7 +39,6 @@ abstract class LearningFragment : BaseFragment(), FragmentHost, EcuReadListener,
             val activity: LearningActivity = tpmsActivity
             // Needs at least seven stages, or indexing throws.
             select(activity.steps()[6])
-            this.selections.clear()
             activity.onSelectionCleared()
         }
     }
@@ -63,6 +62,7 @@ abstract class LearningFragment : BaseFragment(), FragmentHost, EcuReadListener,
                     }
                 }
             }
+            this.selections.clear()
             activity.onValuesUpdated()
         }
     }

@@ -55,14 +55,14 @@ public final class TextWidthHelper {
             if (textAppearance != null) {
                 TextPaint textPaint = this.paint;
                 TextWidthCallback textWidthCallback = this.callback;
-                textAppearance.applyState(context, textPaint, textWidthCallback);
+                textAppearance.updateMeasureState(context, textPaint, textWidthCallback);
                 StatefulView statefulView = (StatefulView) weakReference.get();
                 if (statefulView != null) {
-                    // The view's drawable state is copied onto the paint before the measure state
-                    // is updated, so state-dependent styling is included in the measurement.
+                    // The view's drawable state is copied onto the paint before the draw state is
+                    // applied, so the text colour is the one for the view's current state.
                     textPaint.drawableState = statefulView.getState();
                 }
-                textAppearance.updateMeasureState(context, textPaint, textWidthCallback);
+                textAppearance.applyState(context, textPaint, textWidthCallback);
                 // The paint has changed, so widths measured before are stale until setText runs
                 // again.
                 this.textDirty = true;
